@@ -1,0 +1,4 @@
+package cn.dalrelia.com.common.activity;
+
+public class ImageViewPagerActivity  {
+}

@@ -1,0 +1,214 @@
+package cn.dalrelia.com.user.ui.member.vm;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.base.BaseViewModel;
+import cn.dalrelia.com.common.livedata.LiveDataWrap;
+import cn.dalrelia.com.common.manager.LoginManager;
+import cn.dalrelia.com.user.ui.member.bean.MemberDoneTaskBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberLevelBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberQiupiaoChangeQiuzuanHistoryiBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberQiupiaoChangeQiuzuanQuanyiBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberQiupiaoChangeQiuzuanResultiBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberQuanRuleAndShuomingBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberQuanYiBean;
+import cn.dalrelia.com.user.ui.member.bean.MemberUnDoneTaskBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.parse.ResponseListParser;
+import rxhttp.wrapper.parse.ResponseParser;
+
+/**
+ * Each request method writes to one LiveDataWrap field. It gets the parsed body on success, or the
+ * error code and message on failure, so observers of a field must handle both outcomes.
+ */
+public class MemberVM extends BaseViewModel {
+
+    /**
+     * Completed tasks arrive as a list, while unfinished tasks arrive as one bean in
+     * mem_undo_task_result.
+     */
+    public LiveDataWrap<List<MemberDoneTaskBean>> mem_done_task_result= new LiveDataWrap<>();
+
+    public LiveDataWrap<MemberUnDoneTaskBean> mem_undo_task_result= new LiveDataWrap<>();
+
+
+    public LiveDataWrap<MemberLevelBean> mem_level_info_result = new LiveDataWrap<>();
+
+    public LiveDataWrap<MemberQuanYiBean> mem_quanyi_result = new LiveDataWrap<>();
+
+    public LiveDataWrap<List<MemberQuanRuleAndShuomingBean>> mem_quanyirule_shouming_result = new LiveDataWrap<>();
+
+    public LiveDataWrap<MemberQiupiaoChangeQiuzuanQuanyiBean> mem_qiupiao_change_qiuzuan_quanyi_result = new LiveDataWrap<>();
+
+    public LiveDataWrap<MemberQiupiaoChangeQiuzuanResultiBean> mem_qiupiao_change_qiuzhan_result = new LiveDataWrap<>();
+
+    public LiveDataWrap<MemberQiupiaoChangeQiuzuanHistoryiBean> mem_qiupiao_change_qiuzhan_history_result = new LiveDataWrap<>();
+
+    public MemberVM(@NonNull Application application) {
+        super(application);
+    }
+
+    /**获取会员未完成任务列表*/
+    public void getUndoTaskList(){
+        // The empty braces create an anonymous subclass, so the generic bean type survives erasure
+        // and can be used when the body is parsed. Removing them loses that type.
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.unfinishedTaskPath)))
+                .p(new ResponseParser<MemberUnDoneTaskBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(memberUnDoneTaskBean -> {
+                    mem_undo_task_result.setData(memberUnDoneTaskBean);
+                }, (OnError) errorInfo -> {
+                    mem_undo_task_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+
+    /**获取球票兑换球钻权益详情*/
+    public void getQiuPiaoChangeQiuzhuanQuanYi(){
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.exchangePrivilegeDetailPath)))
+                .p(new ResponseParser<MemberQiupiaoChangeQiuzuanQuanyiBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(bean -> {
+                    mem_qiupiao_change_qiuzuan_quanyi_result.setData(bean);
+                }, (OnError) errorInfo -> {
+                    mem_qiupiao_change_qiuzuan_quanyi_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+
+    /**获取我的会员权益*/
+    public void getMyMemQuanYI(){
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.privilegePath)))
+                .p(new ResponseParser<MemberQuanYiBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(memberQuanYiBean -> {
+                    mem_quanyi_result.setData(memberQuanYiBean);
+                }, (OnError) errorInfo -> {
+                    mem_quanyi_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+
+    /**
+     * 获取会员权益说明
+     */
+    public void getMemQuanYiAndShuoMing(){
+        // This endpoint and the finished-task list use ResponseListParser, so their fields receive
+        // a List rather than a single bean.
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.privilegeDescriptionPath)))
+                .p(new ResponseListParser<MemberQuanRuleAndShuomingBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(list -> {
+                    mem_quanyirule_shouming_result.setData(list);
+                }, (OnError) errorInfo -> {
+                    mem_quanyirule_shouming_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+    /**获取会员等级信息*/
+    public void getMemberLevelInfo(){
+        // Logged-out users get neither data nor an error from this call, so observers of
+        // mem_level_info_result are not notified.
+        if (!LoginManager.isLogin()){
+            return;
+        }
+        // Unlike the other requests in this class, this one is sent only after the LoginManager
+        // check above.
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.levelPath)))
+                .p(new ResponseParser<MemberLevelBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(memberLevelBean -> {
+                    mem_level_info_result.setData(memberLevelBean);
+
+                }, (OnError) errorInfo -> {
+                    mem_level_info_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+    /**获取会员已完成任务列表*/
+    public void getMemberDoneList(){
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.finishedTaskPath)))
+                .p(new ResponseListParser<MemberDoneTaskBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(list -> {
+                    mem_done_task_result.setData(list);
+                }, (OnError) errorInfo -> {
+                    mem_done_task_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+
+    /**APP球票兑换球钻*/
+    public void qiupiaoChangeQiuZhuan(int qiupiao,int vip){
+         // Parameter and key names differ: qiupiao is paired with "exchangeAmount" and vip with
+         // "exchangeRate".
+         onScopeStart(getRxHttp(RxHttp.w(MemberConstant.buildUrl(MemberConstant.integralExchangePath)))
+                 .a("exchangeAmount",qiupiao)
+                 .a("exchangeRate",vip)
+                 .q(MemberQiupiaoChangeQiuzuanResultiBean.class)
+                 .e0(Schedulers.c())
+                 .N(AndroidSchedulers.mainThread())
+                 .b0(memberQiupiaoChangeQiuzuanResultiBean -> {
+                     mem_qiupiao_change_qiuzhan_result.setData(memberQiupiaoChangeQiuzuanResultiBean);
+                     }, (OnError) errorInfo -> {
+                     mem_qiupiao_change_qiuzhan_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                     }));
+
+    }
+
+
+
+    /**
+     * 我的球票兑换球钻历史记录
+     * @param pageNum 当前页码
+     */
+    public void qiupiaoChangeQiuZhuanHistory(int pageNum){
+        // Page size is fixed at 20 whatever the caller wants, so callers move through the history
+        // only by changing pageNum.
+        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.exchangeHistoryPath)))
+                .a("pageNum",pageNum)
+                        .a("pageSize",20)
+                .p(new ResponseParser<MemberQiupiaoChangeQiuzuanHistoryiBean>(){})
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(memberQiupiaoChangeQiuzuanHistoryiBean -> {
+                    mem_qiupiao_change_qiuzhan_history_result.setData(memberQiupiaoChangeQiuzuanHistoryiBean);
+                }, (OnError) errorInfo -> {
+                    mem_qiupiao_change_qiuzhan_history_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+                }));
+    }
+
+    /**
+     * 上报会员任务
+     * @param feedbackType 任务类型
+     */
+    public void upMemberTask(int feedbackType){
+        // The outcome is only logged under the tag "会员任务". No LiveData field is set, so callers
+        // get no success or failure signal.
+        onScopeStart(getRxHttp(RxHttp.w(MemberConstant.buildUrl(MemberConstant.userExpTaskReportPath)))
+                .a("type",feedbackType)
+                .q(String.class)
+                .e0(Schedulers.c())
+                .N(AndroidSchedulers.mainThread())
+                .b0(s -> {
+                    Log.e("会员任务",s.toString());
+                }, (OnError) errorInfo -> {
+                    Log.e("会员任务", errorInfo.getErrorMsg());
+                }));
+    }
+
+
+
+
+}

@@ -1,0 +1,34 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.BaseHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Adapts a ScopeCallback to OnError. Both accept overloads hand off to ErrorConsumerHelper,
+ * passing this handler.
+ */
+public final class BaseHttpErrorHandler4 implements OnError {
+    public final ScopeCallback callback;
+
+    public BaseHttpErrorHandler4(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerHelper.forwardError(this, error);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // Passes the stored callback, unchecked for null, to BaseHttpApi.handleError.
+        BaseHttpApi.handleError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * Has no fields or methods, so there is nothing to set up or call.
+ */
+public final class BlankShell {
+}

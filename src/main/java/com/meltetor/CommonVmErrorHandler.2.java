@@ -1,0 +1,32 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.vm.CommonVM;
+
+/**
+ * Adapts a CommonVM to OnError. The view model itself, not a callback, is the error target.
+ */
+public final class CommonVmErrorHandler implements OnError {
+    public final CommonVM vm;
+
+    public CommonVmErrorHandler(CommonVM vm) {
+        this.vm = vm;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, value);
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        ErrorConsumerHelper.forwardError(this, error);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // Passes the stored view model unchanged to the static CommonVM.handleError.
+        CommonVM.handleError(vm, errorInfo);
+    }
+}

@@ -1,0 +1,42 @@
+package com.meltetor;
+
+import cn.dalrelia.com8.bean.DianJing360UpBean;
+import cn.dalrelia.com8.call.OnError;
+import cn.dalrelia.com8.http.DianJing360rUpHttpApi;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * DianJing360rUpHttpApi 统一错误处理器。
+ */
+public final class DianJing360ErrorHandler implements OnError {
+
+    /**
+     * Api and bean are fixed at construction and never null-checked; both are forwarded with each
+     * error.
+     */
+    public final DianJing360rUpHttpApi api;
+    public final DianJing360UpBean bean;
+
+    public DianJing360ErrorHandler(DianJing360rUpHttpApi api, DianJing360UpBean bean) {
+        this.api = api;
+        this.bean = bean;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        Com8OnErrorDefaults.acceptValue(this, value);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // Uses Com8OnErrorDefaults, which matches the com8 OnError interface this class
+        // implements.
+        Com8OnErrorDefaults.acceptError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        DianJing360rUpHttpApi.onDianJing360Error(this.api, this.bean, errorInfo);
+    }
+}

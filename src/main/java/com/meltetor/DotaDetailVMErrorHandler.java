@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.lqd3.vm.dota.DotaDetailVM;
+
+/**
+ * Ties error handling to one DotaDetailVM, set once at construction; accept overloads forward
+ * themselves to Easy.
+ */
+public final class DotaDetailVMErrorHandler implements OnError {
+    public final DotaDetailVM vm;
+
+    public DotaDetailVMErrorHandler(DotaDetailVM vm) {
+        this.vm = vm;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Easy.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Easy.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // The view model is passed explicitly because the call goes through the class.
+        DotaDetailVM.p(vm, errorInfo);
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltetor;
+
+/**
+ * Carries no state, and its constructor is deliberately empty of work.
+ */
+public final class EmptyHolderEighteen {
+    public EmptyHolderEighteen() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class EmptyHolderF2 {
+}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * Has no members at all, so only the type name is usable.
+ */
+public final class EmptyHolderKappa {
+}

@@ -1,0 +1,10 @@
+package com.meltetor;
+
+/**
+ * Declares no state or behaviour, so every instance is interchangeable.
+ */
+public final class EmptyHolderTwo {
+    public EmptyHolderTwo() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * Has no fields or methods and carries no state of its own.
+ */
+public final class EmptyMarkerTau {
+}

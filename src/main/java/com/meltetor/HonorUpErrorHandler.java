@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com8.call.OnError;
+import cn.dalrelia.com8.http.HonorUpHttpApi;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * Implements the com8 OnError with rxhttp ErrorInfo, unlike the common-api handlers beside it.
+ */
+public final class HonorUpErrorHandler implements OnError {
+
+    public final HonorUpHttpApi api;
+
+    public HonorUpErrorHandler(HonorUpHttpApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Uses RxErrorConsumerHelper.forwardThrowable, not forwardAccept.
+     */
+    @Override public void accept(Object o) throws Exception {
+        RxErrorConsumerHelper.forwardThrowable(this, o);
+    }
+
+    @Override public void accept(Throwable throwable) throws Exception {
+        RxErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override public final void onError(ErrorInfo e) {
+        HonorUpHttpApi.handleError(api, e);
+    }
+}

@@ -1,0 +1,27 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.lqd1.http.InfoHttpApi;
+
+/**
+ * Holds no state. Every error goes to the static InfoHttpApi.onInfoError, so instances are
+ * interchangeable.
+ */
+public final class InfoHttpErrorHandler2 implements OnError {
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        InfoHttpApi.onInfoError(errorInfo);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Holds one ScopeCallback for its whole life. The final field keeps every error routed to the same
+ * scope.
+ */
+public final class LiveApiQ1ErrorHandler implements OnError {
+    public final ScopeCallback scope;
+
+    public LiveApiQ1ErrorHandler(ScopeCallback scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Easy.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Easy.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // The captured scope is passed with each error. It is not checked for null first.
+        LiveHttpApi.q1(scope, errorInfo);
+    }
+}

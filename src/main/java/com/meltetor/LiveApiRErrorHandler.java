@@ -1,0 +1,35 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+
+/**
+ * Holds one LifecycleCallback for its whole life. The final field keeps every error routed to the
+ * same lifecycle.
+ */
+public final class LiveApiRErrorHandler implements OnError {
+    public final LifecycleCallback lifecycle;
+
+    public LiveApiRErrorHandler(LifecycleCallback lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Easy.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Easy.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // The captured lifecycle travels with each error. It is not checked for null before the
+        // call.
+        LiveHttpApi.r(lifecycle, errorInfo);
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/** Forwards errors to {@code LiveHttpApi.handleRequestError} with the scope callback. */
+public final class LiveHttpErrorHandler implements OnError {
+    public final ScopeCallback scopeCallback;
+
+    public LiveHttpErrorHandler(ScopeCallback scopeCallback) {
+        this.scopeCallback = scopeCallback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.acceptValue(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.acceptThrowable(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo error) {
+        LiveHttpApi.handleRequestError(scopeCallback, error);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Query variant over a ScopeCallback: errors go to LiveHttpApi.onLiveQueryError, not onLiveError,
+ * together with the callback captured at construction.
+ */
+public final class LiveScopeQueryErrorForwarder implements OnError {
+    public final ScopeCallback callback;
+
+    public LiveScopeQueryErrorForwarder(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorDispatch.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        ErrorDispatch.forwardError(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo error) {
+        LiveHttpApi.onLiveQueryError(this.callback, error);
+    }
+}

@@ -1,0 +1,40 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * LiveHttpApi 请求的错误回调转发类
+ */
+public final class LiveX1ErrorHandler implements OnError {
+
+    public final ScopeCallback callback;
+
+    public LiveX1ErrorHandler(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The argument must be a Throwable or null; any other object throws ClassCastException in
+     * ErrorConsumerHelper.
+     */
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        ErrorConsumerHelper.forwardError(this, e);
+    }
+
+    /**
+     * Every failure reaches LiveHttpApi.X1 with the callback fixed at construction.
+     */
+    @Override
+    public final void onError(ErrorInfo error) {
+        LiveHttpApi.X1(callback, error);
+    }
+}

@@ -1,0 +1,26 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com1.app.httpapi.MainHttpApi;
+
+/**
+ * Holds no state, so one instance can serve any number of subscriptions.
+ */
+public final class MainApiCErrorHandler implements OnError {
+    @Override
+    public void accept(Object o) throws Exception {
+        Easy.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Easy.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // Only the error is passed; no caller context goes with it.
+        MainHttpApi.C(errorInfo);
+    }
+}

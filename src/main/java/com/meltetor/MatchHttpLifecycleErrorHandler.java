@@ -1,0 +1,37 @@
+package com.meltetor;
+
+import cn.dalrelia.com.baselib.api.MatchHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+
+/**
+ * Routes each error, with the lifecycle callback fixed at construction, to
+ * MatchHttpApi.onLifecycleError.
+ */
+public final class MatchHttpLifecycleErrorHandler implements OnError {
+
+    public final LifecycleCallback callback;
+
+    /**
+     * No null check; a null callback is stored and passed on unchanged.
+     */
+    public MatchHttpLifecycleErrorHandler(LifecycleCallback lifecycleCallback) {
+        callback = lifecycleCallback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorDispatch.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorDispatch.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.onLifecycleError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,37 @@
+package com.meltetor;
+
+import cn.dalrelia.com.baselib.api.MatchHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Same as MatchScopeErrorHandler, but onError calls MatchHttpApi.deliverScopeError. The callback
+ * is final and not null-checked.
+ */
+public final class MatchScopeErrorHandlerC implements OnError {
+
+    public final ScopeCallback callback;
+
+    public MatchScopeErrorHandlerC(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Both accept overloads only hand this handler and their argument to ErrorDispatch.
+     */
+    @Override
+    public void accept(Object result) throws Exception {
+        ErrorDispatch.forwardAccept(this, result);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorDispatch.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.deliverScopeError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.baselib.api.MatchHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Passes request errors to MatchHttpApi.notifyScopeError with the scope callback fixed at
+ * construction. Both accept overloads go through OnErrorDefaults instead.
+ */
+public final class MatchScopeErrorHandlerQ0 implements OnError {
+    public final ScopeCallback scopeCallback;
+
+    public MatchScopeErrorHandlerQ0(ScopeCallback scopeCallback) {
+        this.scopeCallback = scopeCallback;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        OnErrorDefaults.acceptObject(this, value);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        OnErrorDefaults.acceptThrowable(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        MatchHttpApi.notifyScopeError(scopeCallback, info);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.baselib.api.MatchHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+
+/**
+ * Routes errors to MatchHttpApi.onReportError with the callback captured once. The accept
+ * overloads delegate to ErrorConsumerHelper and add no handling here.
+ */
+public final class MatchScopeReportErrorHandler implements OnError {
+    public final ScopeCallback callback;
+
+    public MatchScopeReportErrorHandler(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.onReportError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,35 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.lqd2.model.api.MaterialApi;
+
+/**
+ * Holds one ApiCallback for its whole life. The final field means every error reaches the same
+ * callback.
+ */
+public final class MaterialApiSErrorHandler implements OnError {
+    public final ApiCallback callback;
+
+    public MaterialApiSErrorHandler(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Easy.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Easy.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // The captured callback travels with each error. It is not checked for null before the
+        // call.
+        MaterialApi.S(callback, errorInfo);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.lqd2.model.api.MaterialApi;
+
+/**
+ * Sends errors to MaterialApi.onApiError with the callback captured at construction. A null
+ * callback is passed through unchecked.
+ */
+public final class MaterialErrorHandler3 implements OnError {
+    public final ApiCallback callback;
+
+    public MaterialErrorHandler3(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MaterialApi.onApiError(callback, errorInfo);
+    }
+}

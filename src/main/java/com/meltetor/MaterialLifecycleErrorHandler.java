@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.lqd2.model.api.MaterialApi;
+
+/**
+ * Routes errors to MaterialApi.onLifecycleError with the final callback. Both accept overloads
+ * only delegate to ErrorConsumerHelper, passing this handler.
+ */
+public final class MaterialLifecycleErrorHandler implements OnError {
+    public final LifecycleCallback callback;
+
+    public MaterialLifecycleErrorHandler(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MaterialApi.onLifecycleError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,36 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.micro_video.api.MicroVideoApi;
+
+/**
+ * Routes each error, with the callback fixed at construction, to MicroVideoApi.onRequestError.
+ */
+public final class MicroVideoErrorHandler2 implements OnError {
+
+    public final ScopeCallback callback;
+
+    /**
+     * No null check; a null callback is stored and passed on unchanged.
+     */
+    public MicroVideoErrorHandler2(ScopeCallback scopeCallback) {
+        callback = scopeCallback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorDispatch.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorDispatch.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MicroVideoApi.onRequestError(callback, errorInfo);
+    }
+}

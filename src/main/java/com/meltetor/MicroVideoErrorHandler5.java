@@ -1,0 +1,37 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.micro_video.api.MicroVideoApi;
+
+/**
+ * Error handler for micro video requests. Both accept overloads go through ErrorDispatch, and
+ * onError hands the stored callback to MicroVideoApi.
+ */
+public final class MicroVideoErrorHandler5 implements OnError {
+
+    public final ApiCallback callback;
+
+    public MicroVideoErrorHandler5(ApiCallback apiCallback) {
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorDispatch.forwardAccept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorDispatch.forwardError(this, throwable);
+    }
+
+    /**
+     * The callback is final, so one instance serves one callback.
+     */
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MicroVideoApi.handleMicroVideoError(this.callback, errorInfo);
+    }
+}

@@ -1,0 +1,6 @@
+package com.meltetor;
+
+/**
+ * Empty final class with no members, fields or methods to call.
+ */
+public final class PlaceholderClassDune {}

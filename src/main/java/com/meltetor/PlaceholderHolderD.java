@@ -1,0 +1,3 @@
+package com.meltetor;
+
+public final class PlaceholderHolderD {}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * No members and declared final, so it cannot be extended.
+ */
+public final class PlaceholderTypeB {
+}

@@ -1,0 +1,7 @@
+package com.meltetor;
+
+/**
+ * Empty final class, with no fields, methods or subclasses possible.
+ */
+public final class PlaceholderTypeX {
+}

@@ -1,0 +1,35 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Passes errors to UserHttpApi.dispatchApiError along with the ApiCallback fixed at construction.
+ */
+public final class UserApiErrorHandler implements OnError {
+    public final ApiCallback apiCallback;
+
+    public UserApiErrorHandler(ApiCallback apiCallback) {
+        this.apiCallback = apiCallback;
+    }
+
+    /**
+     * Both accept overloads go to OnErrorDefaults; only onError is specific here.
+     */
+    @Override
+    public void accept(Object o) throws Exception {
+        OnErrorDefaults.acceptValue(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnErrorDefaults.acceptThrowable(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        UserHttpApi.dispatchApiError(apiCallback, errorInfo);
+    }
+}

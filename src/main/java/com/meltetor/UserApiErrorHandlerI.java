@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Passes request errors to UserHttpApi.notifyApiError with the API callback fixed at construction.
+ * Both accept overloads go through OnErrorDefaults.
+ */
+public final class UserApiErrorHandlerI implements OnError {
+    public final ApiCallback apiCallback;
+
+    public UserApiErrorHandlerI(ApiCallback apiCallback) {
+        this.apiCallback = apiCallback;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        OnErrorDefaults.acceptObject(this, value);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        OnErrorDefaults.acceptThrowable(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        UserHttpApi.notifyApiError(apiCallback, info);
+    }
+}

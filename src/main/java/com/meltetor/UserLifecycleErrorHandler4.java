@@ -1,0 +1,33 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Routes errors to UserHttpApi.onLifecycleError with the final callback. Both accept overloads
+ * only delegate to ErrorConsumerHelper, passing this handler.
+ */
+public final class UserLifecycleErrorHandler4 implements OnError {
+    public final LifecycleCallback callback;
+
+    public UserLifecycleErrorHandler4(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorConsumerHelper.forwardAccept(this, o);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorConsumerHelper.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        UserHttpApi.onLifecycleError(callback, errorInfo);
+    }
+}

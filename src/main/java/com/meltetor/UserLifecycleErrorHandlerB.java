@@ -1,0 +1,37 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Same shape as UserLifecycleErrorHandler, but onError calls UserHttpApi.dispatchLifecycleError.
+ * Swapping the two classes changes which entry point receives errors.
+ */
+public final class UserLifecycleErrorHandlerB implements OnError {
+
+    public final LifecycleCallback callback;
+
+    public UserLifecycleErrorHandlerB(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Both accept overloads only hand this handler and their argument to ErrorDispatch.
+     */
+    @Override
+    public void accept(Object result) throws Exception {
+        ErrorDispatch.forwardAccept(this, result);
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ErrorDispatch.forwardError(this, throwable);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        UserHttpApi.dispatchLifecycleError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,23 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Keeps the callback given at construction and hands that same object to UserHttpApi.a1 on every
+ * failure.
+ */
+public final class UserLifecycleErrorNotifier implements OnError {
+    public final LifecycleCallback callback;
+
+    public UserLifecycleErrorNotifier(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo it) {
+        UserHttpApi.a1(callback, it);
+    }
+}

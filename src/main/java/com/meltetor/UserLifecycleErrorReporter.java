@@ -1,0 +1,23 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Keeps the callback given at construction and hands that same object to UserHttpApi.r1 on every
+ * failure.
+ */
+public final class UserLifecycleErrorReporter implements OnError {
+    public final LifecycleCallback callback;
+
+    public UserLifecycleErrorReporter(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo it) {
+        UserHttpApi.r1(callback, it);
+    }
+}

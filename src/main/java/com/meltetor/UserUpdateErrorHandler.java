@@ -1,0 +1,34 @@
+package com.meltetor;
+
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * Sends failures to UserHttpApi.onUserUpdateError. Both accept overloads hand off to ErrorDispatch
+ * with this instance.
+ */
+public final class UserUpdateErrorHandler implements OnError {
+
+    public final ApiCallback callback;
+
+    public UserUpdateErrorHandler(ApiCallback apiCallback) {
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorDispatch.forwardAccept(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        ErrorDispatch.forwardError(this, th);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        UserHttpApi.onUserUpdateError(this.callback, errorInfo);
+    }
+}

@@ -1,0 +1,35 @@
+package com.meltetor;
+
+import cn.dalrelia.com8.bean.YouDaoUpBean;
+import cn.dalrelia.com8.call.OnError;
+import cn.dalrelia.com8.http.YouDaoHttpApi;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * This uses the com8 OnError and the rxhttp ErrorInfo, so it hands off through ErrorConsumers
+ * rather than ErrorDispatch.
+ */
+public final class YouDaoErrorHandler implements OnError {
+
+    public final YouDaoUpBean upBean;
+
+    public YouDaoErrorHandler(YouDaoUpBean youDaoUpBean) {
+        this.upBean = youDaoUpBean;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorConsumers.forwardThrowable(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        ErrorConsumers.forwardError(this, th);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        YouDaoHttpApi.onYouDaoError(this.upBean, errorInfo);
+    }
+}
