@@ -19,7 +19,7 @@ public class NumberUtils {
             int digit = tempGroup % 10;
             if (digit != 0) {
                 isZero = false;
-                sb.insert(0, CN_UNITS[unitIndex] + CN_NUMBERS[digit]);
+                sb.insert(0, CN_NUMBERS[digit] + CN_UNITS[unitIndex]);
             } else {
                 if (!isZero) {
                     sb.insert(0, CN_NUMBERS[digit]);

@@ -1,6 +1,0 @@
-package com.meltetor;
-
-/**
- * Final and without members, so it holds no state.
- */
-public final class EmptyHolder16 {}
