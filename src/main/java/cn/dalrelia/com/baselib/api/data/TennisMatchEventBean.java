@@ -1,0 +1,4 @@
+package cn.dalrelia.com.baselib.api.data;
+
+public class TennisMatchEventBean {
+}

@@ -1,0 +1,73 @@
+package cn.dalrelia.com.baselib.data.match;
+
+/**
+ * One match of a schedule / score list. The list code reads and writes most fields directly.
+ */
+public class MatchScheduleListItemBean {
+    public int matchId;
+    public int sportType;
+    public long matchTime;
+    public String leagueName;
+    public String tcLeagueName;
+    public String enLeagueName;
+    // 主状态
+    public int statusCode;
+    // 子状态: 1 not started, 2 playing, 3 finished
+    public int status;
+    public String statusLable;
+    public long timePlayed;
+    public int hostTeamScore;
+    public int guestTeamScore;
+    public int hostHalfScore;
+    public int guestHalfScore;
+    public int hostCorner;
+    public int guestCorner;
+    public Period period;
+    // Corner and penalty stats (MatchScheduleTodayStatsResponseItemBean in ScoreFootTopView);
+    // typed as Object until that class exists.
+    public Object penalty;
+
+    private int leagueId;
+    private String leagueColor;
+    private int hasTips;
+    private int hasHot;
+    private int hotValue;
+
+    public int getLeagueId() {
+        return leagueId;
+    }
+
+    public String getLeagueColor() {
+        return leagueColor;
+    }
+
+    public int getHasTips() {
+        return hasTips;
+    }
+
+    public int getHasHot() {
+        return hasHot;
+    }
+
+    public int getHotValue() {
+        return hotValue;
+    }
+
+    /**
+     * Whether the match has not started yet.
+     */
+    public boolean isWaiting() {
+        return status == 1;
+    }
+
+    /**
+     * Period scores of the match; current is the period being played.
+     */
+    public static class Period {
+        private MatchScheduleTodayPeriodItemScoreBean current;
+
+        public MatchScheduleTodayPeriodItemScoreBean getCurrent() {
+            return current;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cn.dalrelia.com.common.data.bean;
+
+public class FootballPlayerInfoDetail {
+}

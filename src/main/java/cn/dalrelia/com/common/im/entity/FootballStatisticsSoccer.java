@@ -1,0 +1,4 @@
+package cn.dalrelia.com.common.im.entity;
+
+public class FootballStatisticsSoccer {
+}

@@ -1,0 +1,4 @@
+package cn.dalrelia.com.material.entity;
+
+public class BarInfo {
+}

@@ -1,0 +1,4 @@
+package cn.dalrelia.com.score.data;
+
+public class MatchDetailBallRankBeanItemBean {
+}

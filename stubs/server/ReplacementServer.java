@@ -1,0 +1,172 @@
+// Stand-in for the app's backend (which can't be had): a small HTTP server on the loopback address that
+// answers each request path from a data folder (one JSON file per path) in the app's response envelope.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A request to {@code /a/b/c?x=1} reads {@code <dataDir>/a/b/c.json}, which holds the envelope's {@code data}.
+ * A POST stores its body (JSON, or a form body as a JSON object of its fields) as that path's data file.
+ * A path with no data file is answered HTTP 404 with {@code {"code":404,"msg":"Not Found","data":null}}.
+ */
+public final class ReplacementServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final Path dataDir;
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Object writeLock = new Object();
+
+    private ReplacementServer(File dataDir, int port) throws IOException {
+        this.dataDir = dataDir.getCanonicalFile().toPath();
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "replacement-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+    }
+
+    public static ReplacementServer start(File dataDir) throws IOException {
+        return start(dataDir, 0);
+    }
+
+    private static ReplacementServer start(File dataDir, int port) throws IOException {
+        ReplacementServer server = new ReplacementServer(dataDir, port);
+        server.http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Path file = dataFile(exchange.getRequestURI().getPath());
+            if (file == null) {
+                answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
+                return;
+            }
+            if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+                JsonElement body;
+                try {
+                    body = readBody(exchange);
+                } catch (JsonParseException e) {
+                    answer(exchange, 400, "Bad Request", JsonNull.INSTANCE);
+                    return;
+                }
+                synchronized (writeLock) {
+                    Files.createDirectories(file.getParent());
+                    Path tmp = Files.createTempFile(file.getParent(), ".post", ".tmp");
+                    Files.write(tmp, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+                    Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+                }
+                answer(exchange, 200, "\u6210\u529f", body); // "成功"
+                return;
+            }
+            JsonElement data;
+            synchronized (writeLock) {
+                if (!Files.isRegularFile(file)) {
+                    data = null;
+                } else {
+                    data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                }
+            }
+            if (data == null) {
+                answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
+            } else {
+                answer(exchange, 200, "\u6210\u529f", data); // "成功"
+            }
+        } catch (RuntimeException | IOException e) {
+            answer(exchange, 500, "Internal Server Error", JsonNull.INSTANCE);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** {@code /a/b/c} → {@code <dataDir>/a/b/c.json}; null for the root or a path leaving the data folder. */
+    private Path dataFile(String path) {
+        String p = path == null ? "" : path;
+        while (p.startsWith("/")) p = p.substring(1);
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        if (p.isEmpty()) return null;
+        Path file = dataDir.resolve(p + ".json").normalize();
+        return file.startsWith(dataDir) ? file : null;
+    }
+
+    private static JsonElement readBody(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase().contains("application/x-www-form-urlencoded")) {
+            JsonObject fields = new JsonObject();
+            for (String pair : body.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                fields.addProperty(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                        URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+            return fields;
+        }
+        if (body.trim().isEmpty()) return new JsonObject();
+        return JsonParser.parseString(body);
+    }
+
+    private static void answer(HttpExchange exchange, int status, String msg, JsonElement data) throws IOException {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", status);
+        envelope.addProperty("msg", msg);
+        envelope.add("data", data);
+        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Args: data folder, optional port. Prints the URL and serves until killed. */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: ReplacementServer DATA_DIR [PORT]");
+            System.exit(2);
+        }
+        ReplacementServer server = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println(server.url());
+    }
+}
