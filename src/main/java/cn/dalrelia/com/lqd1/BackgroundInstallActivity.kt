@@ -42,13 +42,13 @@ class BackgroundInstallActivity : SystemBarActivity() {
                 // The tag holds the index of the shown image. It starts at "0" to match
                 // imgArrayList[0] below.
                 ivImg.setTag("0")
-                ivImg.setImageDrawable(SkinCompatResources.g(getContext(), imgArrayList[0]))
+                ivImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), imgArrayList[0]))
                 ivImg.setOnClickListener(View.OnClickListener { view ->
                     if (view!!.getTag().toString().toInt() < imgArrayList!!.size - 1) {
                         // After the first tap the tag becomes an Int instead of a String. Parsing
                         // through toString() handles both.
                         view!!.setTag(view!!.getTag().toString().toInt() + 1)
-                        ivImg.setImageDrawable(SkinCompatResources.g(getContext(), imgArrayList[view!!.getTag().toString().toInt()]))
+                        ivImg.setImageDrawable(SkinCompatResources.getDrawable(getContext(), imgArrayList[view!!.getTag().toString().toInt()]))
                     } else {
                         finish()
                     }

@@ -637,7 +637,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         // A null compatPowerTextHelper means skin support failed in the constructor, so plain
         // ContextCompat is used instead.
         if (compatPowerTextHelper != null) {
-            return SkinCompatResources.c(getContext(), resId);
+            return SkinCompatResources.getColor(getContext(), resId);
         } else {
             return ContextCompat.getColor(getContext(), resId);
         }
@@ -649,7 +649,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
             return null;
         }
         if (compatPowerTextHelper != null) {
-            return SkinCompatResources.e(getContext(), resId);
+            return SkinCompatResources.getColorStateList(getContext(), resId);
         } else {
             return ContextCompat.getColorStateList(getContext(), resId);
         }
@@ -657,7 +657,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
 
     public Drawable getDrawableCompat(int resId) {
         if (compatPowerTextHelper != null) {
-            return SkinCompatVectorResources.a(getContext(), resId);
+            return SkinCompatVectorResources.getDrawableCompat(getContext(), resId);
         } else {
             return ContextCompat.getDrawable(getContext(), resId);
         }

@@ -36,7 +36,7 @@ public class BaseHttpApi {
         return http;
     }
 
-    public String getBaseUrl() {
+    public static String getBaseUrl() {
         return DomainCacheManager.getInstance().getDomain();
     }
 

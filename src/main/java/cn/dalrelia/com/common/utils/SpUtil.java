@@ -32,7 +32,34 @@ public class SpUtil {
         putString(key, value);
     }
 
+    /** The stored number, or 0 when nothing is stored under key. */
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    /** The stored flag, or false when nothing is stored under key. */
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    /** Same as getBoolean(key): false until something stores true under key. */
+    public static boolean getFlag(String key) {
+        return getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
     }
 }

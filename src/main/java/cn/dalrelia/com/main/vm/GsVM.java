@@ -363,7 +363,7 @@ public class GsVM extends BaseViewModel {
             if (showUserPointData) {
                 userPointData.setValue(LoginManager.getUserInfo());
             }
-            liveHttpApi.getApi(RxHttp.u(fillQuery(getUid()))).q(UserInfo.class)
+            liveHttpApi.getApi(RxHttp.get(fillQuery(getUid()))).q(UserInfo.class)
                     .d(RxLife.e(this))
                     .b(userResponse -> {
                         isLoadingUserInfo = false;

@@ -274,22 +274,22 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     private void ifShowGuide() {
         // The values go 1, 2, 3 and then -1, one guide step per call. Any other value, -1
         // included, hides the guide.
-        int guideFlag = SpUtil.f("guide_int", 1); // 默认第一次进来
+        int guideFlag = SpUtil.getInt("guide_int", 1); // 默认第一次进来
         if (guideFlag == 1) {
             ivGuide.setImageResource(R.drawable.kjt);
             tvGuide.setText(getString(R.string.hk));
             rlGuide.setVisibility(View.VISIBLE);
-            SpUtil.n("guide_int", 2);
+            SpUtil.putInt("guide_int", 2);
         } else if (guideFlag == 2) {
             ivGuide.setImageResource(R.drawable.kj9);
             tvGuide.setText(getString(R.string.hw));
             rlGuide.setVisibility(View.VISIBLE);
-            SpUtil.n("guide_int", 3);
+            SpUtil.putInt("guide_int", 3);
         } else if (guideFlag == 3) {
             ivGuide.setImageResource(R.drawable.kjs);
             tvGuide.setText(getString(R.string.hq));
             rlGuide.setVisibility(View.VISIBLE);
-            SpUtil.n("guide_int", -1);
+            SpUtil.putInt("guide_int", -1);
         } else {
             rlGuide.setVisibility(View.GONE);
         }
@@ -351,9 +351,9 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r0(this)
-                .n0()
-                .H();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     private Observer<LiveDataResult<List<MicroVideo>>> refreshObserver;// 上次从保存到缓存中获取 上次浏览数据
@@ -446,7 +446,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 if (tvChange != null) {
                     // The stored share count plus one is shown and written back, so each event
                     // adds one more. Nothing changes when the row view is not found.
-                    int share = StringParser.m(currentMicroVideo.getSharesCount());
+                    int share = StringParser.parseInt(currentMicroVideo.getSharesCount());
                     String shareStatistics = String.valueOf(share + 1);
                     tvChange.setText(StringUtils.a(shareStatistics));
                     currentMicroVideo.setSharesCount(shareStatistics);
@@ -607,12 +607,12 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
         microVideoVM.favorite(isFavorite, microVideoId, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtils.f(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
             public void onSuccess(String msg) {
-                ToastUtils.f(msg);
+                ToastUtils.show(msg);
                 // isFavorite is the state before the call. It is flipped only on success.
                 currentMicroVideo.setFavorite(!isFavorite);
             }
@@ -634,13 +634,13 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                         containerFollow.setSelected(!isAttention);
                     }
                     microVideo.getUser().setAttentionStatus(!isAttention);
-                    ToastUtils.f(msg);
+                    ToastUtils.show(msg);
                     view.setEnabled(true);
                 }
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    ToastUtils.f(msg);
+                    ToastUtils.show(msg);
                     view.setEnabled(true);
                 }
             });
@@ -671,7 +671,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                         // "12" becomes 13 on like and 11 on unlike, and 0 or less shows the
                         // R.string.sk text. The item's like state and count are written only when
                         // the count view was found.
-                        int likeCountTotal = StringParser.m(likeCount);
+                        int likeCountTotal = StringParser.parseInt(likeCount);
                         if (!isLiked) {
                             likeCountTotal++;
                         } else {
@@ -690,7 +690,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    ToastUtils.f(msg);
+                    ToastUtils.show(msg);
                     view.setEnabled(true);
                 }
             });
@@ -1008,12 +1008,12 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     private void save(final String saveUrl) {
         // A path stored for this URL whose file still exists counts as already saved, and nothing
         // is downloaded. A missing or removed file leads to a new download.
-        String path = SpUtil.l(saveUrl, "");
+        String path = SpUtil.getString(saveUrl, "");
         if (!TextUtils.isEmpty(path)) {
             try {
                 File file = new File(path);
                 if (file.isFile() && file.exists()) {
-                    ToastUtils.f(getString(R.string.hg));
+                    ToastUtils.show(getString(R.string.hg));
                     return;
                 }
             } catch (Exception e) {
@@ -1027,13 +1027,13 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String filePath) {
                 dismissSaveDialog();
-                ToastUtils.f(getString(R.string.hg));
+                ToastUtils.show(getString(R.string.hg));
                 Uri Uri = android.net.Uri.fromFile(new File(filePath));
                 // The scan broadcast makes the saved file visible to other media apps.
                 Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri);
                 sendBroadcast(scanFileIntent);
                 // 保存地址
-                SpUtil.q(saveUrl, filePath);
+                SpUtil.putString(saveUrl, filePath);
             }
 
             @Override
@@ -1044,7 +1044,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             @Override
             public void onFailed(int code, String msg) {
                 dismissSaveDialog();
-                ToastUtils.f(getString(R.string.hf));
+                ToastUtils.show(getString(R.string.hf));
 
             }
         });
@@ -1087,12 +1087,12 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                     microVideoVM.delete(microVideoId, new LifecycleCallback<String>(ImageTemplateDetailActivity.this) {
                         @Override
                         public void onFailed(int code, String msg) {
-                            ToastUtils.f(msg);
+                            ToastUtils.show(msg);
                         }
 
                         @Override
                         public void onSuccess(String msg) {
-                            ToastUtils.f(msg);
+                            ToastUtils.show(msg);
                             deleterSu();
                         }
                     });

@@ -102,10 +102,10 @@ public class LiveScheduleService extends BaseService {
             // 如果前两条内容没有命中的话， 查看是否是活跃用户相关的更新
             if (isUpdataLiveMode(content)) return;
             LineServiceData2 serviceData = JsonUtil.c(content, LineServiceData2.class);
-            // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.v().
+            // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.getChannel().
             if (!serviceData.r().equals(AppUtils.D()))
                 return;
-            if (!serviceData.b().equals(AppUtils.v()))
+            if (!serviceData.b().equals(AppUtils.getChannel()))
                 return;
             // 缓存活跃用户推送开关信息
             if (serviceData.c() == 1) {
@@ -149,7 +149,7 @@ public class LiveScheduleService extends BaseService {
         AppUtils.K(() -> {
             Logan.b(TAG, "会员体系推送:" + content);
             try {
-                UserInfo UserInfo = LoginManager.i();
+                UserInfo UserInfo = LoginManager.getUserInfo();
                 if (UserInfo == null || TextUtils.isEmpty(content))
                     return;
                 PushMemberBean pushMemberBean = JsonUtil.c(content, PushMemberBean.class);
@@ -230,43 +230,43 @@ public class LiveScheduleService extends BaseService {
             if (1 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorInfoMessageObserver", AnchorInfo.class)
-                        .post(GsonUtil.b(string,AnchorInfo.class));
+                        .post(GsonUtil.fromJson(string,AnchorInfo.class));
             } else if (2 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorVipOpenEmperorMessageObserver", VipOpenEmperor.class)
-                        .post(GsonUtil.b(string,VipOpenEmperor.class));
+                        .post(GsonUtil.fromJson(string,VipOpenEmperor.class));
             } else if (3 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorBigGiftGlobalMarqueeMessageObserver", VipBigGiftGlobalMarquee.class)
-                        .post(GsonUtil.b(string,VipBigGiftGlobalMarquee.class));
+                        .post(GsonUtil.fromJson(string,VipBigGiftGlobalMarquee.class));
             } else if (4 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorWealthLevelChangeMessageObserver", LiveWealthLevel.class)
-                        .post(GsonUtil.b(string,LiveWealthLevel.class));
+                        .post(GsonUtil.fromJson(string,LiveWealthLevel.class));
             } else if (5 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorGiftFeedbackMessageObserver", LiveGiftFeedback.class)
-                        .post(GsonUtil.b(string,LiveGiftFeedback.class));
+                        .post(GsonUtil.fromJson(string,LiveGiftFeedback.class));
             } else if (6 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorBroadcasteMessageObserver", LiveBroadcastMsg.class)
-                        .post(GsonUtil.b(string,LiveBroadcastMsg.class));
+                        .post(GsonUtil.fromJson(string,LiveBroadcastMsg.class));
             } else if (7 == codeType) {
                 // The key includes the trailing "——" characters. Observers must subscribe with
                 // exactly this string, or they receive nothing.
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorBroadcastRefuseMessageObserver——", LiveBroadcastMsg.class)
-                        .post(GsonUtil.b(string,LiveBroadcastMsg.class));
+                        .post(GsonUtil.fromJson(string,LiveBroadcastMsg.class));
             } else if (8 == codeType) {
                 // The key includes the trailing "——s——" characters, and observers must use the
                 // identical string. The same applies to type 9 below.
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorLuckyPkgMessageObserver——s——", LuckyPkgMsg.class)
-                        .post(GsonUtil.b(string,LuckyPkgMsg.class));
+                        .post(GsonUtil.fromJson(string,LuckyPkgMsg.class));
             } else if (9 == codeType) {
                 LiveEventBus
                         .get("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver——s——", LuckyPkgMsg.class)
-                        .post(GsonUtil.b(string,LuckyPkgMsg.class));
+                        .post(GsonUtil.fromJson(string,LuckyPkgMsg.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,14 +309,14 @@ public class LiveScheduleService extends BaseService {
                     if (TextUtils.isEmpty(channel)) {
                         return false;
                     }
-                    // The channel is a comma-separated list compared with AppUtils.v() without
+                    // The channel is a comma-separated list compared with AppUtils.getChannel() without
                     // trimming. For example, "12,34" splits into "12" and "34", but "12, 34"
                     // yields " 34", which never matches.
                     String[] channelArray = channel.split(",");
                     for (String channelId : channelArray) {
-                        if (TextUtils.equals(channelId, AppUtils.v())) {
+                        if (TextUtils.equals(channelId, AppUtils.getChannel())) {
                             String changedTabContent = dataJsonObj.getString("content");
-                            MatchTabBean changedTabBean = GsonUtil.b(changedTabContent, MatchTabBean.class);
+                            MatchTabBean changedTabBean = GsonUtil.fromJson(changedTabContent, MatchTabBean.class);
                             ScoreTabUtil.INSTANCE.saveChangedTabBean(changedTabBean);
                             return true;
                         }
@@ -360,7 +360,7 @@ public class LiveScheduleService extends BaseService {
                     }
                     String[] channelArray = channel.split(",");
                     for (String channelId : channelArray) {
-                        if (TextUtils.equals(channelId, AppUtils.v())) {
+                        if (TextUtils.equals(channelId, AppUtils.getChannel())) {
                             LiveEventBus
                                     .get("KEY_UPDATE_LIVEMODEL_TIP", Boolean.class)
                                     .post(true);

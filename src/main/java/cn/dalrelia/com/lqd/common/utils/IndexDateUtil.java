@@ -15,7 +15,7 @@ public class IndexDateUtil {
         StringBuilder hours = new StringBuilder();
         StringBuilder minutes = new StringBuilder();
 
-        long startStamp = StringParser.o(timeAre);
+        long startStamp = StringParser.parseLong(timeAre);
         long restTime = (startStamp - currentTimeMillis);
 
         // Despite the name, days holds whole seconds. The sign of restTime is dropped here and

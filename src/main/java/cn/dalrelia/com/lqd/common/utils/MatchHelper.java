@@ -17,40 +17,40 @@ public class MatchHelper {
      */
     public static void changeAllLanguage(int language) {
         Constants.ScoreSetConstant.Companion.setMatch_language(language);
-        SpUtil.n("f_language", language);
+        SpUtil.putInt("f_language", language);
         LiveEventBus.get("key_setting_event_football").post(new MatchSettingEvent("f_language", 1));
         Constants.ScoreBasketballSet.Companion.setMatch_language(language);
-        SpUtil.n("b_language_basket", language);
+        SpUtil.putInt("b_language_basket", language);
         LiveEventBus.get("key_setting_event_basketball").post(new MatchSettingEvent("b_language_basket", 2));
         Constants.ScoreBaseballSet.Companion.setMatch_language(language);
-        SpUtil.n("base_t_language_Base", language);
+        SpUtil.putInt("base_t_language_Base", language);
         LiveEventBus.get("key_setting_event_baseball").post(new MatchSettingEvent("base_t_language_Base", 3));
         Constants.ScoreTennisballSet.Companion.setMatch_language(language);
-        SpUtil.n("t_language_tenis", language);
+        SpUtil.putInt("t_language_tenis", language);
         LiveEventBus.get("key_setting_event_tennisball").post(new MatchSettingEvent("t_language_tenis", 5));
     }
 
     public static void changeFootballLeanguage(int language) {
         Constants.ScoreSetConstant.Companion.setMatch_language(language);
-        SpUtil.n("f_language", language);
+        SpUtil.putInt("f_language", language);
         LiveEventBus.get("key_setting_event_football").post(new MatchSettingEvent("f_language", 1));
     }
 
     public static void changeBasketballLeanguage(int language) {
         Constants.ScoreBasketballSet.Companion.setMatch_language(language);
-        SpUtil.n("b_language_basket", language);
+        SpUtil.putInt("b_language_basket", language);
         LiveEventBus.get("key_setting_event_basketball").post(new MatchSettingEvent("b_language_basket", 2));
     }
 
     public static void changeBaseballLeanguage(int language) {
         Constants.ScoreBaseballSet.Companion.setMatch_language(language);
-        SpUtil.n("base_t_language_Base", language);
+        SpUtil.putInt("base_t_language_Base", language);
         LiveEventBus.get("key_setting_event_baseball").post(new MatchSettingEvent("base_t_language_Base", 3));
     }
 
     public static void changeTennisLeanguage(int language) {
         Constants.ScoreTennisballSet.Companion.setMatch_language(language);
-        SpUtil.n("t_language_tenis", language);
+        SpUtil.putInt("t_language_tenis", language);
         LiveEventBus.get("key_setting_event_tennisball").post(new MatchSettingEvent("t_language_tenis", 5));
     }
 }

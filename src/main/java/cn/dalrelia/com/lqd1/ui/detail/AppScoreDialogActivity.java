@@ -353,7 +353,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         ivRound = left.findViewById(R.id.lr8);
         ivTitle = left.findViewById(R.id.lde);
         tvName = left.findViewById(R.id.lr4);
-        SkinCompatResources.v(tvName, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+        SkinCompatResources.setTextStyle(tvName, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         View rightCustomView = mCommonTitleBar.getRightCustomView();
         ImageView ivShare = rightCustomView.findViewById(R.id.lja);
         ivShare.setImageResource(R.mipmap.lu);
@@ -952,7 +952,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         }
         // Every call that is not a like shows the same notice.
         if (!isLike) {
-            ToastUtils.c(R.string.qa);
+            ToastUtils.show(R.string.qa);
         }
     }
 
@@ -1154,7 +1154,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         llTitleUserInfo.setVisibility(View.GONE);
         String errorStr = getString(R.string.s7);
         showPageError(errorStr);
-        ToastUtils.f(getString(R.string.s7));
+        ToastUtils.show(getString(R.string.s7));
     }
 
     /**
@@ -1242,14 +1242,14 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                     collectBottomBean.setCollect(isAdd);
                     newsDetailBottomLayout.updateCollectState(view, collectBottomBean);
                     if (!isAdd) {
-                        ToastUtils.f(getResources().getString(R.string.qk));
+                        ToastUtils.show(getResources().getString(R.string.qk));
                     } else {
                         UmengUtil.onEvent(mContext, "资讯id: " + newsId, "", -1, "AJ_information_collection", "资讯-收藏");
-                        ToastUtils.f(getResources().getString(R.string.qx));
+                        ToastUtils.show(getResources().getString(R.string.qx));
                     }
                 } else {
                     String msg = result.c();
-                    ToastUtils.f(TextUtils.isEmpty(msg) ? getResources().getString(R.string.q3) : msg);
+                    ToastUtils.show(TextUtils.isEmpty(msg) ? getResources().getString(R.string.q3) : msg);
                 }
             }
 
@@ -1257,9 +1257,9 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
             public void onFailed(int errorCode, String msg) {
                 hideDialogLoading();
                 if (!isAdd) {
-                    ToastUtils.f(getResources().getString(R.string.qg));
+                    ToastUtils.show(getResources().getString(R.string.qg));
                 } else {
-                    ToastUtils.f(getResources().getString(R.string.qq));
+                    ToastUtils.show(getResources().getString(R.string.qq));
                 }
             }
         });
@@ -1279,9 +1279,9 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
             public void onFailed(int errorCode, String msg) {
                 hideDialogLoading();
                 if (!isAdd) {
-                    ToastUtils.f(getResources().getString(R.string.qv));
+                    ToastUtils.show(getResources().getString(R.string.qv));
                 } else {
-                   ToastUtils.f(getResources().getString(R.string.qf));
+                   ToastUtils.show(getResources().getString(R.string.qf));
                 }
             }
         });
@@ -1535,7 +1535,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         newsDetailBottomLayout.setWriteComment(false);
         hasFooter = true;
         enableRefresh(true);
-        ToastUtils.f("拉取评论失败");
+        ToastUtils.show("拉取评论失败");
     }
 
     private void showCommentRefreshData(LiveDataResult<List<CommitBean>> commentListResult) {

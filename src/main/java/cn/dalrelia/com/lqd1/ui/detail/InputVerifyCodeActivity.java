@@ -172,8 +172,8 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
         rgCommentSwitch=(Selector) findView(R.id.ld1);
         rgCommentSwitch.init();
         mSmartRefreshLayout = (SmartRefreshLayout) findView(R.id.l7);
-        mSmartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
-        mSmartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
+        mSmartRefreshLayout.setRefreshFooter(getRefreshFooter());
+        mSmartRefreshLayout.setRefreshHeader(getRefreshHeader());
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
         initRefreshView();
         enableRefresh(false);

@@ -88,7 +88,7 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
 
         // Success and failure both go to getScopeCallback(), and the results are delivered on the
         // main thread.
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.u(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map)
                 .q(ProphecyListBean.class)
                 .e0(SchedulersUtils.io())

@@ -95,7 +95,7 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
 
         // Results go to rankData1 rather than getScopeCallback(). The four requests finish in any
         // order, and each observer updates on its own on the main thread.
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.u(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map)
                 .q(ProphecyListBean.class)
                 .e0(SchedulersUtils.io())
@@ -114,7 +114,7 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         // Renaming one without the other mixes them up.
         Map<String, String> map2 = getParams();
         map2.putAll(this.map2);
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.u(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map2)
                 .q(ProphecyListBean.class)
                 .e0(SchedulersUtils.io())
@@ -132,7 +132,7 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         // Same pattern for the third ranking; the local map3 shadows the field of the same name.
         Map<String, String> map3 = getParams();
         map3.putAll(this.map3);
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.u(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map3)
                 .q(ProphecyListBean.class)
                 .e0(SchedulersUtils.io())
@@ -150,7 +150,7 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         // Fourth ranking. An error here only sets rankData4 and does not affect the other three.
         Map<String, String> map4 = getParams();
         map4.putAll(this.map4);
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.u(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map4)
                 .q(ProphecyListBean.class)
                 .e0(SchedulersUtils.io())

@@ -88,13 +88,13 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r0(this)
-                .k0(true)
-                .i(false)
-                .i0(R.color.transparent)
-                .Q(R.color.transparent)
-                .S(true)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.transparent)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
             @Override
             public void onFailed(int errCode, @Nullable String errMsg) {
                 super.onFailed(errCode, errMsg);
-                ToastUtils.f(errMsg);
+                ToastUtils.show(errMsg);
             }
         });
 
@@ -135,12 +135,12 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
             hideDialogLoading();
             if(result.e()){
                 dataItem.isFollow = Math.abs(1 - dataItem.isFollow);
-                ToastUtils.f(dataItem.isFollow == 1 ? "关注成功" : "取消关注成功");
+                ToastUtils.show(dataItem.isFollow == 1 ? "关注成功" : "取消关注成功");
                 setCollectionStatus();
                 // The cache is written from the same list that was passed to saveFollow.
                 // Subscribers to this event key receive the tournament id as a Long.
                 HotScheduleManager.saveSelectCache(matchLibs);
-                LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long.class).post(StringParser.o(dataItem.id));
+                LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long.class).post(StringParser.parseLong(dataItem.id));
             }else{
                 showToastMsgLong("操作失败");
             }
@@ -241,7 +241,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
 
 
     private void setViewData(){
-        ImgLoadUtil.u(
+        ImgLoadUtil.loadTeamLogo(
                 EditNewBirthDayActivity.this,
                 dataItem.logoUrl,
                 ivLogo
@@ -282,7 +282,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
                 // duplicate check.
                 if(dataItem.isFollow == 1){
                     for(MatchLib item:matchLibs){
-                        if(item.getTournamentId() == StringParser.o(dataItem.id)){
+                        if(item.getTournamentId() == StringParser.parseLong(dataItem.id)){
                             takeMatchLib = item;
                             break;
                         }

@@ -53,20 +53,20 @@ public class EditProfessionActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void initImmersionBar() {
-        if(SkinUpdateManager.m().v()){
-            ImmersionBar.r0(this)
-                    .k0(false)
-                    .i(false)
-                    .i0(R.color.transparent)
-                    .Q(R.color.white)
-                    .S(true).H();
+        if(SkinUpdateManager.getInstance().isDarkSkin()){
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true).init();
         }else{
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(false)
-                    .i0(R.color.transparent)
-                    .Q(R.color.white)
-                    .S(true).H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true).init();
         }
     }
 
@@ -236,7 +236,7 @@ public class EditProfessionActivity extends BaseRecyclerViewActivity {
     public void addRcvHeadView(CompetetionTeamHonorStatisticsBean dataList) {
         View headView = LayoutInflater.from(this).inflate(R.layout.h8, null);
         ImageView teamLogo_iv = (ImageView)headView.findViewById(R.id.q1);
-        ImgLoadUtil.u(EditProfessionActivity.this,teamLogo,teamLogo_iv);
+        ImgLoadUtil.loadTeamLogo(EditProfessionActivity.this,teamLogo,teamLogo_iv);
         TextView se_tv = (TextView) headView.findViewById(R.id.k9m);
         TextView fi_tv = (TextView) headView.findViewById(R.id.k9l);
         TextView th_tv = (TextView) headView.findViewById(R.id.k9c);

@@ -40,24 +40,24 @@ public class FeedExperimentSettingActivity extends BaseESportsActivity {
     @Override
     protected void initImmersionBar() {
         // The only difference between the branches is the bar color: white or color_181920.
-        if (SkinCompatResources.h().s()) {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(true)
-                    .i0(R.color.white)
-                    .Q(R.color.white)
-                    .S(false)
+        if (SkinCompatResources.getInstance().isDefaultSkin()) {
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(false)
                     .o0()
-                    .H();
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(true)
-                    .i0(R.color.color_181920)
-                    .Q(R.color.color_181920)
-                    .S(false)
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.color_181920)
+                    .navigationBarColor(R.color.color_181920)
+                    .navigationBarDarkIcon(false)
                     .o0()
-                    .H();
+                    .init();
         }
     }
 

@@ -113,22 +113,22 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
     protected void initImmersionBar() {
         // Both chains are identical except for the k0 argument, which is picked from the skin
         // state.
-        if (SkinUpdateManager.m().v()) {
-            ImmersionBar.r0(this)
-                    .k0(false)
-                    .i(false)
-                    .i0(R.color.transparent)
-                    .Q(R.color.white)
-                    .S(true)
-                    .H();
+        if (SkinUpdateManager.getInstance().isDarkSkin()) {
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(false)
-                    .i0(R.color.transparent)
-                    .Q(R.color.white)
-                    .S(true)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }
     }
 
@@ -184,7 +184,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
             @Override
             public void onFailed(int code, @Nullable String msg) {
                 super.onFailed(code, msg);
-                ToastUtils.f(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
                 // and abs maps an unexpected 2 to 1.
                 competetionDataBean.isFollow = Math.abs(1 - competetionDataBean.isFollow);
 
-                ToastUtils.f(competetionDataBean.isFollow == 1 ? "关注成功" : "取消关注成功");
+                ToastUtils.show(competetionDataBean.isFollow == 1 ? "关注成功" : "取消关注成功");
                 iv_collection.setImageResource(competetionDataBean.isFollow == 0 ? R.drawable.ks3 : R.drawable.ksg);
             }
 
@@ -231,7 +231,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
 
             // When logged out, this opens login and remembers the tap; observeEvent sends the
             // request once login succeeds.
-            if (!LoginManager.k()){
+            if (!LoginManager.isLogin()){
                 //登录判断
                 RouterIntent.m(getBaseActivity());
                 isCollection = true;
@@ -249,24 +249,24 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
             public void b(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
                     iv_title_logo.setVisibility(View.VISIBLE);
-                    tv_center_text.setTextColor(SkinCompatResources.h().b(R.color.skin_505B71_CCFFFFFF));
+                    tv_center_text.setTextColor(SkinCompatResources.getInstance().getColor(R.color.skin_505B71_CCFFFFFF));
                     iv_back.setImageResource(R.drawable.kce);
                     // Under this skin state, the collapsed back icon is replaced by the same
                     // drawable used when expanded.
-                    if (SkinUpdateManager.m().v()) {
+                    if (SkinUpdateManager.getInstance().isDarkSkin()) {
                         iv_back.setImageResource(R.drawable.ke4);
                     }
-                    fl_title.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                    fl_tablayout_bg.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
+                    fl_title.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                    fl_tablayout_bg.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
                     // Clears the expanded-state tab background (R.drawable.bl).
                     tabLayout.setBackgroundResource(0);
-                    tabLayout.setTextSelectColor(AppUtils.i(R.color.color_67B6FF));
-                    tabLayout.setTextUnSelectColor(SkinCompatResources.c(getContext(), R.color.skin_505b71_696E82));
+                    tabLayout.setTextSelectColor(AppUtils.getColor(R.color.color_67B6FF));
+                    tabLayout.setTextUnSelectColor(SkinCompatResources.getColor(getContext(), R.color.skin_505b71_696E82));
                     tabLayout.setGradientIndicatorDrawable(R.drawable.l1);
 
                 } else {
                     iv_title_logo.setVisibility(View.GONE);
-                    tv_center_text.setTextColor(AppUtils.i(R.color.color_white));
+                    tv_center_text.setTextColor(AppUtils.getColor(R.color.color_white));
                     fl_title.setBackgroundColor(0);
                     iv_back.setImageResource(R.drawable.ke4);
                     tabLayout.setBackgroundResource(R.drawable.bl);
@@ -325,15 +325,15 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
      */
     private void setHeadViewData(CompetetionDataBean bean) {
         tv_center_text.setText(bean.getCompetetionTeamName());
-        ImgLoadUtil.u(this, bean.logoUrl, iv_team_logo);
-        ImgLoadUtil.u(this, bean.logoUrl, iv_title_logo);
+        ImgLoadUtil.loadTeamLogo(this, bean.logoUrl, iv_team_logo);
+        ImgLoadUtil.loadTeamLogo(this, bean.logoUrl, iv_title_logo);
         // A rank of 0 is shown as "-", and the same rule applies to tournamentRank.
         tv_rank_no.setText(bean.worldRank == 0 ? "-" : "" + bean.worldRank);
         tv_score.setText(bean.tournamentRank == 0 ? "-" : "" + bean.tournamentRank);
         tv_team_area.setText(TextUtils.isEmpty(bean.countryName) ? "-" : bean.countryName);
         // The date is parsed, then re-formatted as yyyy-MM-dd. An empty date shows "-" without
         // parsing.
-        tv_publish_time.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : TimeUtil.y(TimeUtil.x(bean.establishDate), "yyyy-MM-dd"));
+        tv_publish_time.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : TimeUtil.formatTime(TimeUtil.x(bean.establishDate), "yyyy-MM-dd"));
         iv_collection.setImageResource(bean.isFollow == 0 ? R.drawable.ks3 : R.drawable.ksg);
         // Cleared first so a repeated success does not append a second set of four rows.
         lists.clear();

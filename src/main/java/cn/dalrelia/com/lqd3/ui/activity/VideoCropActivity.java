@@ -239,7 +239,7 @@ public class VideoCropActivity extends BaseESportsActivity {
             pushDialog = new ScoreEsportPushDialog(VideoCropActivity.this);
             pushDialog.setOnDismissListener(dialog -> {
                 tv_event_push_count.setText(pushDialog.b());
-                ToastUtils.f("设置成功");
+                ToastUtils.show("设置成功");
             });
             pushDialog.show();
         });

@@ -146,7 +146,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
                 }
             }
             if (permission) {
-                ToastUtils.f("请确认手机拍照或选取相册照片等相关权限");
+                ToastUtils.show("请确认手机拍照或选取相册照片等相关权限");
             } else {
                 openCamera();
             }
@@ -159,7 +159,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
                 }
             }
             if (permission) {
-                ToastUtils.f("请确认手机拍照或选取相册照片等相关权限");
+                ToastUtils.show("请确认手机拍照或选取相册照片等相关权限");
             } else {
                 openAlbum();
             }
@@ -265,14 +265,14 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
                         }
                     }
                 } else {
-                    ToastUtils.f(getString(R.string.k5));
+                    ToastUtils.show(getString(R.string.k5));
                 }
             }
 
             @Override
             public void onFailed(int i, String msg) {
                 hideDialogLoading();
-                ToastUtils.f(TextUtils.isEmpty(msg) ? getString(R.string.k5) : msg);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? getString(R.string.k5) : msg);
             }
         });
     }

@@ -100,14 +100,14 @@ public class GeneralSettingsActivity extends BaseRefreshActivity {
 
                 AnchorApplyResult applyResult = null;
                 if (!TextUtils.isEmpty(o)) {
-                    applyResult = GsonUtil.b(o, AnchorApplyResult.class);
+                    applyResult = GsonUtil.fromJson(o, AnchorApplyResult.class);
                 }
                 if (applyResult == null) {
                     forwardH5Apply();
                     finish();
                 } else {
                     String reason = applyResult.getReason();
-                    int type = StringParser.m(applyResult.getType());
+                    int type = StringParser.parseInt(applyResult.getType());
                     showApplyResult(type, (TextUtils.isEmpty(reason) ? "失败原因：身份证模糊不清，请重新上传" : "失败原因：" + reason), applyResult.getRemark());
                 }
                 enableRefresh(true);

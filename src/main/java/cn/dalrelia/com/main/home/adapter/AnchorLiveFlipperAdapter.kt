@@ -60,9 +60,9 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
                     index = anchorList!!.size - 1;
                 }
 
-                LogUtil.b("======onBindView===index=${index}==countIndex=${anchorLiveMatch!!.countIndex}==size=${anchorList!!.size}==postion=${position}")
+                LogUtil.log("======onBindView===index=${index}==countIndex=${anchorLiveMatch!!.countIndex}==size=${anchorList!!.size}==postion=${position}")
 
-                ImgLoadUtil.G(holder.iv_photo.context, anchorList[index].headImageUrl, holder.iv_photo)
+                ImgLoadUtil.loadAvatar(holder.iv_photo.context, anchorList[index].headImageUrl, holder.iv_photo)
 
                 // Records which anchor is on screen so code holding the item can read it.
                 anchorLiveMatch.currentAnchor = anchorList[index]

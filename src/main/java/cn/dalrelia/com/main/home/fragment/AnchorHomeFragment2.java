@@ -169,9 +169,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         showPageLoading();
         mPresenter.getAnchorHome();//主播首页
 
-        // When LoginManager.k() is false, a RegisterMoneyDialog1 is created in advance. onDestroy
+        // When LoginManager.isLogin() is false, a RegisterMoneyDialog1 is created in advance. onDestroy
         // dismisses it if it is showing.
-        if(LoginManager.k()){
+        if(LoginManager.isLogin()){
             getUserWealth();
         }else{
             moneyDialog1 = new RegisterMoneyDialog1(mContext);
@@ -207,7 +207,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             @Override
             public void onSuccess(UserWealth response) {
                 if (response != null){
-                    LoginManager.v(response);
+                    LoginManager.setUserWealth(response);
                 }
             }
 
@@ -369,7 +369,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
 
         viewPager.setScroll(true);
 
-        rlSkinLayout.setPadding(0, StatusBarUtils.b(mContext), 0, 0);
+        rlSkinLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(mContext), 0, 0);
         // rlSkinLayout has no height until it is laid out, so the height is read in post(). The
         // value copied to container_bg includes the top padding set just above.
         rlSkinLayout.post(new Runnable() {
@@ -388,9 +388,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         }
         tvAppointment = (TextView) findView(R.id.k0q);
 
-        // The appointment count is stored per user, keyed with LoginManager.f(). An empty stored
+        // The appointment count is stored per user, keyed with LoginManager.getUserId(). An empty stored
         // value leaves the badge hidden.
-        String count = SpUtil.k("key_appointment_not_red_" + LoginManager.f());
+        String count = SpUtil.getString("key_appointment_not_red_" + LoginManager.getUserId());
         if (!TextUtils.isEmpty(count)) {
             tvAppointment.setText(count);
             tvAppointment.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         shApplyAnchor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LoginManager.k()) {
+                if (LoginManager.isLogin()) {
                     anchorApplyProvider.i(AnchorHomeFragment2.this);
                 } else {
                     toLogin();
@@ -511,7 +511,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         ivRegister.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (LoginManager.k()) {
+                if (LoginManager.isLogin()) {
                     PhotoViewerActivity.toRegisterInfoWebActivity(getActivity(), hotsAnchorId, registerMoneyGiftUrl, false);
                 } else {
                     ARouter.getInstance().build("/USER/LoginRegisterActivity")
@@ -523,7 +523,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         btFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginManager.k()) {
+                if (LoginManager.isLogin()) {
                     XYSparkSimpleDemoActivity.goMyAnchorListActivity(AnchorHomeFragment2.this, requestCodeAppointment);
                 } else {
                     toLogin();
@@ -680,7 +680,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                             // The badge text is the only running count. Example: badge "3" with
                             // success gives 4. Badge "1" with a failure gives 0, so the badge is
                             // cleared and hidden. A total of 0 or less is never shown.
-                            int sum = StringParser.m(tvAppointment.getText().toString());
+                            int sum = StringParser.parseInt(tvAppointment.getText().toString());
                             if (isSuccess) {
                                 sum = sum + 1;
                             } else {
@@ -696,7 +696,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                             // The stored value is the badge text, so a count of 0 or less is saved
                             // as an empty string. initView and the login observer then leave the
                             // badge hidden.
-                            SpUtil.q("key_appointment_not_red_" + LoginManager.f(), tvAppointment.getText().toString());
+                            SpUtil.putString("key_appointment_not_red_" + LoginManager.getUserId(), tvAppointment.getText().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -711,7 +711,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             public void onChanged(UserInfo userInfo) {
                 // After login the badge is reloaded from the stored count for the new user, and
                 // the register-money state is requested again.
-                String count = SpUtil.k("key_appointment_not_red_" + LoginManager.f());
+                String count = SpUtil.getString("key_appointment_not_red_" + LoginManager.getUserId());
                 if (!TextUtils.isEmpty(count)) {
                     tvAppointment.setText(count);
                     tvAppointment.setVisibility(View.VISIBLE);
@@ -735,9 +735,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).observe(this, new Observer<LogoutEvent>() {
             @Override
             public void onChanged(LogoutEvent logoutEvent) {
-                // The current text is saved under the key for LoginManager.f() before the badge is
+                // The current text is saved under the key for LoginManager.getUserId() before the badge is
                 // cleared, so the count can be restored from that key on the next login.
-                SpUtil.q("key_appointment_not_red_" + LoginManager.f(), tvAppointment.getText().toString());
+                SpUtil.putString("key_appointment_not_red_" + LoginManager.getUserId(), tvAppointment.getText().toString());
                 tvAppointment.setText("");
                 tvAppointment.setVisibility(View.GONE);
                 // Clearing the flag lets the register-money result be acted on again after a
@@ -788,11 +788,11 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<RegisterMoneyActivities> data) {
                 // After this flag is set, every later register-money result is ignored until the
                 // logout observer clears it. The flag is only set on the branch where
-                // LoginManager.k() is false and the result says isShow.
+                // LoginManager.isLogin() is false and the result says isShow.
                 if (hasShowRegisterMoney) return;//已经展示过
                 if(data.e() && data.a()!=null){
                     registerMoneyGiftUrl = data.a().getCashAdds();
-                    if (!LoginManager.k() && data.a().isShow()) {
+                    if (!LoginManager.isLogin() && data.a().isShow()) {
                         hasShowRegisterMoney = true;
                     }
                     // The register button's visibility follows the tab shown right now. With a URL
@@ -851,13 +851,13 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             public void onTabReselect(int position) {
                 Fragment currentFramgment = getCurrentFramgment();
                 if (currentFramgment instanceof AnchorFollowFragment) {
-                    if (!LoginManager.k()) {
+                    if (!LoginManager.isLogin()) {
                         toLogin();
                     }
                 }
                 if (currentFramgment instanceof BaseAnchorFragment) {
                     // Re-tapping the current tab sends the same per-page signal as the main-tab
-                    // event. When the current page is the follow page and LoginManager.k() is
+                    // event. When the current page is the follow page and LoginManager.isLogin() is
                     // false, the login screen is opened first.
                     LiveEventBus.get("KEY_MAIN_ANCHOR_TAB_SELECTED____" + currentFramgment.hashCode(), Boolean.class).post(true);
                 }
@@ -935,7 +935,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
     private void settingSkin() {
         // Null checks let this run safely from applySkin() before the views are found.
         if (shApplyAnchor != null) {
-            shApplyAnchor.setBackground(SkinCompatResources.g(mContext, R.drawable.k2v));
+            shApplyAnchor.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.k2v));
         }
 
         if (notificationButton != null) {
@@ -969,7 +969,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                 TextView textView = new TextView(getContext());
                 textView.setHeight(-1);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
-                textView.setTextColor(SkinCompatResources.c(mContext, R.color.skin_B6BFCE_668C98B4));
+                textView.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_B6BFCE_668C98B4));
                 textView.setText(desc);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
@@ -1038,7 +1038,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             if (requestCodeAppointment == requestCode) {
                 tvAppointment.setText("");
                 tvAppointment.setVisibility(View.GONE);
-                SpUtil.q("key_appointment_not_red_" + LoginManager.f(), tvAppointment.getText().toString());
+                SpUtil.putString("key_appointment_not_red_" + LoginManager.getUserId(), tvAppointment.getText().toString());
             }
             // Only a successful QR result is used. The scanned string becomes the anchor id of the
             // live page that is posted to be opened. Exceptions here, including a missing result

@@ -898,7 +898,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
                 appointMatch.setUserIsAppointment(!pendingState);
                 // 修改预约按钮状态
                 ((TextView) view).setText(pendingState ? "预约" : "已预约");
-                ((TextView) view).setTextColor(pendingState ? Color.WHITE : SkinCompatResources.c(getContext(), R.color.skin_A4D3FF_66FFFFFF));
+                ((TextView) view).setTextColor(pendingState ? Color.WHITE : SkinCompatResources.getColor(getContext(), R.color.skin_A4D3FF_66FFFFFF));
                 ((TextView) view).setBackgroundResource(pendingState ? R.drawable.kz8 : R.drawable.kz7);
                 Intent intent = new Intent();
                 intent.putExtra("key_appointment_match_id", appointMatch.getMatchId());
@@ -1024,7 +1024,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
         recyclerRookie = headerView.findViewById(R.id.kh4);
         titleView = headerView.findViewById(R.id.khy);
         subListTab = headerView.findViewById(R.id.ki8);
-        subListTab.setTextUnSelectColor(SkinCompatResources.c(getContext(), R.color.skin_505B71_CCFFFFFF));
+        subListTab.setTextUnSelectColor(SkinCompatResources.getColor(getContext(), R.color.skin_505B71_CCFFFFFF));
         // Tab positions 0 to 3 map to the "全部" feed and then to loadMatchData codes "1", "2" and
         // "4". The last tab sends "4", not "3". The refresh switch at 1050 must keep the same
         // mapping.
@@ -1208,7 +1208,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
         enableRefresh = false;
         // The unselected tab color is read from the skin again on resume, so a skin change made
         // elsewhere shows up here.
-        subListTab.setTextUnSelectColor(SkinCompatResources.c(getContext(), R.color.skin_505B71_CCFFFFFF));
+        subListTab.setTextUnSelectColor(SkinCompatResources.getColor(getContext(), R.color.skin_505B71_CCFFFFFF));
     }
 
     @Override

@@ -82,9 +82,9 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                 list.get(position).setIsAttention(!isAttention);
                 adapter.notifyItemChanged(position);
                 if (isAttention) {
-                    ToastUtils.f(AppUtils.y(R.string.p3));
+                    ToastUtils.show(AppUtils.getString(R.string.p3));
                 } else {
-                    ToastUtils.f(AppUtils.y(R.string.pf));
+                    ToastUtils.show(AppUtils.getString(R.string.pf));
                 }
 
                 // Posts with this fragment's hashCode so the FollowState listener in bindEvent
@@ -97,9 +97,9 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                 // 错误
                 hideDialogLoading();
                 if (isAttention) {
-                    ToastUtils.f(AppUtils.y(R.string.pg));
+                    ToastUtils.show(AppUtils.getString(R.string.pg));
                 } else {
-                    ToastUtils.f(AppUtils.y(R.string.pv));
+                    ToastUtils.show(AppUtils.getString(R.string.pv));
                 }
             }
         });
@@ -118,9 +118,9 @@ public class FollowExpertFragment extends BaseRefreshFragment {
     private void onAttentionClick(final AttentionItemData itemData, final int position) {
         final boolean isAttention = itemData.isIsAttention();
         // The self check only runs when the row is not followed yet, so unfollowing always goes
-        // through. It compares the row id with String.valueOf(LoginManager.f()).
-        if (!isAttention && itemData.getUserId().equals(String.valueOf(LoginManager.f()))) {
-            ToastUtils.f("不能关注自己");
+        // through. It compares the row id with String.valueOf(LoginManager.getUserId()).
+        if (!isAttention && itemData.getUserId().equals(String.valueOf(LoginManager.getUserId()))) {
+            ToastUtils.show("不能关注自己");
             return;
         }
         attentionAction(isAttention, itemData, position);
@@ -137,13 +137,13 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                     mPresenter.setParams(listType, uid);
                     this.clearAdapterData();
                     mPresenter.refresh();
-                    refreshLayout.setEnableLoadMore_2(true);
+                    refreshLayout.setEnableLoadMore(true);
                 });
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class)
                 .observe(this, logoutEvent -> {
-                    if (!LoginManager.k()) {
+                    if (!LoginManager.isLogin()) {
                         showPageEmpty();
-                        getSmartRefreshLayout().finishRefresh_2();
+                        getSmartRefreshLayout().finishRefresh();
                     }
                 });
 
@@ -151,8 +151,8 @@ public class FollowExpertFragment extends BaseRefreshFragment {
         // result.
         mPresenter.refreshData.observe(this, data -> {
             hidePageLoading();
-            getSmartRefreshLayout().finishLoadMore_2();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishLoadMore();
+            getSmartRefreshLayout().finishRefresh();
             if (data == null) return;
             if (data.e()) {
                 // A successful refresh replaces the whole list. Load more stays on only if the
@@ -163,16 +163,16 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                 }
                 adapter.setNewData(data.a());
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                getSmartRefreshLayout().setEnableLoadMore_2(hasData);
+                getSmartRefreshLayout().setEnableLoadMore(hasData);
                 if (!hasData) {
-                    showPageEmpty(AppUtils.y(R.string.vh));
+                    showPageEmpty(AppUtils.getString(R.string.vh));
                 }
             } else {
                 adapter.setNewData(new ArrayList<>());
-                getSmartRefreshLayout().setEnableLoadMore_2(false);
+                getSmartRefreshLayout().setEnableLoadMore(false);
                 // The message text is compared with string vh. On a match the page shows as empty,
                 // not as an error with retry.
-                if (data.c().equals(AppUtils.y(R.string.vh))) {
+                if (data.c().equals(AppUtils.getString(R.string.vh))) {
                     showPageEmpty(data.c());
                 } else {
                     showPageError(data.c());
@@ -182,8 +182,8 @@ public class FollowExpertFragment extends BaseRefreshFragment {
 
         mPresenter.loadMoreData.observe(this, data -> {
             hidePageLoading();
-            getSmartRefreshLayout().finishLoadMore_2();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishLoadMore();
+            getSmartRefreshLayout().finishRefresh();
             if (data == null) return;
             // Pages are appended to the current list in place.
             if (data.e()) {
@@ -194,7 +194,7 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                     adapter.notifyDataSetChanged();
                 }
             } else if (data.b()== Integer.MAX_VALUE) {// 没有了
-                getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -212,9 +212,9 @@ public class FollowExpertFragment extends BaseRefreshFragment {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             AttentionItemData item = (AttentionItemData) adapter.getData().get(position);
             if (item == null) return;
-            // When LoginManager.k() is false, any child click opens LiveRManLiActivity instead.
+            // When LoginManager.isLogin() is false, any child click opens LiveRManLiActivity instead.
             // Only the kdr view toggles follow, after the vibration.
-            if (!LoginManager.k()) {
+            if (!LoginManager.isLogin()) {
                 startActivity(new Intent(getContext(), LiveRManLiActivity.class));
                 return;
             }
@@ -292,7 +292,7 @@ public class FollowExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void initData() {
-        if (!LoginManager.k()) {
+        if (!LoginManager.isLogin()) {
             // 未登录
             showPageEmpty();
             return;
@@ -333,24 +333,24 @@ public class FollowExpertFragment extends BaseRefreshFragment {
     protected void onRefreshData() {
         // On the early return the pull spinner is finished here explicitly, or it would keep
         // spinning.
-        if (!LoginManager.k()) {
+        if (!LoginManager.isLogin()) {
             // 未登录
             showPageEmpty();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishRefresh();
             return;
         }
         this.clearAdapterData();
         mPresenter.refresh();
-        refreshLayout.setEnableLoadMore_2(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // When uid is "0" and LoginManager.k() is true, uid is replaced by
-        // String.valueOf(LoginManager.f()) and the list is reloaded.
-        if (LoginManager.k() && uid.equals("0")) {
-            uid = String.valueOf(LoginManager.f());
+        // When uid is "0" and LoginManager.isLogin() is true, uid is replaced by
+        // String.valueOf(LoginManager.getUserId()) and the list is reloaded.
+        if (LoginManager.isLogin() && uid.equals("0")) {
+            uid = String.valueOf(LoginManager.getUserId());
             mPresenter.setParams(listType, uid);
             mPresenter.refresh();
         }

@@ -120,7 +120,7 @@ public class AnchorRecommendVM extends BaseViewModel {
     }
 
     public boolean isLogin() {
-        return LoginManager.k();
+        return LoginManager.isLogin();
     }
 
     /**
@@ -140,7 +140,7 @@ public class AnchorRecommendVM extends BaseViewModel {
         public int compare(AnchorInfo o1, AnchorInfo o2) {
             // Larger parsed hot value sorts first. For example, "500" against "200" gives 300, so
             // it returns -1 and o1 comes first.
-            long i = StringParser.o(o1.getAnchorHot()) - StringParser.o(o2.getAnchorHot());
+            long i = StringParser.parseLong(o1.getAnchorHot()) - StringParser.parseLong(o2.getAnchorHot());
             if (i > 0) {
                 return -1;
             }else if (i < 0) {

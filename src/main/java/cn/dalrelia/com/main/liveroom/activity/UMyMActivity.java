@@ -123,12 +123,12 @@ public class UMyMActivity extends BaseRefreshActivity {
     }
 
     private void showGestureDialog() {
-        boolean isShow = SpUtil.c(KEY_GESTURE_TIP, false);
+        boolean isShow = SpUtil.getBoolean(KEY_GESTURE_TIP, false);
         if (!isShow) {
             gestureDialog = new LiveRoomGestureDialog(this);
             gestureDialog.show();
             // Saved right after showing, so later visits skip the dialog.
-            SpUtil.s(KEY_GESTURE_TIP, true);
+            SpUtil.putBoolean(KEY_GESTURE_TIP, true);
         }
     }
 

@@ -53,9 +53,9 @@ public class PhotoViewerActivity extends SystemBarActivity {
      * @param activitiesUrl 活动链接
      */
     public static void toRegisterInfoWebActivity(Activity activity, String hotAnchorId, String activitiesUrl, boolean start){
-        // Nothing opens while LoginManager.i() returns null, because the page URL needs the user's
+        // Nothing opens while LoginManager.getUserInfo() returns null, because the page URL needs the user's
         // uid.
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         if (userInfo == null){
             return;
         }
@@ -107,11 +107,11 @@ public class PhotoViewerActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar(){
-        ImmersionBar.r0(this)
-                .l0(true, 0.2f)
-                .i0(getStatusBarColor())
-                .Q(R.color.white)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColor())
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -200,13 +200,13 @@ public class PhotoViewerActivity extends SystemBarActivity {
             @Override
             public void onMainThread(@NonNull String path) {
                 if (!TextUtils.isEmpty(path)){
-                    ToastUtils.f("图片已保存至本地");
+                    ToastUtils.show("图片已保存至本地");
                     Uri uri = Uri.fromFile(new File(path));
                     // The media scan broadcast lets gallery apps list the newly written file.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                     sendBroadcast(intent);
                 } else {
-                    ToastUtils.f("保存失败，请稍后重试");
+                    ToastUtils.show("保存失败，请稍后重试");
                 }
             }
         });

@@ -21,7 +21,7 @@ public class ScanQrCodeResultActivity extends BaseRefreshActivity implements Ski
      */
     @Override
     public void applySkin() {
-        ImmersionBar.r0(this).Q(R.color.black_00).H();
+        ImmersionBar.with(this).navigationBarColor(R.color.black_00).init();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ScanQrCodeResultActivity extends BaseRefreshActivity implements Ski
         Button btnResult = findView(R.id.kz9);
         CommonTitleBar hornTitleBar = findView(R.id.kzt);
         // 状态栏模式随当前皮肤切换
-        if (SkinUpdateManager.m().v()){
+        if (SkinUpdateManager.getInstance().isDarkSkin()){
             hornTitleBar.setStatusBarMode(1);
         } else {
             hornTitleBar.setStatusBarMode(0);

@@ -72,11 +72,11 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
     protected void initView() {
         // 顶部状态栏占位
         View topView = findView(R.id.t);
-        int statusBarHeight = StatusBarUtils.b(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams lpTopBar = topView.getLayoutParams();
         lpTopBar.height = statusBarHeight;
         topView.setLayoutParams(lpTopBar);
-        if (SkinUpdateManager.m().v()) {
+        if (SkinUpdateManager.getInstance().isDarkSkin()) {
             topView.setBackgroundResource(R.color.color_181920);
         } else {
             topView.setBackgroundResource(R.color.color_FFFFFF);
@@ -156,7 +156,7 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
                 viewPager.setOffscreenPageLimit(fragments.size());
                 // The value from DisplayUtil.d is split evenly across the tabs. For example, 1080
                 // over 4 tabs gives 270 per tab.
-                float widthWeight = DisplayUtil.d(getContext()) * 1f / titles.size();
+                float widthWeight = DisplayUtil.getScreenWidth(getContext()) * 1f / titles.size();
                 tabLayout.setTabWidth(widthWeight);
                 tabLayout.setViewPager(viewPager, titles);
                 VibratorManager.a.b(tabLayout);

@@ -56,7 +56,7 @@ public class StreamSetupActivity extends SystemBarActivity {
     protected void initView() {
         // 顶部状态栏占位
         View topView = findView(R.id.pi);
-        int statusBarHeight = StatusBarUtils.b(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         // The cast needs the top view's parent to be a RelativeLayout. A top margin, not a height,
         // pushes the view below the status bar.
         RelativeLayout.LayoutParams lpTopBar = (RelativeLayout.LayoutParams) topView.getLayoutParams();

@@ -47,11 +47,11 @@ public class XYSparkSimpleDemoActivity extends BaseRefreshActivity {
     @Override
     protected void initView() {
         View topView = findView(R.id.t);
-        int statusBarHeight = StatusBarUtils.b(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams lpTopBar = topView.getLayoutParams();
         lpTopBar.height = statusBarHeight;
         topView.setLayoutParams(lpTopBar);
-        if (SkinUpdateManager.m().v()) {
+        if (SkinUpdateManager.getInstance().isDarkSkin()) {
             topView.setBackgroundResource(R.color.color_181920);
         } else {
             topView.setBackgroundResource(R.color.color_FFFFFF);

@@ -204,7 +204,7 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
             @Override
             public void onClick(View v) {
                 if (hostTeamView.getVisibility() == View.VISIBLE) {
-                    ivArrow.setImageDrawable(SkinCompatResources.g(ivArrow.getContext(), cn.dalrelia.com.main.R.drawable.k25));
+                    ivArrow.setImageDrawable(SkinCompatResources.getDrawable(ivArrow.getContext(), cn.dalrelia.com.main.R.drawable.k25));
                     hostTeamView.setVisibility(View.GONE);
                     awayTeamView.setVisibility(View.GONE);
                     tvODs.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
 
                     llDetail.setVisibility(View.GONE);
                 } else {
-                    ivArrow.setImageDrawable(SkinCompatResources.g(ivArrow.getContext(), cn.dalrelia.com.main.R.drawable.k26));
+                    ivArrow.setImageDrawable(SkinCompatResources.getDrawable(ivArrow.getContext(), cn.dalrelia.com.main.R.drawable.k26));
                     hostTeamView.setVisibility(View.VISIBLE);
                     awayTeamView.setVisibility(View.VISIBLE);
                     tvODs.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class AnchorVipSeatFragment extends BaseRcvFragment {
                 // Only Integer.MAX_VALUE marks the end of the data. Other load-more failures
                 // change nothing on screen.
                 if(result.getCode() == Integer.MAX_VALUE){
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });

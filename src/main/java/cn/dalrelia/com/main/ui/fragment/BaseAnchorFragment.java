@@ -76,10 +76,10 @@ public abstract class BaseAnchorFragment extends BaseRefreshFragment {
         empty_view = findView(R.id.k0a);
 
         smartRefreshLayout = findView(R.id.l7);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         // Load-more stays off unless it is turned on later.
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         // Only recyclerView and myFocusRecList get a two-column grid here.
         GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), 2);

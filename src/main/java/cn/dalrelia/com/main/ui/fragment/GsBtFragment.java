@@ -295,10 +295,10 @@ public class GsBtFragment extends BaseFragment {
                 //设置联赛图标
                 if (String.valueOf(data.sportId).equals("1")) {
                     binding.actionTextThree.setDrawableLeft(
-                            SkinCompatResources.g(binding.actionTextThree.getContext(), R.drawable.ic_league_sport_one));
+                            SkinCompatResources.getDrawable(binding.actionTextThree.getContext(), R.drawable.ic_league_sport_one));
                 } else if (String.valueOf(data.sportId).equals("2")) {
                     binding.actionTextThree.setDrawableLeft(
-                            SkinCompatResources.g(binding.actionTextThree.getContext(), R.drawable.ic_league_sport_two));
+                            SkinCompatResources.getDrawable(binding.actionTextThree.getContext(), R.drawable.ic_league_sport_two));
                 }
 
                 binding.actionTextOne.setDrawableRight(data.hostTeamLogo);
@@ -513,20 +513,20 @@ public class GsBtFragment extends BaseFragment {
         String text = "球票" + StringChartConstant.BET_TEXT + "额只能为" + 100 + "或"+ 100 +"的倍数";
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(
-                new ForegroundColorSpan(SkinCompatResources.c(getContext(), R.color.skin_9BA7BD_66FFFFFF)),
+                new ForegroundColorSpan(SkinCompatResources.getColor(getContext(), R.color.skin_9BA7BD_66FFFFFF)),
                 0,
                 text.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
         // 高亮两处"100"
         spannableString.setSpan(
-                new ForegroundColorSpan(SkinCompatResources.c(getContext(), R.color.colo_67B6FF)),
+                new ForegroundColorSpan(SkinCompatResources.getColor(getContext(), R.color.colo_67B6FF)),
                 8,
                 11,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
         spannableString.setSpan(
-                new ForegroundColorSpan(SkinCompatResources.c(getContext(), R.color.colo_67B6FF)),
+                new ForegroundColorSpan(SkinCompatResources.getColor(getContext(), R.color.colo_67B6FF)),
                 12,
                 15,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -540,11 +540,11 @@ public class GsBtFragment extends BaseFragment {
                 if (autoAcceptRate == 1) {
                     autoAcceptRate = 0;
                     //更新iv（取消）
-                    binding.powerTextTwo.setDrawableLeft(SkinCompatResources.g(getContext(), R.drawable.ic_checkbox_unchecked));
+                    binding.powerTextTwo.setDrawableLeft(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_checkbox_unchecked));
                 } else {
                     autoAcceptRate = 1;
                     //更新iv（选中）
-                    binding.powerTextTwo.setDrawableLeft(SkinCompatResources.g(getContext(), R.drawable.ic_checkbox_checked));
+                    binding.powerTextTwo.setDrawableLeft(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_checkbox_checked));
                 }
             }
         });
@@ -597,14 +597,14 @@ public class GsBtFragment extends BaseFragment {
     private void cantChange() {
         binding.containerLayout.setEnabled(false);
         binding.iconImage.setImageResource(R.drawable.ic_exchange_disabled);
-        binding.titleText.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_9ba7bd_66ffffff));
+        binding.titleText.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_9ba7bd_66ffffff));
         binding.containerLayout.setBackgroundResource(R.drawable.bg_option_unselected);
     }
 
     private void canChange() {
         binding.containerLayout.setEnabled(true);
         binding.iconImage.setImageResource(R.drawable.ic_exchange_enabled);
-        binding.titleText.setTextColor(SkinCompatResources.c(getContext(), R.color.color_67B6FF));
+        binding.titleText.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_67B6FF));
         binding.containerLayout.setBackgroundResource(R.drawable.bg_option_selected);
     }
 

@@ -78,15 +78,15 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isNightMode()) {
-            ImmersionBar.r0(this)
-                    .l0(false, 0.5f)
-                    .Q(cn.dalrelia.com.baselib.R.color.color_181920)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .navigationBarColor(cn.dalrelia.com.baselib.R.color.color_181920)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .Q(getNavigationBarColor())
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(getNavigationBarColor())
+                    .init();
         }
     }
 
@@ -170,8 +170,8 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
         tv_error2 = findViewById(R.id.ws5);
         tv_phone_input_error = findViewById(R.id.wg9);
         initPopWindow();
-        cetInputPhone.setTextColor(SkinCompatResources.c(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
-        etPass.setTextColor(SkinCompatResources.c(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
+        cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
+        etPass.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
                 // The displayed number may contain spaces. Every reader of this field strips them
                 // before validation or sending.
                 FormatUtil.formatPhoneNumber(cetInputPhone, s, start, before);
-                cetInputPhone.setTextColor(SkinCompatResources.c(mContext, R.color.skin_2c2a29_e6ffffff));
+                cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
             }
         });
 
@@ -204,7 +204,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 checkState();
-                etPass.setTextColor(SkinCompatResources.c(mContext, R.color.skin_2c2a29_e6ffffff));
+                etPass.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
             }
         });
         etPass.setFilters(new InputFilter[]{new ProhibitSpecialCharFilter(32)});
@@ -293,10 +293,10 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     private void setAuthCodeState(boolean enable) {
         if (enable) {
             getAuthCode.setEnabled(true);
-            getAuthCode.setTextColor(SkinCompatResources.c(this, R.color.color_theme_color));
+            getAuthCode.setTextColor(SkinCompatResources.getColor(this, R.color.color_theme_color));
         } else {
             getAuthCode.setEnabled(false);
-            getAuthCode.setTextColor(SkinCompatResources.c(this, R.color.skin_8D8D8D_99FFFFFF));
+            getAuthCode.setTextColor(SkinCompatResources.getColor(this, R.color.skin_8D8D8D_99FFFFFF));
         }
 
     }

@@ -162,7 +162,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
     protected void bindEvent() {
         userLoginUtils = UserLoginUtils.Companion.getInstance();
         ViewUtils.INSTANCE.adaptBackIcon(ivPassBack);
-        tvCountry.setTextColor(SkinCompatResources.c(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
+        tvCountry.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
         //返回
         ivPassBack.setOnClickListener(this);
         tvAreaCode.setOnClickListener(this);
@@ -202,14 +202,14 @@ public class LiveRManLiActivity extends SystemBarActivity {
                 // incomplete number shows the normal colour and no error.
                 if (FormatUtil.isPhoneComplete(areaNo, cetInputPhone.getText().toString().replaceAll(" ", ""))) {
                     if (!FormatUtil.isValidPhone(areaNo, cetInputPhone.getText().toString().replaceAll(" ", ""))) {
-                        cetInputPhone.setTextColor(SkinCompatResources.c(mContext, R.color.color_ff5d5d));
+                        cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ff5d5d));
                         tv_phone_input_error.setText(AppUtils.getString(R.string.uw));
                     } else {
-                        cetInputPhone.setTextColor(SkinCompatResources.c(mContext, R.color.skin_2c2a29_e6ffffff));
+                        cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
                         tv_phone_input_error.setText("");
                     }
                 } else {
-                    cetInputPhone.setTextColor(SkinCompatResources.c(mContext, R.color.skin_2c2a29_e6ffffff));
+                    cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
                     tv_phone_input_error.setText("");
                 }
                 enableLoginBtn();
@@ -229,7 +229,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
                 rlCetInvitation.setSelected(hasFocus);
             }
         });
-        etPass.setTextColor(SkinCompatResources.c(mContext, R.color.skin_2c2a29_e6ffffff));
+        etPass.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
         etPass.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
@@ -300,12 +300,12 @@ public class LiveRManLiActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errorCode, String msg) {
                 onGetCodeFail();
-                ToastUtils.f(TextUtils.isEmpty(msg) ? "网络开了小差,连接失败~" : msg);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? "网络开了小差,连接失败~" : msg);
             }
 
             @Override
             public void onSuccess(String result) {
-                ToastUtils.f("验证码发送成功！");
+                ToastUtils.show("验证码发送成功！");
             }
         });
 
@@ -410,7 +410,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
             public void onFailed(int errorCode, String msg) {
                 // A failed profile load after a successful login closes the screen rather than
                 // leaving the user on the login form.
-                ToastUtils.f(msg);
+                ToastUtils.show(msg);
                 hideDialogLoading();
                 finish();
             }
@@ -847,7 +847,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
 
         //检验下协议勾选
         if (!rbRead.isChecked()) {
-            ToastUtils.f(AppUtils.getString(R.string.ko4));
+            ToastUtils.show(AppUtils.getString(R.string.ko4));
             isChecked = false;
             return;
         } else {
@@ -877,7 +877,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
             if (isChecked) {
                 //判断网络是否可用
                 if (!NetWorkUtils.isNetworkAvailable()) {
-                    ToastUtils.f(getString(R.string.kn));
+                    ToastUtils.show(getString(R.string.kn));
                 } else {
                     if (geeUtils != null) {
                         geeUtils.verify();
@@ -899,7 +899,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
             } else if (TextUtils.isEmpty(cetInvitation.getText()) || (cetInvitation.getText().length() >= 4 && cetInvitation.getText().length() <= 10)) {
                 if (isChecked) {
                     if (!NetWorkUtils.isNetworkAvailable()) {
-                        ToastUtils.f(getString(R.string.kn));
+                        ToastUtils.show(getString(R.string.kn));
                     } else {
                         showDialogLoading(getString(R.string.uu));
                         mPresenter.sendLoginByAuthCode(phoneStr, authCode, areaNo, params, cetInvitation.getText().toString());
@@ -1026,10 +1026,10 @@ public class LiveRManLiActivity extends SystemBarActivity {
     private void setAuthCodeState(boolean status) {
         if (status) {
             getAuthCode.setEnabled(true);
-            getAuthCode.setTextColor(SkinCompatResources.c(LiveRManLiActivity.this, R.color.color_theme_color));
+            getAuthCode.setTextColor(SkinCompatResources.getColor(LiveRManLiActivity.this, R.color.color_theme_color));
         } else {
             getAuthCode.setEnabled(false);
-            getAuthCode.setTextColor(SkinCompatResources.c(LiveRManLiActivity.this, R.color.skin_a8a6a3_66ffffff));
+            getAuthCode.setTextColor(SkinCompatResources.getColor(LiveRManLiActivity.this, R.color.skin_a8a6a3_66ffffff));
         }
     }
 

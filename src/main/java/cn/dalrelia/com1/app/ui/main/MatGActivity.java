@@ -216,10 +216,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean.class).observe(this, aBoolean -> {
             // True gives a 4-unit drawable shadow. False gives a 0.5-unit skin color line.
             if (aBoolean) {
-                vMainBottomTabShadow.setBackground(SkinCompatResources.g(this, R.drawable.k1p));
+                vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(this, R.drawable.k1p));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.g(4);
             } else {
-                vMainBottomTabShadow.setBackgroundColor(SkinCompatResources.c(this, R.color.skin_E9EDF4_212329));
+                vMainBottomTabShadow.setBackgroundColor(SkinCompatResources.getColor(this, R.color.skin_E9EDF4_212329));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.f(0.5d);
             }
         });
@@ -239,28 +239,28 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         // Default status bar settings are used only when checkBarOpt did not already apply the
         // skin-specific ones.
         if (checkBarOpt()) return;
-        ImmersionBar.r0(this)
-                .k0(SkinCompatResources.h().s()).i(false)
-                .i0(R.color.transparent)
-                .R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(SkinCompatResources.getInstance().isDefaultSkin()).fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
     }
 
     private boolean checkBarOpt() {
-        boolean curSkerkSkin = SkinUpdateManager.m().y();
+        boolean curSkerkSkin = SkinUpdateManager.getInstance().isDarkSkin();
         if (curSkerkSkin) {
             // Only applies when SkinUpdateManager reports y(). The first flag passed to
             // ImmersionBar is true only when the current tab's name equals R.string.ko. Returning
             // true makes changeStatusBarColor skip its default settings.
-            if (selector != null && selector.getCurrentItem() != null && AppUtils.y(R.string.ko).equals(selector.getCurrentItem().getName())) {
-                ImmersionBar.r0(this)
-                        .k0(true).i(false)
-                        .i0(R.color.transparent)
-                        .R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+            if (selector != null && selector.getCurrentItem() != null && AppUtils.getString(R.string.ko).equals(selector.getCurrentItem().getName())) {
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(true).fitsSystemWindows(false)
+                        .statusBarColor(R.color.transparent)
+                        .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
             } else
-                ImmersionBar.r0(this)
-                        .k0(false).i(false)
-                        .i0(R.color.transparent)
-                        .R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(false).fitsSystemWindows(false)
+                        .statusBarColor(R.color.transparent)
+                        .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
             return true;
         }
         return false;
@@ -414,16 +414,16 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 if (parts.length > 1) {
                     String channelNum = parts[1];
                     //记录安装相关信息
-                    if (!SpUtil.b("SP_IS_LAUNCHED_BEFORE")) {
-                        SpUtil.s("SP_IS_LAUNCHED_BEFORE", true);
-                        SpUtil.q("SP_CHANNEL_NUM_FOR_INSTALL", channelNum);
+                    if (!SpUtil.getBoolean("SP_IS_LAUNCHED_BEFORE")) {
+                        SpUtil.putBoolean("SP_IS_LAUNCHED_BEFORE", true);
+                        SpUtil.putString("SP_CHANNEL_NUM_FOR_INSTALL", channelNum);
                         new MainHttpApi().postChannelNum(channelNum);
                     }
                     // If the stored channel number is the same, nothing is written. The return
                     // only skips the write, because it is the last step.
-                    if (channelNum.equals(SpUtil.k("SP_CHANNEL_NUM")))
+                    if (channelNum.equals(SpUtil.getString("SP_CHANNEL_NUM")))
                         return;
-                    SpUtil.q("SP_CHANNEL_NUM", channelNum);
+                    SpUtil.putString("SP_CHANNEL_NUM", channelNum);
                 }
             } else if (!TextUtils.isEmpty(poiId)) {
                 PoiRoadQRCodeActivity.start(MatGActivity.this, poiId, junctionId);
@@ -467,7 +467,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         selector.setOnItemClickListener(new TabSelector.OnItemClickListener<MainTab>() {
             @Override
             public void onItem(MainTab tab, int position) {
-                vMainBottomTabShadow.setBackground(SkinCompatResources.g(MatGActivity.this, R.drawable.k1p));
+                vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(MatGActivity.this, R.drawable.k1p));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.g(4);
 
                 playEffects();
@@ -475,7 +475,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 index = position;
                 changeStatusBarColor();
                 // Stores the clicked position under KEY_MAIN_TBA_SELECTED on every click.
-                SpUtil.n("KEY_MAIN_TBA_SELECTED", position);
+                SpUtil.putInt("KEY_MAIN_TBA_SELECTED", position);
                 if (position == 0) {
                     Log.d("打印列表totast提示", "主页底部菜单切换");
                     // Whichever tab is at position 0 posts 1 on the first click after launch and 0
@@ -542,7 +542,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         /*------------------------------------------------------版本更新检查结束------------------------------------------------------*/
 
-        RxHttp.D(new DefaultConfig.ResponseCodeListener() {
+        DefaultConfig.setResponseCodeListener(new DefaultConfig.ResponseCodeListener() {
             // Lives in this listener instance. It only changes inside runOnUiThread, so it is read
             // and written on the main thread only. It lets one re-login attempt run at a time for
             // codes 9527, 9528 and 9529.
@@ -563,7 +563,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                             // outcome. A success is routed to onFailed as code 9527, so both paths
                             // end in closeUserAccount. Both paths pass the server's original msg,
                             // not errMsg.
-                            if (LoginManager.i() != null) {
+                            if (LoginManager.getUserInfo() != null) {
                                 if (uc!=null){
                                     uc.w(new LifecycleCallback<String>(MatGActivity.this) {
                                         @Override
@@ -609,7 +609,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                     if (mUpdateDialog == null) {
                         PkgInfo pkgInfo = new PkgInfo();
                         pkgInfo.setVersion(AppUtils.D());
-                        pkgInfo.setChannel(AppUtils.v());
+                        pkgInfo.setChannel(AppUtils.getChannel());
                         pkgInfo.setMsg(getString(R.string.li));
                         pkgInfo.setTitle(getString(R.string.l5));
                         mUpdateDialog = new UpdateDialog(MatGActivity.this, pkgInfo, true);
@@ -674,7 +674,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         InitDataManager.initJuliang(getContext(), this);
 
         UISupportThreadPool.b().a(() -> {
-            ThirdDataReturnManager.c(getContext(), DomainCacheManager.d().a(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
+            ThirdDataReturnManager.c(getContext(), DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
         });
     }
 
@@ -743,10 +743,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 // granted.
                 mainHandler.postDelayed(() -> {
                     if (SuspensionWindow.d(MatGActivity.this)) {
-                        ToastUtils.f(getString(R.string.g));
+                        ToastUtils.show(getString(R.string.g));
                     } else {
                         // 到这了就说明没给权限
-                        ToastUtils.f(getString(R.string.m));
+                        ToastUtils.show(getString(R.string.m));
                     }
                 }, 500);
 
@@ -882,7 +882,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         PointManager.e().d();
         PollingTimeHelper.a.g();
 
-        ThirdDataReturnManager.b(getContext(), DomainCacheManager.d().a(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
+        ThirdDataReturnManager.b(getContext(), DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
 
         // Teardown runs before the base class onDestroy.
         super.onDestroy();
@@ -899,8 +899,8 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         // Re-posts the install channel on every return to the foreground until
         // SP_LAUNCH_POST_CHANNEL_SUCCESS reads true. This step has no effect until
         // getTextFromClipboard has stored a channel number.
-        String channelNumInstall = SpUtil.k("SP_CHANNEL_NUM_FOR_INSTALL");
-        if (!TextUtils.isEmpty(channelNumInstall) && !SpUtil.b("SP_LAUNCH_POST_CHANNEL_SUCCESS")) {
+        String channelNumInstall = SpUtil.getString("SP_CHANNEL_NUM_FOR_INSTALL");
+        if (!TextUtils.isEmpty(channelNumInstall) && !SpUtil.getBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS")) {
             new MainHttpApi().postChannelNum(channelNumInstall);
         }
 
@@ -943,10 +943,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         if (selector != null && iv_bg != null) {
             RelativeLayout.LayoutParams params_iv = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
             RelativeLayout.LayoutParams params_selector = (RelativeLayout.LayoutParams) selector.getLayoutParams();
-            SkinPreference.b().g();
+            SkinPreference.getInstance().getSkinName();
             TabAdapter<MainTab> adapter = new MainTabAdapter();
-            params_iv.height = (int) AppUtils.n(R.dimen.dp_54);
-            params_selector.height = (int) (AppUtils.n(R.dimen.dp_54));
+            params_iv.height = (int) AppUtils.getDimension(R.dimen.dp_54);
+            params_selector.height = (int) (AppUtils.getDimension(R.dimen.dp_54));
             selector.setLayoutParams(params_iv);
             iv_bg.setLayoutParams(params_iv);
 

@@ -169,29 +169,29 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
     protected void initView() {
         super.initView();
         initVoteView();
-        tvMatchScoreLayout = F(R.id.lb9);
-        videoContainer = F(R.id.k3r);
-        animationContainer = F(R.id.lt4);
-        tvMatchHostScore = F(R.id.lbs);
-        tvMatchGuestScore = F(R.id.lbx);
-        tvMatchHalfScore = F(R.id.lte);
-        matchStatusTv = F(R.id.ltc);
-        ivHostLogo = F(R.id.ly7);
-        ivGuestLogo = F(R.id.ly8);
-        matchInfoContainer = F(R.id.lbi);
-        tvHostName = F(R.id.ltj);
-        tvGuestName = F(R.id.ltr);
-        tvHostRank = F(R.id.lb8);
-        tvGuestRank = F(R.id.lbb);
-        liveOrAnimBtnLayout = F(R.id.ltb);
-        btnAnimLive = F(R.id.lts);
-        btnVideoLive = F(R.id.lt9);
-        tvSepLine02 = F(R.id.lba);
-        tvMatchLeagueName = F(R.id.lt2);
-        matchDateTv = F(R.id.lbt);
-        llRight = F(R.id.pd);
-        tvPointsDif = F(R.id.lbq);
-        tvTotalScore = F(R.id.lb3);
+        tvMatchScoreLayout = findView(R.id.lb9);
+        videoContainer = findView(R.id.k3r);
+        animationContainer = findView(R.id.lt4);
+        tvMatchHostScore = findView(R.id.lbs);
+        tvMatchGuestScore = findView(R.id.lbx);
+        tvMatchHalfScore = findView(R.id.lte);
+        matchStatusTv = findView(R.id.ltc);
+        ivHostLogo = findView(R.id.ly7);
+        ivGuestLogo = findView(R.id.ly8);
+        matchInfoContainer = findView(R.id.lbi);
+        tvHostName = findView(R.id.ltj);
+        tvGuestName = findView(R.id.ltr);
+        tvHostRank = findView(R.id.lb8);
+        tvGuestRank = findView(R.id.lbb);
+        liveOrAnimBtnLayout = findView(R.id.ltb);
+        btnAnimLive = findView(R.id.lts);
+        btnVideoLive = findView(R.id.lt9);
+        tvSepLine02 = findView(R.id.lba);
+        tvMatchLeagueName = findView(R.id.lt2);
+        matchDateTv = findView(R.id.lbt);
+        llRight = findView(R.id.pd);
+        tvPointsDif = findView(R.id.lbq);
+        tvTotalScore = findView(R.id.lb3);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         titles.clear();
         viewPagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), titles);
         if (MatchBasketballConfig.n()) {
-            titles.add(AppUtils.y(R.string.n5));
+            titles.add(AppUtils.getString(R.string.n5));
             viewPagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchItemBean));
         }
 
@@ -265,7 +265,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         }
 
         if (MatchBasketballConfig.e() && "1".equals(matchItemBean.getHasPlayerStat())) {
-            titles.add(AppUtils.y(R.string.n6));
+            titles.add(AppUtils.getString(R.string.n6));
             viewPagerAdapter.addFragment(BasketballMatchBattleArrayFragment.newInstance(matchItemBean));
         }
 
@@ -281,7 +281,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         }
 
         if (MatchBasketballConfig.b()) {
-            titles.add(AppUtils.y(R.string.na));
+            titles.add(AppUtils.getString(R.string.na));
             viewPagerAdapter.addFragment(BasketballAnalysisFragment.newInstance(matchItemBean));
         }
 
@@ -335,7 +335,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                     matchItemBean.getMatchStatus(), matchItemBean.getMatchStatusCode(), (int) matchItemBean.getTimePlayed(), 2);
             isCanPlay = ConstantStatusCode.isCanPlayVideo(matchSCString);
             matchItemBean.setMatchStatusDesc(matchSCString);
-            String showTime = TimeUtil.n(data.getMatchTime(), "yyyy-MM-dd HH:mm");
+            String showTime = TimeUtil.formatTime(data.getMatchTime(), "yyyy-MM-dd HH:mm");
             showTime = DefaultV.d(showTime);
             matchDateTv.setText(showTime);
             setText(tvHostName, matchItemBean.getHostTeamFullName());
@@ -345,8 +345,8 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 tvGuestRank.setText(Utils.getRankStr("", String.valueOf(matchItemBean.getGuestRank()), ""));
                 tvHostRank.setText(Utils.getRankStr("", String.valueOf(matchItemBean.getHostRank()), ""));
             }
-            ImgLoadUtil.M(this, matchItemBean.getHostTeamLogo(), ivHostLogo);
-            ImgLoadUtil.M(this, matchItemBean.getGuestTeamLogo(), ivGuestLogo);
+            ImgLoadUtil.loadIcon(this, matchItemBean.getHostTeamLogo(), ivHostLogo);
+            ImgLoadUtil.loadIcon(this, matchItemBean.getGuestTeamLogo(), ivGuestLogo);
             // The total score is used only when both sides are above 0; for example, 0 against 85
             // falls back to the normal-score fields.
             if (matchItemBean.getHostTeamScore() > 0 && matchItemBean.getGuestTeamScore() > 0) {
@@ -477,10 +477,10 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                         if (!TextUtils.isEmpty(matchItemBean.getVid())) {
                             matchDetailVM.getVideoPlayUrl(matchItemBean.getVid(), matchItemBean.getM3u8Uri());
                         } else {
-                            showToastMsgShort(AppUtils.y(R.string.ns));
+                            showToastMsgShort(AppUtils.getString(R.string.ns));
                         }
                     } else {
-                        showToastMsgShort(AppUtils.y(R.string.ns));
+                        showToastMsgShort(AppUtils.getString(R.string.ns));
                     }
                 }
             }
@@ -493,11 +493,11 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
      * showing the toast.
      */
     protected boolean checkTextStatus() {
-        if (matchStatusTv != null && AppUtils.y(R.string.nb).equals(matchStatusTv.getText().toString())) {
+        if (matchStatusTv != null && AppUtils.getString(R.string.nb).equals(matchStatusTv.getText().toString())) {
             showToastMsgShort(getString(R.string.eh));
             return false;
         }
-        if (matchStatusTv != null && AppUtils.y(R.string.nt).equals(matchStatusTv.getText().toString())) {
+        if (matchStatusTv != null && AppUtils.getString(R.string.nt).equals(matchStatusTv.getText().toString())) {
             showToastMsgShort(getString(R.string.ej));
             return false;
         }
@@ -649,8 +649,8 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         if (null != matchItemBean && (matchItemBean.getMatchStatusCode() == 0 || matchItemBean.getMatchStatusCode() == 40
                 || matchItemBean.getMatchStatusCode() == 41 || matchItemBean.getMatchStatusCode() == 43
                 || matchItemBean.getMatchStatusCode() == 42)) {
-            if (titles.contains(AppUtils.y(R.string.na))) {
-                index = titles.indexOf(AppUtils.y(R.string.na));
+            if (titles.contains(AppUtils.getString(R.string.na))) {
+                index = titles.indexOf(AppUtils.getString(R.string.na));
             }
         }
         return index;
@@ -688,7 +688,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             if (isShowScore(totalScore > 0)) {
                 setText(tvMatchHostScore, String.valueOf((hostScore == null ? 0 : hostScore)));
                 setText(tvMatchGuestScore, String.valueOf((guestScore == null ? 0 : guestScore)));
-                setVisibility(F(R.id.lbk), false);
+                setVisibility(findView(R.id.lbk), false);
                 tvMatchScoreLayout.setVisibility(View.VISIBLE);
                 setVisibility(llRight, true);
                 setText(tvPointsDif, "分差" + (scorea - scoreb));
@@ -696,7 +696,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             }
         } else {
             setVisibility(llRight, false);
-            setVisibility(F(R.id.lbk), true);
+            setVisibility(findView(R.id.lbk), true);
             tvMatchScoreLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -913,28 +913,28 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         if (isStartCountDown) return;
         isStartCountDown = true;
         mMatchTime = matchTime;
-        F(R.id.lbk).setVisibility(View.INVISIBLE);
-        F(R.id.lte).setVisibility(View.INVISIBLE);
-        F(R.id.ltd).setVisibility(View.VISIBLE);
-        if (F(R.id.lba) != null) {
-            F(R.id.lba).setVisibility(View.INVISIBLE);
+        findView(R.id.lbk).setVisibility(View.INVISIBLE);
+        findView(R.id.lte).setVisibility(View.INVISIBLE);
+        findView(R.id.ltd).setVisibility(View.VISIBLE);
+        if (findView(R.id.lba) != null) {
+            findView(R.id.lba).setVisibility(View.INVISIBLE);
         }
         handler = new LifecycleHandler(this) {
             @Override
             public void handleMessage(Message msg) {
-                if (F(R.id.ltu) == null) {
+                if (findView(R.id.ltu) == null) {
                     cancelPollTimeCall();
                     isStartCountDown = false;
                     return;
                 }
                 if (msg.what == 1) {
-                    ((TextView) F(R.id.ltu)).setText(msg.obj.toString());
+                    ((TextView) findView(R.id.ltu)).setText(msg.obj.toString());
                 } else if (msg.what == 2) {
-                    F(R.id.ltd).setVisibility(View.INVISIBLE);
-                    F(R.id.lte).setVisibility(View.VISIBLE);
-                    F(R.id.lbk).setVisibility(View.VISIBLE);
-                    if (F(R.id.lba) != null) {
-                        F(R.id.lba).setVisibility(View.VISIBLE);
+                    findView(R.id.ltd).setVisibility(View.INVISIBLE);
+                    findView(R.id.lte).setVisibility(View.VISIBLE);
+                    findView(R.id.lbk).setVisibility(View.VISIBLE);
+                    if (findView(R.id.lba) != null) {
+                        findView(R.id.lba).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -956,7 +956,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         }
         setVisibility(btnAnimLive, showAnim);
         setVisibility(btnVideoLive, showVideo && (matchItemBean == null || matchItemBean.getMatchStatus() <= 2));
-        setVisibility(F(R.id.ltt), showAnim && showVideo);
+        setVisibility(findView(R.id.ltt), showAnim && showVideo);
         setVisibility(liveOrAnimBtnLayout, (showAnim || showVideo) && isShowLiveOrAnim);
     }
 }

@@ -175,7 +175,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
             public void onChanged(LiveDataResult<List<MatchIndex>> listLiveDataResult) {
                 hideDialogLoading();
                 hidePageLoading();
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 // d() carries the bookmaker id the request was made for. Any result that is not
                 // for the currently selected bookmaker is dropped, so a late reply cannot
                 // overwrite the list after the user switches. The loading indicators are hidden
@@ -199,7 +199,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                 if (listLiveDataResult.e()) {
                     List<MatchIndex> data = listLiveDataResult.a();
                     if (data == null || data.isEmpty() || data.size() <= 0) {
-                        showPageEmpty(AppUtils.y(R.string.e1));
+                        showPageEmpty(AppUtils.getString(R.string.e1));
                         return;
                     }
 
@@ -373,8 +373,8 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
 
         selector = findViewById(R.id.l98);
         recyclerView = (RecyclerView) findViewById(R.id.jh);
-        smartRefreshLayout.setEnableRefresh_2(true);
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         initRefreshView();
         manager = new SmoothScrollLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);

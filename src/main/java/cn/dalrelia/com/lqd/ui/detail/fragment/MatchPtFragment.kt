@@ -114,7 +114,7 @@ class MatchPtFragment: BaseRefreshFragment() {
     override fun bindEvent() {
         ptMatchVM.isCanCheckAI.observe(this, object : LiveDataObserver<PtMatchBean>() {
             override fun onFailed(code: Int, message: String?) {
-                smartRefreshLayoutPt?.finishRefresh_2()
+                smartRefreshLayoutPt?.finishRefresh()
                 if (canShowEmpty()) showPageEmpty()
                 // Code 133000 shows the wzf layout, and any other failure hides it.
                 if (code == 133000) {
@@ -126,7 +126,7 @@ class MatchPtFragment: BaseRefreshFragment() {
 
             override fun onSuccess(bean: PtMatchBean?) {
                 (findViewById(R.id.wzf) as RelativeLayout).visibility = View.GONE
-                smartRefreshLayoutPt?.finishRefresh_2()
+                smartRefreshLayoutPt?.finishRefresh()
                 setViewByData(bean)
                 if (canShowEmpty()) showPageEmpty()
             }
@@ -134,13 +134,13 @@ class MatchPtFragment: BaseRefreshFragment() {
         ptMatchVM.ptResult.observe(this, object : LiveDataObserver<PtMatchBean>() {
             override fun onFailed(code: Int, message: String?) {
                 super.onFailed(code, message)
-                smartRefreshLayoutPt?.finishRefresh_2()
+                smartRefreshLayoutPt?.finishRefresh()
                 if (canShowEmpty()) showPageEmpty()
             }
 
             @SuppressLint("SetTextI18n")
             override fun onSuccess(bean: PtMatchBean?) {
-                smartRefreshLayoutPt?.finishRefresh_2()
+                smartRefreshLayoutPt?.finishRefresh()
                 setViewByData(bean)
                 if (canShowEmpty()) showPageEmpty()
             }
@@ -181,10 +181,10 @@ class MatchPtFragment: BaseRefreshFragment() {
     fun getTipText(score:String): String {
         var notify: String
         if (sportType == 1) {
-            notify = AppUtils.y(R.string.x3)
+            notify = AppUtils.getString(R.string.x3)
             notify = java.lang.String.format(notify, score)
         } else {
-            notify = AppUtils.y(R.string.xq)
+            notify = AppUtils.getString(R.string.xq)
             notify = java.lang.String.format(notify, score)
         }
         return notify

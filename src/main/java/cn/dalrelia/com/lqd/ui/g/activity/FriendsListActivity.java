@@ -166,17 +166,17 @@ public class FriendsListActivity extends BaseRefreshActivity {
     protected void initImmersionBar() {
         //初始化沉浸式
         if (SkinUpdateManager.getInstance().isDarkSkin()) {
-            ImmersionBar.r0(this)
-                    .l0(false, 0.5f)
-                    .i0(R.color.transparent)
-                    .Q(cn.dalrelia.com.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent)
+                    .init();
         }else {
-            ImmersionBar.r0(this)
-                    .i0(getStatusBarColor())
-                    .i0(R.color.transparent)
-                    .Q(cn.dalrelia.com.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent)
+                    .init();
         }
 
     }

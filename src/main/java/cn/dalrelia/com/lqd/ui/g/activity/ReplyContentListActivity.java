@@ -230,15 +230,15 @@ public class ReplyContentListActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDarkSkin()) {
-            ImmersionBar.r0(this).
-                    l0(false, 0.5f).
-                    i0(R.color.transparent).Q(cn.dalrelia.com.baselib.R.color.transparent).
-                    H();
+            ImmersionBar.with(this).
+                    statusBarDarkFont(false, 0.5f).
+                    statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).
+                    init();
         } else {
-            ImmersionBar.r0(this).i0
+            ImmersionBar.with(this).i0
                     (getStatusBarColor()).
-                    i0(R.color.transparent).Q(cn.dalrelia.com.baselib.R.color.transparent).
-                    H();
+                    statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).
+                    init();
         }
     }
 
@@ -402,7 +402,7 @@ public class ReplyContentListActivity extends BaseRefreshActivity {
      * 设置状态栏颜色
      */
     private void setStatusColor(int color) {
-        ImmersionBar.r0(this).k0(false).i(true).j0(color).Q(R.color.white).S(true).H();
+        ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(true).statusBarColorInt(color).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 
     @Override

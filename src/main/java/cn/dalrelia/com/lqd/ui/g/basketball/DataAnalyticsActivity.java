@@ -58,10 +58,10 @@ public class DataAnalyticsActivity extends SystemBarActivity  {
     @Override
     protected void bindEvent() {
         CompoundButton.OnCheckedChangeListener checkedChangeListener = (view, isCheck) -> setSelect(view, isCheck);
-        ((CompoundButton) F(R.id.lwg)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) F(R.id.lkf)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) F(R.id.lkv)).setOnCheckedChangeListener(checkedChangeListener);
-        ((CompoundButton) F(R.id.lwo)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) findView(R.id.lwg)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) findView(R.id.lkf)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) findView(R.id.lkv)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) findView(R.id.lwo)).setOnCheckedChangeListener(checkedChangeListener);
     }
 
     @Override
@@ -76,29 +76,29 @@ public class DataAnalyticsActivity extends SystemBarActivity  {
 
     @Override
     protected void initView() {
-        TextView title = F(R.id.h1);
+        TextView title = findView(R.id.h1);
         if (title != null) {
             title.setText(getString(R.string.nj));
         }
-        F(R.id.h0).setVisibility(View.GONE);
+        findView(R.id.h0).setVisibility(View.GONE);
 
         // Every switch defaults to on, so with nothing saved all four start checked and
         // countSwitch ends at 4. A setChecked here must not also reach setSelect, or that switch
         // would be counted twice.
         boolean c = SpUtil.getBoolean("b_attPushLiveup_basket", true);
-        ((CompoundButton) F(R.id.lwg)).setChecked(c);
+        ((CompoundButton) findView(R.id.lwg)).setChecked(c);
         countSwitch = countSwitch + (c ? 1 : 0);
 
         c = SpUtil.getBoolean("b_attPushStarting_basket", true);
-        ((CompoundButton) F(R.id.lkf)).setChecked(c);
+        ((CompoundButton) findView(R.id.lkf)).setChecked(c);
         countSwitch = countSwitch + (c ? 1 : 0);
 
         c = SpUtil.getBoolean("b_attPushPeriod_basket", true);
-        ((CompoundButton) F(R.id.lkv)).setChecked(c);
+        ((CompoundButton) findView(R.id.lkv)).setChecked(c);
         countSwitch = countSwitch + (c ? 1 : 0);
 
         c = SpUtil.getBoolean("b_attPushFinish_basket", true);
-        ((CompoundButton) F(R.id.lwo)).setChecked(c);
+        ((CompoundButton) findView(R.id.lwo)).setChecked(c);
         countSwitch = countSwitch + (c ? 1 : 0);
 
     }

@@ -92,20 +92,20 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
     @Override
     protected void bindEvent() {
         CompoundButton.OnCheckedChangeListener checkedChangeListener = (view, isCheck) -> setSelect(view, isCheck);
-        ((CompoundButton) F(R.id.lw7)).setOnCheckedChangeListener(checkedChangeListener);
+        ((CompoundButton) findView(R.id.lw7)).setOnCheckedChangeListener(checkedChangeListener);
         // bindEvent uses notificationPushSwitch, the checkboxes, pushDialog and
         // tv_event_push_count, so initView must assign them first.
         notificationPushSwitch.setOnCheckedChangeListener(checkedChangeListener);
-        bindClick(F(R.id.kam));
+        bindClick(findView(R.id.kam));
         bindClick(R.id.lwy);
         bindClick(R.id.lw9);
-        bindClick(F(R.id.kxo)); //推送设置
-        bindClick(F(R.id.kaf)); //我的申明
-        bindClick(F(R.id.lwa));
+        bindClick(findView(R.id.kxo)); //推送设置
+        bindClick(findView(R.id.kaf)); //我的申明
+        bindClick(findView(R.id.lwa));
         cbGoalVoice.setOnCheckedChangeListener(checkedChangeListener);
         cbGoalVibration.setOnCheckedChangeListener(checkedChangeListener);
         cb_chapter_hint.setOnCheckedChangeListener(checkedChangeListener);
-        VibratorManager.INSTANCE.bindVibration(F(R.id.lw7), notificationPushSwitch, cbGoalVoice,cbGoalVibration,cb_chapter_hint);
+        VibratorManager.INSTANCE.bindVibration(findView(R.id.lw7), notificationPushSwitch, cbGoalVoice,cbGoalVibration,cb_chapter_hint);
 
         // Only language and remind-type events update this screen. Other keys posted on the same
         // bus, including the ones setSelect posts, are ignored here.
@@ -182,40 +182,40 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
     protected void initView() {
         View vHeaderBar = findViewById(R.id.h2);
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this,2);
-        notificationPushSwitch = F(R.id.lkg);
+        notificationPushSwitch = findView(R.id.lkg);
         vHeaderBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         vHeaderBar.setVisibility(View.VISIBLE);
         TextView
-                title = F(R.id.h1);
+                title = findView(R.id.h1);
         title.setText("篮球比分设置");
-        F(R.id.h5).setVisibility(View.GONE);
+        findView(R.id.h5).setVisibility(View.GONE);
         ((TextView) findView(R.id.lw4)).setText(StringChartConstant.ODD_LABEL+ "显示");
-        F(R.id.h0).setVisibility(View.GONE);
-        tv_event_push_count = F(R.id.kxz);
+        findView(R.id.h0).setVisibility(View.GONE);
+        tv_event_push_count = findView(R.id.kxz);
 
-        bindClick(F(R.id.hn));
-        tvLanguage = F(R.id.kad);
+        bindClick(findView(R.id.hn));
+        tvLanguage = findView(R.id.kad);
         tvLanguage.setText(getLanguageName(SpUtil.getInt("b_language_basket", 1)));
         //默认隐藏排名
-        ((CompoundButton) F(R.id.lw7)).setChecked(SpUtil.getBoolean("b_matchRankShow_basket", false));
+        ((CompoundButton) findView(R.id.lw7)).setChecked(SpUtil.getBoolean("b_matchRankShow_basket", false));
         notificationPushSwitch.setChecked(SpUtil.getBoolean("b_attMatchPush_basket", true));
-        tvOddType = F(R.id.l7m);
+        tvOddType = findView(R.id.l7m);
         String type = SpUtil.getString("f_index_type", "1");
         tvOddType.setText(getOddTypeName(type));
-        tvMatchRemain = F(R.id.lwx);
+        tvMatchRemain = findView(R.id.lwx);
         int remindType = SpUtil.getInt("BASKETBALL_MATCH_REMIND_TYPE_basket", 0);
         tvMatchRemain.setText(getMatchRemainName(remindType));
-        cbGoalVoice = F(R.id.lww);
-        cbGoalVibration = F(R.id.lwq);
+        cbGoalVoice = findView(R.id.lww);
+        cbGoalVibration = findView(R.id.lwq);
         boolean isVoice = SpUtil.getBoolean( "BASKET_GOAL_VOICE_basket", true);
         boolean vibration = SpUtil.getBoolean("BASKET_GOAL_VIBRATION_basket", false);
         cbGoalVoice.setChecked(isVoice);
         cbGoalVibration.setChecked(vibration);
-        cb_chapter_hint = F(R.id.lw3);
+        cb_chapter_hint = findView(R.id.lw3);
         boolean isChapterHint = SpUtil.getBoolean("BASKETBALL_MATCH_CHAPTER_HINT_basket", true);
         cb_chapter_hint.setChecked(isChapterHint);
-        tvOdsCompany = F(R.id.lws);
-        ll_hint_scope_container = F(R.id.lwk);
+        tvOdsCompany = findView(R.id.lws);
+        ll_hint_scope_container = findView(R.id.lwk);
     }
 
 

@@ -86,7 +86,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
         rcvAdapter.setOnMatchItemClickListener(position -> {
             if (matchList.size() > position) {
                 ScheduleMatch scheduleMatch = matchList.get(position);
-                int matchId = StringParser.m(scheduleMatch.getMatchId());
+                int matchId = StringParser.parseInt(scheduleMatch.getMatchId());
                 RouterIntent.n(getActivity(), matchId, sportType);
             }
         });
@@ -187,7 +187,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
                 if (i == 0) {
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.zt));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.zt));
 
                     // The first tab becomes the active season, overriding the seasonId taken from
                     // the activity in initData.
@@ -200,7 +200,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                     seasonName = tabSelect.getSelectName();
                 } else {
                     textView.setTextColor(Color.parseColor("#959db0"));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.z9));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.z9));
                 }
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams(DpUtil.a(80), DpUtil.a(32));
@@ -212,10 +212,10 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                     // ensures.
                     for (int j = 0; j < ll_container.getChildCount(); j++) {
                         ((TextView) ll_container.getChildAt(j)).setTextColor(Color.parseColor("#959db0"));
-                        ll_container.getChildAt(j).setBackground(SkinCompatResources.g(mContext, R.drawable.z9));
+                        ll_container.getChildAt(j).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.z9));
                     }
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.zt));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.zt));
 
                     seasonId = view.getTag().toString().split("&")[0];
                     seasonName = view.getTag().toString().split("&")[1];
@@ -246,11 +246,11 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                         // On the "全部" tab the second column shows the league name instead of the
                         // HH:mm time.
                         if (seasonName.equals("全部")) {
-                            teamSeason.setStartDate(TimeUtil.y(teamSeason.getMatchTime(), "MM-dd"));
+                            teamSeason.setStartDate(TimeUtil.formatTime(teamSeason.getMatchTime(), "MM-dd"));
                             teamSeason.setStartTime(teamSeason.getLeagueName());
                         } else {
-                            teamSeason.setStartDate(TimeUtil.y(teamSeason.getMatchTime(), "MM-dd"));
-                            teamSeason.setStartTime(TimeUtil.y(teamSeason.getMatchTime(), "HH:mm"));
+                            teamSeason.setStartDate(TimeUtil.formatTime(teamSeason.getMatchTime(), "MM-dd"));
+                            teamSeason.setStartTime(TimeUtil.formatTime(teamSeason.getMatchTime(), "HH:mm"));
 
                         }
 
@@ -320,7 +320,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
         if (sportType == 1) {
             // riskFlag defaults to true when unset. In that case both columns are hidden and show
             // "--". The chart labels appear only when the stored value is false.
-            if (!SpUtil.c("riskFlag", true)) {
+            if (!SpUtil.getBoolean("riskFlag", true)) {
                 lineupNumberRate.setText(StringChartConstant.j);
                 lineupShotRate.setText(StringChartConstant.t);
             } else {

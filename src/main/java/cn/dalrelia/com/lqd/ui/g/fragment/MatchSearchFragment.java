@@ -44,7 +44,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
      */
     private SpannableStringBuilder createMsg(int count) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(TextTinter.c(count + "", AppUtils.i(R.color.color_67B6FF)))
+        builder.append(TextTinter.c(count + "", AppUtils.getColor(R.color.color_67B6FF)))
                 .append("条");
         return builder;
     }
@@ -108,7 +108,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
                 if (matchSearch == null || TextUtils.isEmpty(matchSearch.getSportId())) {
                     return;
                 }
-                int sportId = StringParser.n(matchSearch.getSportId(), 1);
+                int sportId = StringParser.parseInt(matchSearch.getSportId(), 1);
                 ActivityLauncher.a(getActivity(), new MatchLibDetailParams(sportId, matchSearch.getTournamentId(), matchSearch.getSeasonId()));
             }
         });

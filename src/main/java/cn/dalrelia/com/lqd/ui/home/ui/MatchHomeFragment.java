@@ -987,7 +987,7 @@ public class MatchHomeFragment extends BaseFragment {
                 } else {
                     tvMatchSchedule.setText("回查");
                     tvMatchSchedule.setBackgroundResource(R.drawable.bg_match_schedule);
-                    tvMatchSchedule.setTextColor(SkinCompatResources.c(mContext, R.color.color_skin_txt));
+                    tvMatchSchedule.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_skin_txt));
                     ivMatchFilter.setVisibility(View.GONE);
                 }
             }

@@ -167,7 +167,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
     }
 
     private RecyclerView.ItemDecoration getItemDivider() {
-        DividerItemDecoration decoration = new DividerItemDecoration(AppUtils.i(R.color.bg_f8faff), DisplayUtil.b(5f),0,0,0).setDrawFirstDivider(true).setDrawLatDivider(true).setDrawLastItem(true);
+        DividerItemDecoration decoration = new DividerItemDecoration(AppUtils.getColor(R.color.bg_f8faff), DisplayUtil.dp2px(5f),0,0,0).setDrawFirstDivider(true).setDrawLatDivider(true).setDrawLastItem(true);
         return decoration;
     }
 
@@ -251,7 +251,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
                 if (getSmartRefreshLayout() != null) {
                     // The refresh is finished in both branches, so a pull-to-refresh never stays
                     // spinning after a reply.
-                    getSmartRefreshLayout().finishRefresh_2();
+                    getSmartRefreshLayout().finishRefresh();
                 }
                 hidePageLoading();
                 showPageEmpty();
@@ -261,7 +261,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> scheduleListItemBeans) {
                 if (getSmartRefreshLayout() != null) {
-                    getSmartRefreshLayout().finishRefresh_2();
+                    getSmartRefreshLayout().finishRefresh();
                 }
                 hidePageLoading();
                 handlerNetResult(scheduleListItemBeans);
@@ -341,7 +341,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
      * last refresh at 0 s, so an event at 15 s is skipped and one at 21 s refreshes.
      */
     protected boolean checkNeedTimeRefresh() {
-        if (SpUtil.f("KEY_MAIN_TBA_SELECTED", -1)
+        if (SpUtil.getInt("KEY_MAIN_TBA_SELECTED", -1)
                 != BaseApplication.getApplication().matchPosition) {
             return false;
         }
@@ -368,7 +368,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
             // followed, 3004 when it is.
             if (itemId == R.id.lm5) {
                 // 收藏
-                    if (LoginManager.i()==null){
+                    if (LoginManager.getUserInfo()==null){
                         ARouter.getInstance().build("/USER/LoginRegisterActivity")
                                 .navigation(this, (BbsCircleListActivity.bean.getMatch() .getFocus() == 0) ? 3003 : 3004);
                     }else {

@@ -78,10 +78,10 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
     private void checkStatus(int selectCount, int allSelect) {
         bottombarOkBtn.setEnabled(selectCount > 0);
         bottombarAllSlt.setEnabled(allSelect > 0);
-        bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), allSelect <= 0 ? R.color.color_7E8792 : R.color.skin_67B6FF_A4D3FF));
+        bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), allSelect <= 0 ? R.color.color_7E8792 : R.color.skin_67B6FF_A4D3FF));
 
         bottombarAllUnslt.setEnabled(allSelect > 0);
-        bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), allSelect <= 0 ? R.color.color_7E8792 : R.color.skin_67B6FF_A4D3FF));
+        bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), allSelect <= 0 ? R.color.color_7E8792 : R.color.skin_67B6FF_A4D3FF));
     }
 
     private Observer<MatchFilterEvent> matchCountObserver = new Observer<MatchFilterEvent>() {
@@ -99,27 +99,27 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
                 // Start 2 skips the two characters of "已选", so only the count is colored; the span
                 // is set before "/total场" is appended and, being exclusive, does not grow over it.
                 // With 3 of 10 selected the text is "已选3/10场" and only "3" is colored.
-                sp.setSpan(new ForegroundColorSpan(SkinCompatResources.c(mContext, R.color.color_theme_color)), 2, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(mContext, R.color.color_theme_color)), 2, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.append("/").append(String.valueOf(filterEvent.getSltCount() + filterEvent.getUnsltCount())).append("场");
                 // True when nothing is unselected, including the empty case of 0 of 0.
                 isFull = filterEvent.getSltCount() == (filterEvent.getSltCount() + filterEvent.getUnsltCount());
                 Logan.h("已选 = " + filterEvent.getSltCount() + ">>>>>isFull=" + isFull);
                 bottombarMatchCount.setText(sp);
                 if (filterEvent.getSltCount() == 0 && filterEvent.getUnsltCount() == 0) {
-                    bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7E8792));
-                    bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7E8792));
+                    bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E8792));
+                    bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E8792));
                 } else {
                     // With every match selected, select-all is greyed but stays enabled per
                     // checkStatus; invert keeps the active color.
                     if (filterEvent.getUnsltCount() == 0) {//全部已选
-                        bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
-                        bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7E8792));
+                        bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
+                        bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E8792));
                     } else if (filterEvent.getSltCount() == 0) {//全部未选
-                        bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7E8792));
-                        bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
+                        bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E8792));
+                        bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
                     } else {
-                        bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
-                        bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
+                        bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
+                        bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
                     }
                 }
             }
@@ -167,10 +167,10 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
 
     @Override
     protected void initImmersionBar() {
-        if (SkinUpdateManager.m().v()) {
-            ImmersionBar.r0(this).k0(false).i0(R.color.color_181920).Q(getNavigationBarColor()).H();
+        if (SkinUpdateManager.getInstance().isDarkSkin()) {
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.color_181920).navigationBarColor(getNavigationBarColor()).init();
         } else {
-            ImmersionBar.r0(this).k0(true).i0(getStatusBarColor()).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(getStatusBarColor()).navigationBarColor(getNavigationBarColor()).init();
         }
     }
 
@@ -201,7 +201,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
         }
         statusbar = (View) findViewById(R.id.l9a);
         ViewGroup.LayoutParams params = statusbar.getLayoutParams();
-        params.height = StatusBarUtils.b(this);
+        params.height = StatusBarUtils.getStatusBarHeight(this);
         statusbar.setVisibility(View.VISIBLE);
 
         bottombarAllSlt = (TextView) findViewById(R.id.l9x);

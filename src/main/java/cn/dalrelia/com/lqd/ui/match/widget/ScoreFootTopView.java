@@ -188,7 +188,7 @@ public class ScoreFootTopView extends FrameLayout {
             numTxt.setVisibility(VISIBLE);
             hotImg.setVisibility(VISIBLE);
             // Reapplies the skin text style, replacing the red set for capped values.
-            SkinCompatResources.v(numTxt, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextStyle(numTxt, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
             hotLottie.setVisibility(GONE);
         }
 

@@ -264,7 +264,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             @Override
             public void onItemClick(ReportAuthorReason reportReasonBean, int pos) {
                 dialog.dismiss();
-                if (LoginManager.i() == null) {
+                if (LoginManager.getUserInfo() == null) {
                     NavigateToDetailUtil.E(PlayDetailActivity.this);
                     return;
                 }
@@ -291,7 +291,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         // Own comments are deleted. For other users' comments the report dialog
                         // opens only once reasons have loaded. If none have loaded, a toast is
                         // shown and the reasons are requested again.
-                        if (isSelf(StringParser.o(reportReasonBean.getTopic().getUserId()))) {
+                        if (isSelf(StringParser.parseLong(reportReasonBean.getTopic().getUserId()))) {
                             showDeleteCommentDialog(reportReasonBean.getTopic());
                         } else {
                             List<ReportAuthorReason> reportAuthorReasons = dialog.d();
@@ -325,7 +325,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 // the tap.
                 if (parentTopic.isReviewed()) {
                     // 用户没有登录，并且系统分享没有开启，跳转至登录界面
-                    if (LoginManager.k() || SystemShareManager.a().c()) {
+                    if (LoginManager.isLogin() || SystemShareManager.a().c()) {
                         // mainTOpicUserId stays 0 until the topic loads, and mShareSdkParamBean
                         // stays null if setShareData failed. In either case only a toast is shown.
                         if (mShareSdkParamBean != null && mainTOpicUserId > 1) {
@@ -400,7 +400,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                     CommentRootBean rootBean = new CommentRootBean(4, 0, topicCommentCount);
                     list.add(rootBean);
                     adapter.setNewData(list);
-                    mainTOpicUserId = StringParser.m(parent.getUserId());
+                    mainTOpicUserId = StringParser.parseInt(parent.getUserId());
                     adapter.notifyDataSetChanged();
 
                     setShouCangData(parent);
@@ -435,7 +435,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             @Override
             public void onChanged(LiveDataResult<List<CommunityPost>> topicResult) {
                 hidePageLoading();
-                smartRefreshLayout.finishLoadMore_2();
+                smartRefreshLayout.finishLoadMore();
                 // 再次点击评论排序，清除原来的数据
                 if (isChangeSort) {
                     isChangeSort = false;
@@ -465,7 +465,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         adapter.notifyItemRangeChanged(size, commentData.size());
                     }
                     if (!topicDetailVM.hasMore()) {
-                        smartRefreshLayout.finishLoadMoreWithNoMoreData_2();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // When opened with isToFirst, the list scrolls so the comment header (row 1)
                     // sits at the top.
@@ -516,7 +516,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (LoginManager.k() == false) {
+                if (LoginManager.isLogin() == false) {
                     NavigateToDetailUtil.E(PlayDetailActivity.this);
                     return true;
                 }
@@ -544,7 +544,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             item2.setReason(getString(R.string.yq));
                             // The third entry reads as delete only for the signed-in user's own
                             // comment. Otherwise it reads as report.
-                            if (isSelf(StringParser.o(((CommunityPost) multiItemEntity).getUserId()))) {
+                            if (isSelf(StringParser.parseLong(((CommunityPost) multiItemEntity).getUserId()))) {
                                 item3.setReason(getString(R.string.fk));
                             } else {
                                 item3.setReason(getString(R.string.c3));
@@ -578,13 +578,13 @@ public class PlayDetailActivity extends RVBaseActivity {
                 if (view.getId() == R.id.l5v || view.getId() == R.id.kju) {
                     gotoZone(topic.getUserId());
                 } else if (view.getId() == R.id.te) {
-                    if (LoginManager.k()) {
+                    if (LoginManager.isLogin()) {
                         onAttentionClick(topic, view);
                     } else {
                         NavigateToDetailUtil.E(PlayDetailActivity.this);
                     }
                 } else if (view.getId() == R.id.l1q) {
-                    if (LoginManager.i() == null) {
+                    if (LoginManager.getUserInfo() == null) {
                         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(PlayDetailActivity.this.getContext());
                     } else {
                         if (topic.isReviewed()) {
@@ -604,7 +604,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                     if (topic.getSonNum() > 0) {
                         onReplyClick(topic, view);
                     } else {
-                        replyId = StringParser.m(topic.getId());
+                        replyId = StringParser.parseInt(topic.getId());
                         replyPostioin = position;
                         gotoPublish(topic, 1002);
                     }
@@ -676,7 +676,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                                 CommunityPost communityPost = (CommunityPost) list.get(i);
                                 // Comments are matched by numeric id. Only the first match is
                                 // updated, after which the loop returns.
-                                if (StringParser.m(communityPost.getId()) == eventData.b()) {
+                                if (StringParser.parseInt(communityPost.getId()) == eventData.b()) {
                                     View viewByPosition = adapter.getViewByPosition(recyclerView, i, R.id.l1f);
                                     TextView tvNums = viewByPosition.findViewById(R.id.l1v);
                                     if (eventData.a() > 0) {
@@ -780,7 +780,7 @@ public class PlayDetailActivity extends RVBaseActivity {
 
     private void setInitTitle(CommunityPost parentTopic) {
         selFollow.setVisibility(View.GONE);
-        ImgLoadUtil.G(this, parentTopic.getHeadImgUrl(), ivRound);
+        ImgLoadUtil.loadAvatar(this, parentTopic.getHeadImgUrl(), ivRound);
         tvName.setText(parentTopic.getNickname());
         selFollow.setSelected(parentTopic.isAttention());
         topicLikeCount = parentTopic.getLikeCount();
@@ -797,7 +797,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 ImageView ivRound = commonTitleBar.getCenterCustomView().<ImageView>findViewById(R.id.lr5);
                 TextView tvName = commonTitleBar.getCenterCustomView().<TextView>findViewById(R.id.e);
                 ImageView ivRight = commonTitleBar.getCenterCustomView().<ImageView>findViewById(R.id.lr6);
-                ImgLoadUtil.M(getContext(), parentTopic.getCircleIcon(), ivRound);
+                ImgLoadUtil.loadIcon(getContext(), parentTopic.getCircleIcon(), ivRound);
                 tvName.setText(parentTopic.getCircleName());
                 ivRight.setImageResource(R.drawable.k69);
                 commonTitleBar.getCenterCustomView()
@@ -814,7 +814,7 @@ public class PlayDetailActivity extends RVBaseActivity {
     }
 
     private void gotoPublish(CommunityPost item, int requestCode) {
-        if (LoginManager.k()) {
+        if (LoginManager.isLogin()) {
             publishCommentHelper.n(requestCode);
             // Topic id and parent id both get the target post's id, so the published text replies
             // to that post. A signed-out user is sent to login instead.
@@ -974,14 +974,14 @@ public class PlayDetailActivity extends RVBaseActivity {
     }
 
     /**
-     * Ids below 1 never count as the current user. Neither does anything while LoginManager.f()
+     * Ids below 1 never count as the current user. Neither does anything while LoginManager.getUserId()
      * returns 0.
      */
     private boolean isSelf(long userId) {
         if (userId < 1) {
             return false;
         }
-        long selfId = LoginManager.f();
+        long selfId = LoginManager.getUserId();
         if (selfId == 0) {
             return false;
         }
@@ -1043,10 +1043,10 @@ public class PlayDetailActivity extends RVBaseActivity {
 
         commentType = getIntent().getIntExtra("commentType", 0);
 
-        newsDetailBottomLayout = F(R.id.ld6);
+        newsDetailBottomLayout = findView(R.id.ld6);
         publishCommentHelper = new PublishCommentHelper(this, commentType);
         newsDetailBottomLayout.setCommentType(commentType);
-        mNestedScrollView = F(R.id.lhg);
+        mNestedScrollView = findView(R.id.lhg);
 
         if (isFormAnchor) {
             newsDetailBottomLayout.setCollectionVisibility(false);
@@ -1081,7 +1081,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         tvPraiseCount = newsDetailBottomLayout.findViewById(R.id.l4x);
         llParentTopicBottom.setOnClickListener(v -> {
             VibratorManager.a.c();
-            if (!LoginManager.k()) {
+            if (!LoginManager.isLogin()) {
                 NavigateToDetailUtil.E(this);
                 return;
             }
@@ -1130,7 +1130,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             // The row at replyPostioin is updated only if it still holds the
                             // comment whose id was stored when the reply started. This keeps the
                             // wrong row from changing if the list moved meanwhile.
-                            if (StringParser.m(post.getId()) == replyId) {// 回复评论
+                            if (StringParser.parseInt(post.getId()) == replyId) {// 回复评论
                                 View viewByPosition = adapter.getViewByPosition(recyclerView, replyPostioin, R.id.l1f);
                                 TextView tvNums = viewByPosition.findViewById(R.id.l1v);
                                 // The reply count becomes exactly 1 because this path is only
@@ -1148,7 +1148,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         });
         inputView.setOnSendListener(content -> publishCommentHelper.k(content));
 
-        setFooterNoMoreDataMsg(AppUtils.y(R.string.f9));
+        setFooterNoMoreDataMsg(AppUtils.getString(R.string.f9));
         mNestedScrollView.setOnScrollistener(new CompatibleScrollView.OnScrollistener() {
             @Override
             public void a(int x, int y) {
@@ -1163,7 +1163,7 @@ public class PlayDetailActivity extends RVBaseActivity {
     }
 
     private void attentionAction(View view, CommunityPost topic) {
-        topicDetailVM.attentionAction(StringParser.m(topic.getUserId()), !view.isSelected(), new ApiCallback<AttentionResult>() {
+        topicDetailVM.attentionAction(StringParser.parseInt(topic.getUserId()), !view.isSelected(), new ApiCallback<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult result) {
                 // The follow view is not toggled before the request, so its inverse is the new
@@ -1172,7 +1172,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 selFollow.setSelected(select);
                 ((FollowLayout1) adapter.getViewByPosition(0, R.id.te)).setSelected(select);
                 topic.setAttention(select);
-                ToastUtils.f(getString(select ? R.string.j7 : R.string.j8));
+                ToastUtils.show(getString(select ? R.string.j7 : R.string.j8));
                 if (select) {
                     selFollow.setVisibility(View.GONE);
                 } else {
@@ -1324,7 +1324,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         // Tapping only likes. A view that is already selected is ignored, so there is no unlike
         // here. The count and icon update before the request is sent.
         if (!selected) {
-            if (LoginManager.i() == null) {
+            if (LoginManager.getUserInfo() == null) {
                 ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                 return;
             }
@@ -1335,7 +1335,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             int likeCount = textAdd(view.getTag());
             topic.setLike(view.isSelected());
             topic.setLikeCount(likeCount);
-            topicDetailVM.postLike(StringParser.m(topic.getId()));
+            topicDetailVM.postLike(StringParser.parseInt(topic.getId()));
             view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_dianzan));
         }
     }
@@ -1494,7 +1494,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 if (bean != null) {
                     CommunityPost post = (CommunityPost) adapter.getItem(replyPostioin);
                     if(post != null) {
-                        if (StringParser.m(post.getId()) == replyId) {// 回复评论
+                        if (StringParser.parseInt(post.getId()) == replyId) {// 回复评论
                             View viewByPosition = adapter.getViewByPosition(recyclerView, replyPostioin, R.id.l1f);
                             TextView tvNums = viewByPosition.findViewById(R.id.l1v);
                             post.setSonNum(1);

@@ -85,18 +85,18 @@ public class IMSearchDateActivity extends BaseRefreshActivity {
     }
     @Override
     protected void initView() {
-        TextView  tvTitle = F(R.id.kpo);
+        TextView  tvTitle = findView(R.id.kpo);
         tvTitle.setText(getResources().getString(R.string.ju));
-        View space = F(R.id.l8f);
+        View space = findView(R.id.l8f);
         StatusBarHeightUtil.setHeight(space,getStatusHeight());
-        placeholder = F(R.id.lhq);
-        rlClose = F(R.id.l6b);
-        F(R.id.l8v).setOnClickListener(v -> finish());
-        rlRightSure = F(R.id.l4o);
-        etInputSearch = F(R.id.l6y);
+        placeholder = findView(R.id.lhq);
+        rlClose = findView(R.id.l6b);
+        findView(R.id.l8v).setOnClickListener(v -> finish());
+        rlRightSure = findView(R.id.l4o);
+        etInputSearch = findView(R.id.l6y);
         EditTextLimitUtil.setInputFilter(etInputSearch);
         EditTextLimitUtil.setInputLimit(etInputSearch);
-        rvTagList = F(R.id.lhw);
+        rvTagList = findView(R.id.lhw);
         layoutManager = new LinearLayoutManager(this);
         rvTagList.setLayoutManager(layoutManager);
         tagSortOutSideLabelGroupAdapter = new TagSortOutSideLabelGroupAdapter(lebelGroupData);

@@ -61,10 +61,10 @@ public class CustomTabActivity extends SystemBarActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         // Runs the base setup first, then restyles the bars with skin-resolved colours.
-        ImmersionBar.r0(this).k0(SkinCompatResources.h().s()).i(false)
-                .i0(R.color.transparent)
-                .R(SkinCompatResources.c(this, R.color.color_skin_navigationbar))
-                .H();
+        ImmersionBar.with(this).statusBarDarkFont(SkinCompatResources.getInstance().isDefaultSkin()).fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar))
+                .init();
     }
 
     @Override

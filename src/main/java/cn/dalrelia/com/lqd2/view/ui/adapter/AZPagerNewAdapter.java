@@ -33,7 +33,7 @@ public class AZPagerNewAdapter extends PagerAdapter {
     public AZPagerNewAdapter() {
         map = new HashMap<Integer, View>();
         list = new ArrayList<>();
-        dp_24 = (int)AppUtils.n(R.dimen.dp_24);
+        dp_24 = (int)AppUtils.getDimension(R.dimen.dp_24);
     }
 
     /**
@@ -209,8 +209,8 @@ public class AZPagerNewAdapter extends PagerAdapter {
                 info.setText("有料"+itemBean.getInformationCount());
                 homeTeamName.setText(SubStringUtil.a(itemBean.getHostTeamName(),4));
                 guestTeamName.setText(SubStringUtil.a(itemBean.getGuestTeamName(),4));
-                ImgLoadUtil.N(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_24,dp_24);
-                ImgLoadUtil.N(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_24,dp_24);
+                ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_24,dp_24);
+                ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_24,dp_24);
                 // Index 2 is the middle value of the live odds (calTyep 1), e.g. a handicap such
                 // as "0.5/1".
                 rate1.setText(getRate(itemBean,1)[2]);

@@ -38,7 +38,7 @@ public class AZPagerNewAdapter2 extends PagerAdapter {
     public AZPagerNewAdapter2() {
         map = new HashMap<Integer, View>();
         list = new ArrayList<>();
-        dp_20 = (int) AppUtils.n(R.dimen.dp_20);
+        dp_20 = (int) AppUtils.getDimension(R.dimen.dp_20);
     }
     /**
      * 获取asia的盘口数据
@@ -212,8 +212,8 @@ public class AZPagerNewAdapter2 extends PagerAdapter {
                 }
                 homeTeamName.setText(SubStringUtil.a(itemBean.getHostTeamName(),5));
                 guestTeamName.setText(SubStringUtil.a(itemBean.getGuestTeamName(),5));
-                ImgLoadUtil.O(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_20, dp_20);
-                ImgLoadUtil.O(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_20, dp_20);
+                ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_20, dp_20);
+                ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_20, dp_20);
                 getRate(itemBean,1);
             }
         } catch (Exception e) {

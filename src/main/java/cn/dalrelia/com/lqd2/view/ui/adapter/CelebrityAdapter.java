@@ -73,7 +73,7 @@ public class CelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.RankingB
                 setLabel(helper,item);
                 // The selected state of the follow layout mirrors isAttention.
                 fl.setSelected(item.isAttention);
-                ImgLoadUtil.G(mContext, item.headImgUrl, head);
+                ImgLoadUtil.loadAvatar(mContext, item.headImgUrl, head);
     }
 
 }

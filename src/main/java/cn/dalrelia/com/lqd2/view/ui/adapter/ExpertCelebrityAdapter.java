@@ -95,7 +95,7 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
         TextView tvRedPercent = helper.getView(R.id.lps);
         TextView txtRedHidden = helper.getView(R.id.lpa);
         // Total count first, then wins, joined by 中, each passed through StringParser.m.
-        llLastBalance.setText(StringParser.m(item.sumCount)+"中"+StringParser.m(item.winCount+""));
+        llLastBalance.setText(StringParser.parseInt(item.sumCount)+"中"+StringParser.parseInt(item.winCount+""));
         setRedTab(txtRedHidden, tvRedPercent, item);
         // Taps on the avatar and follow area go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.kd2, R.id.kdr);
@@ -130,7 +130,7 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
 
         setLabel(helper,item);
         fl.setSelected(item.isAttention);
-        ImgLoadUtil.G(mContext, item.headImgUrl, head);
+        ImgLoadUtil.loadAvatar(mContext, item.headImgUrl, head);
     }
 
 }

@@ -49,7 +49,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         super(R.layout.ux, new LinkedList<>());
     }
 
-    private int dp_42 = (int) AppUtils.n(R.dimen.dp_42);
+    private int dp_42 = (int) AppUtils.getDimension(R.dimen.dp_42);
 
     private String mCurAnchorId = "";
 
@@ -86,8 +86,8 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
      * 处理购买状态
      */
     protected void setBuyStatus(BaseViewHolder helper, MaterialData item, int position) {
-        long mediumPrice = StringParser.o(item.getPrice());
-        StringParser.o(item.getSoldCount());
+        long mediumPrice = StringParser.parseLong(item.getPrice());
+        StringParser.parseLong(item.getSoldCount());
 
         item.getViews();
 
@@ -97,7 +97,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         helper.setText(R.id.lir, "");
 
         helper.setVisible(R.id.lie, !isFree);
-        helper.setText(R.id.fy, isFree ? AppUtils.y(R.string.jb) : item.getPrice());
+        helper.setText(R.id.fy, isFree ? AppUtils.getString(R.string.jb) : item.getPrice());
 
         ImageView ivIsRemove = helper.getView(R.id.li2);
         ImageView ivBuyStatus = helper.getView(R.id.lie);
@@ -106,7 +106,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // only for paid items with payType "1"; every other case gets ka5.
         boolean isLabelShow = !isFree && "3".equals(payType);
         ivIsRemove.setVisibility(isLabelShow ? View.VISIBLE : View.GONE);
-        ivBuyStatus.setImageDrawable(SkinCompatResources.g(mContext, !isFree && "1".equals(payType) ? R.drawable.k5m : R.drawable.ka5));
+        ivBuyStatus.setImageDrawable(SkinCompatResources.getDrawable(mContext, !isFree && "1".equals(payType) ? R.drawable.k5m : R.drawable.ka5));
     }
 
     public void setCurAnchorId(String curAnchorId) {
@@ -137,10 +137,10 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
             // The type chooses the weekly response rate or the weekly win value. Either is scaled
             // by 100 and truncated, so 0.57 shows "57".
             if (type == TYPE_RT_RATE) {
-                int rt = (int) mul(StringParser.i(item.getAuthorVo().getWeekResponseRate()), 100);
+                int rt = (int) mul(StringParser.parseDouble(item.getAuthorVo().getWeekResponseRate()), 100);
                 helper.setText(R.id.lio, rt + "");
             } else {
-                int wt = (int) mul(StringParser.i(item.getAuthorVo().getWeekWin()), 100);
+                int wt = (int) mul(StringParser.parseDouble(item.getAuthorVo().getWeekWin()), 100);
                 helper.setText(R.id.lio, wt + "");
             }
         }
@@ -166,14 +166,14 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         helper.setGone(R.id.lil, false);
         /********* 填充数据 *********/
         // 连红
-        int czl = StringParser.m(item.getAuthorVo().getContinuousRed());
-        ImgLoadUtil.H(mContext, item.getAuthorVo().getHeadUrl(), (ImageView) helper.getView(R.id.kml), dp_42, dp_42);
+        int czl = StringParser.parseInt(item.getAuthorVo().getContinuousRed());
+        ImgLoadUtil.loadAvatar(mContext, item.getAuthorVo().getHeadUrl(), (ImageView) helper.getView(R.id.kml), dp_42, dp_42);
         helper.setText(R.id.qb, item.getAuthorVo().getNickname());
         // The streak text is shown only for a count of 1 or more.
         helper.setGone(R.id.l0g, czl >= 1);
         helper.setText(R.id.l0g, czl + StringChartConstant.y2);
 
-        String wzhString = StringParser.m(item.getAuthorVo().getWeekNum()) + AppUtils.y(R.string.jt) + StringParser.m(item.getAuthorVo().getWeekWinCount());
+        String wzhString = StringParser.parseInt(item.getAuthorVo().getWeekNum()) + AppUtils.getString(R.string.jt) + StringParser.parseInt(item.getAuthorVo().getWeekWinCount());
         helper.setText(R.id.liz, wzhString);
 
         helper.setText(R.id.bn, item.getTitle());
@@ -217,7 +217,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         ViewGroup.MarginLayoutParams rmp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
         // Only the first row gets the extra top margin. Other rows reset it to 0 because holders
         // are recycled.
-        rmp.topMargin = position == 0 ? DisplayUtil.a(7) : 0;
+        rmp.topMargin = position == 0 ? DisplayUtil.dp2px(7) : 0;
     }
 
     /**

@@ -43,7 +43,7 @@ public class MaterialCommonAdapter extends BaseQuickAdapter<ProphecyListBean.Ran
     @Override
     protected void convert(BaseViewHolder helper, ProphecyListBean.RankingBean item, int position) {
         ImageView avatar = helper.getView(R.id.l8y);
-        ImgLoadUtil.G(mContext, item.headImgUrl, avatar);
+        ImgLoadUtil.loadAvatar(mContext, item.headImgUrl, avatar);
         ((TextView) helper.getView(R.id.qb)).setText(item.getNickname());
         ((ShineButton) helper.getView(R.id.l8b)).setChecked(item.isAttention());
         helper.addOnClickListener(R.id.l8b);

@@ -36,7 +36,7 @@ public class MaterialDetailHotExpertAdapter extends BaseQuickAdapter<ProphecyLis
 
         // The background is set before loading so it shows behind or until the avatar image.
         iv.setBackground(mContext.getResources().getDrawable(R.drawable.kt));
-        ImgLoadUtil.G(mContext, item.getHeadImgUrl(), iv);
+        ImgLoadUtil.loadAvatar(mContext, item.getHeadImgUrl(), iv);
 
         // INVISIBLE keeps the badge's space, so names stay aligned whether or not a badge shows.
         if (item.getNewCount() > 0) {
@@ -45,7 +45,7 @@ public class MaterialDetailHotExpertAdapter extends BaseQuickAdapter<ProphecyLis
             iv_latest.setVisibility(View.INVISIBLE);
         }
 
-        data.setText(StringParser.o(item.sumCount) + AppUtils.y(R.string.jt) + item.winCount);
+        data.setText(StringParser.parseLong(item.sumCount) + AppUtils.getString(R.string.jt) + item.winCount);
         if (TextUtils.isEmpty(data.getText())) {
             data.setVisibility(View.INVISIBLE);
         } else {

@@ -44,7 +44,7 @@ public class MaterialDetailPayDetailAdapter extends BaseQuickAdapter<MaterialBuy
         price.setText(s.getPrice());
         createDate.setText(s.getCreatedDate());
 
-        ivIsRemove.setImageDrawable(SkinCompatResources.g(mContext,
+        ivIsRemove.setImageDrawable(SkinCompatResources.getDrawable(mContext,
                 "1".equals(payType) ?
                         R.drawable.ka0 : R.drawable.ka5));
     }

@@ -27,9 +27,9 @@ public class MaterialFilterAdapter extends BaseQuickAdapter<MaterialFilter, Base
             if (itemView instanceof TextView) {
 
                 ((TextView) itemView).setTextColor(
-                        SkinCompatResources.e(mContext, R.color.bg_material_sub_tab_layout_text));
+                        SkinCompatResources.getColorStateList(mContext, R.color.bg_material_sub_tab_layout_text));
                 ((TextView) helper.itemView).setBackground(
-                        SkinCompatResources.g(mContext,R.drawable.r6));
+                        SkinCompatResources.getDrawable(mContext,R.drawable.r6));
 
                 // Set on every bind so a recycled view does not keep another row's selection.
                 helper.itemView.setSelected(item.isSelected());

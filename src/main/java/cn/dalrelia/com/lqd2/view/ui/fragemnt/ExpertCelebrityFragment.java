@@ -121,24 +121,24 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     @Override
     protected void initRefreshView() {
         if (getSmartRefreshLayout() != null) {
-            getSmartRefreshLayout().setRefreshHeader_2(getRefreshHeader());
+            getSmartRefreshLayout().setRefreshHeader(getRefreshHeader());
             // The cast assumes the base class returns a CustomClassicsFooter; any other footer
             // throws ClassCastException here.
             CustomClassicsFooter footer = (CustomClassicsFooter) getRefreshFooter();
             footer.setBackgroundColor(Color.WHITE);
-            getSmartRefreshLayout().setRefreshFooter_2(footer);
+            getSmartRefreshLayout().setRefreshFooter(footer);
             // initView enables load more just before calling this, so this line wins. Load more
             // stays off until a successful refresh turns it back on.
             enableLoadMore(false);
             enableAutoLoadMore(true);
 
-            getSmartRefreshLayout().setOnRefreshListener_2(new OnRefreshListener() {
+            getSmartRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     onRefreshData();
                 }
             });
-            getSmartRefreshLayout().setOnLoadMoreListener_2(new OnLoadMoreListener() {
+            getSmartRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     onLoadMoreData();
@@ -161,7 +161,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
         rvMaterialList.setAdapter(adapter);
         placeholder = (PlaceholderView) findView(R.id.l4);
-        if (!SkinUpdateManager.m().v()) {
+        if (!SkinUpdateManager.getInstance().isDarkSkin()) {
             placeholder.setBackgroundColor(getResources().getColor(R.color.color_F3F3F3));
         }
     }
@@ -183,7 +183,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     protected void onRefreshData() {
         clearAdapterData();
         mPresenter.refresh();
-        smRefresh.setEnableLoadMore_2(true);
+        smRefresh.setEnableLoadMore(true);
     }
 
     @Override
@@ -229,8 +229,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 // Both spinners are stopped before the null check, so a null result never leaves
                 // either one running.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (listLiveDataResult == null) {
                     return;
                 }
@@ -262,16 +262,16 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     if (adapter.getData() == null || adapter.getData().size() <= 0) {
                         isData = false;
                     }
-                    getSmartRefreshLayout().setEnableLoadMore_2(isData);
+                    getSmartRefreshLayout().setEnableLoadMore(isData);
                     if (!isData) {
-                        showPageEmpty(AppUtils.y(R.string.jh));
+                        showPageEmpty(AppUtils.getString(R.string.jh));
                     }
 
                 } else {
                     // 加载失败
                     adapter.setNewData(new ArrayList<ProphecyListBean.RankingBean>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
-                    showPageEmpty(AppUtils.y(R.string.jh));
+                    getSmartRefreshLayout().setEnableLoadMore(false);
+                    showPageEmpty(AppUtils.getString(R.string.jh));
                 }
             }
         });
@@ -279,8 +279,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> listLiveDataResult) {
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (listLiveDataResult == null) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 } else {
                     // 加载失败
                     if (listLiveDataResult.b() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         return;
                     }
                 }
@@ -326,7 +326,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     } else if (viewId == R.id.l8b) { // 关注
                         // Vibrates on every tap, including taps the one-second guard then drops.
                         VibratorManager.a.c();
-                        if (LoginManager.k()) {
+                        if (LoginManager.isLogin()) {
                             if (System.currentTimeMillis() - lastClickTime < 1000) {
                                 return;
                             }
@@ -427,7 +427,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             return false;
         }
 
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         // A missing user or uid yields "", which a non-empty userId never equals.
         String uid = userInfo != null && userInfo.getUid() != null ? userInfo.getUid() + "" : "";
         return userId.equals(uid);
@@ -445,7 +445,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             }
         }
         if (isSelf(userId + "")) {
-            ToastUtils.f(AppUtils.y(R.string.mt));
+            ToastUtils.show(AppUtils.getString(R.string.mt));
             return;
         }
         final int targetUserId = userId;
@@ -465,9 +465,9 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     dataRank.addAll(rankingBeanList);
                     initRank(dataRank);
                     if (data.isIsAttention()) {
-                        ToastUtils.f(AppUtils.y(R.string.m7));
+                        ToastUtils.show(AppUtils.getString(R.string.m7));
                     } else {
-                        ToastUtils.f(AppUtils.y(R.string.m6));
+                        ToastUtils.show(AppUtils.getString(R.string.m6));
                     }
                     return;
                 }
@@ -478,9 +478,9 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     bean.isAttention = data.isIsAttention();
                     adapter.notifyItemChanged(position);
                     if (data.isIsAttention()) {
-                        ToastUtils.f(AppUtils.y(R.string.m7));
+                        ToastUtils.show(AppUtils.getString(R.string.m7));
                     } else {
-                        ToastUtils.f(AppUtils.y(R.string.m6));
+                        ToastUtils.show(AppUtils.getString(R.string.m6));
                     }
                     FollowState.postFollowChangeEvent(bean.isAttention, rankingBean.userId + "");
                 }
@@ -489,8 +489,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                String defaultMsg = AppUtils.y(R.string.jj);
-                ToastUtils.f(TextUtils.isEmpty(msg) ? defaultMsg : msg);
+                String defaultMsg = AppUtils.getString(R.string.jj);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? defaultMsg : msg);
             }
         });
     }
@@ -531,21 +531,21 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 // The tags 0, 1 and 2 are the indexes into rankingBeanList that onClick reads.
                 findView(R.id.l60).setTag(0);
                 findView(R.id.l6n).setTag(0);
-                ImgLoadUtil.G(mContext, model.headImgUrl, (ImageView) findView(R.id.l6p));
+                ImgLoadUtil.loadAvatar(mContext, model.headImgUrl, (ImageView) findView(R.id.l6p));
             } else if (index == 1) {
                 findView(R.id.l6h).setVisibility(View.VISIBLE);
                 ((TextView) findView(R.id.l6e)).setText(model.nickname);
                 this.findView(R.id.l62).setSelected(model.isAttention);
                 findView(R.id.l62).setTag(1);
                 findView(R.id.l6h).setTag(1);
-                ImgLoadUtil.G(mContext, model.headImgUrl, (ImageView) findView(R.id.l6r));
+                ImgLoadUtil.loadAvatar(mContext, model.headImgUrl, (ImageView) findView(R.id.l6r));
             } else if (index == 2) {
                 findView(R.id.l65).setVisibility(View.VISIBLE);
                 ((TextView) findView(R.id.l64)).setText(model.nickname);
                 this.findView(R.id.l68).setSelected(model.isAttention);
                 findView(R.id.l68).setTag(2);
                 findView(R.id.l65).setTag(2);
-                ImgLoadUtil.G(mContext, model.headImgUrl, (ImageView) findView(R.id.l67));
+                ImgLoadUtil.loadAvatar(mContext, model.headImgUrl, (ImageView) findView(R.id.l67));
             }
             index = index + 1;
         }
@@ -593,7 +593,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
      * 关注某一个专家
      */
     private void jumpAttend(int index) {
-        if (LoginManager.k()) {
+        if (LoginManager.isLogin()) {
             if (this.rankingBeanList != null && this.rankingBeanList.size() > index) {
                 ProphecyListBean.RankingBean tranModel = this.rankingBeanList.get(index);
                 // The header index is passed as the position. It is used only if the entry is no

@@ -299,14 +299,14 @@ public class MaterialSecondFragment extends BaseRefreshFragment {
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 mState = state;
                 if (state == State.EXPANDED) {
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
                     //展开状态
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
 
                 } else {//中间状态
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
 
                 }
             }

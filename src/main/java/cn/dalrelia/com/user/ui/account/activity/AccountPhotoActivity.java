@@ -116,12 +116,12 @@ public class AccountPhotoActivity extends SystemBarActivity {
                 if (FormatUtil.e(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
                     if (!FormatUtil.d(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
                         cetPhoneNumber.setTextColor(getResources().getColor(R.color.color_ff5d5d));
-                        ToastUtils.f(AppUtils.y(R.string.uw));
+                        ToastUtils.show(AppUtils.getString(R.string.uw));
                     } else {
-                        cetPhoneNumber.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_303744_F2F2F2));
+                        cetPhoneNumber.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_303744_F2F2F2));
                     }
                 } else {
-                    cetPhoneNumber.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_303744_F2F2F2));
+                    cetPhoneNumber.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_303744_F2F2F2));
                 }
                 enableSureBtn();
             }
@@ -240,10 +240,10 @@ public class AccountPhotoActivity extends SystemBarActivity {
                 if (!hasFocus) {
                     // 验证手机号格式
                     if (!FormatUtil.d(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
-                        ToastUtils.e(AccountPhotoActivity.this, AppUtils.y(R.string.uw), 3);
+                        ToastUtils.showToast(AccountPhotoActivity.this, AppUtils.getString(R.string.uw), 3);
                     }
                 } else {
-                    cetPhoneNumber.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_303744_F2F2F2));
+                    cetPhoneNumber.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_303744_F2F2F2));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                ToastUtils.f(message);
+                ToastUtils.show(message);
                 hideDialogLoading();
                 finish();
             }
@@ -289,11 +289,11 @@ public class AccountPhotoActivity extends SystemBarActivity {
         showToastMsgShort(this.getString(R.string.of));
         // The cached login user gets its mobile from the local field and its area code from the
         // server response. Listeners are notified and the page closes only after that update.
-        UserInfo info = LoginManager.i();
+        UserInfo info = LoginManager.getUserInfo();
         if (info != null) {
             info.setMobile(mobile);
             info.setAreaNo(data.getAreaNo());
-            LoginManager.u(info);
+            LoginManager.saveUserInfo(info);
         }
         LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(2, mobile, "", "", "", ""));
         finish();
@@ -327,12 +327,12 @@ public class AccountPhotoActivity extends SystemBarActivity {
         userHttpApi.getAuthCode(mobileStr, areaNo, "3", new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                showToastMsgShort(AppUtils.y(R.string.vx));
+                showToastMsgShort(AppUtils.getString(R.string.vx));
             }
 
             @Override
             public void onFailed(int errorCode, String message) {
-                showToastMsgShort(TextUtils.isEmpty(message) ? AppUtils.y(R.string.vc) : message);
+                showToastMsgShort(TextUtils.isEmpty(message) ? AppUtils.getString(R.string.vc) : message);
                 userLoginUtils.h();
             }
         });
@@ -348,11 +348,11 @@ public class AccountPhotoActivity extends SystemBarActivity {
         if (!TextUtils.isEmpty(mobile)) {
             // An unchanged number is rejected before any verification starts.
             if (mobile.equals(initMobile)) {
-                ToastUtils.f(AppUtils.y(R.string.v3));
+                ToastUtils.show(AppUtils.getString(R.string.v3));
                 return;
             }
         } else {
-            ToastUtils.f(AppUtils.y(R.string.vq));
+            ToastUtils.show(AppUtils.getString(R.string.vq));
             return;
         }
         String phoneNumStr = cetPhoneNumber.getText().toString().replace(" ", "");
@@ -364,7 +364,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
                 sendAuthCode(mobile);
             }
         } else {
-            ToastUtils.f(getString(R.string.uc));
+            ToastUtils.show(getString(R.string.uc));
         }
     }
 
@@ -377,11 +377,11 @@ public class AccountPhotoActivity extends SystemBarActivity {
         mobile = cetPhoneNumber.getText().toString().replace(" ", "");
         code = cetAuthCode.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(mobile)) {
-            userLoginUtils.j(getLayoutInflater(), AppUtils.y(R.string.uw), R.mipmap.j);
+            userLoginUtils.j(getLayoutInflater(), AppUtils.getString(R.string.uw), R.mipmap.j);
             return;
         }
         if (!FormatUtil.b(code)) {
-            userLoginUtils.j(getLayoutInflater(), AppUtils.y(R.string.o7), R.mipmap.j);
+            userLoginUtils.j(getLayoutInflater(), AppUtils.getString(R.string.o7), R.mipmap.j);
             return;
         }
         if (!FormatUtil.d(areaNo, mobile)) {

@@ -63,14 +63,14 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
 
         // Only refresh is active here, so the load-more listener below does not fire while this
         // stays false.
-        smartRefreshLayout.setEnableLoadMore_2(false);
-        smartRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshMessageList();
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener_2(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
@@ -115,11 +115,11 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
     @Override
     protected void initView() {
         // userId is read here because refreshMessageList sends it with every reload.
-        userId = LoginManager.i().getUid();
+        userId = LoginManager.getUserInfo().getUid();
         placeholder = (PlaceholderView) findViewById(R.id.l4);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.l7);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         recyclerView = (SwipeRecyclerView) findViewById(R.id.jh);
         commonTitleBar = findViewById(R.id.l5);
         commonTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
@@ -141,7 +141,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                 deleteItem.o((int) getResources().getDimension(R.dimen.dp_100));
                 deleteItem.k(getResources().getColor(R.color.color_ff5d5d));
                 deleteItem.n(getResources().getColor(R.color.white));
-                deleteItem.m(AppUtils.y(R.string.rf));
+                deleteItem.m(AppUtils.getString(R.string.rf));
                 // 添加菜单到右侧。
                 rightMenu.a(deleteItem); // 右侧菜单。
             }
@@ -149,7 +149,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
         recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             // A new confirm dialog is built for each menu tap, and the field always points to the
             // latest one.
-            commonDialog = new CommonDialog(AuxiliaryVerifyPhoneActivity.this,"", AppUtils.y(R.string.rv));
+            commonDialog = new CommonDialog(AuxiliaryVerifyPhoneActivity.this,"", AppUtils.getString(R.string.rv));
 
             commonDialog.g(new CommonDialog.SureOrCancelListener() {
                 @Override
@@ -169,7 +169,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                 }
             });
             commonDialog.show();
-            commonDialog.h(AppUtils.y(R.string.uz));
+            commonDialog.h(AppUtils.getString(R.string.uz));
         });
         recyclerView.setSwipeItemMenuEnabled(true);
     }
@@ -186,7 +186,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             public void onSuccess(UserMessagerBean messagerBean) {
                 if(isFinishing()) return;
                 placeholder.a();
-                smartRefreshLayout.finishLoadMore_2();
+                smartRefreshLayout.finishLoadMore();
                 if(messagerBean.getRecords() != null)
                     datas.addAll(datas);
                 userMessageAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             public void onFailed(int errCode, String errStr) {
                 if(isFinishing()) return;
                 placeholder.a();
-                smartRefreshLayout.finishLoadMore_2();
+                smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -216,7 +216,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onFailed(int errCode, String errStr) {
                 placeholder.a();
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 placeholder.e(errStr);
             }
 
@@ -227,13 +227,13 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                     // An empty body is passed on as a null list, so it shows the empty state
                     // instead of a parse error.
                     if (!TextUtils.isEmpty(response)){
-                        responseStr = GsonUtil.b(response, ParameterizedTypeImpl.a(Response.class, List.class, UserMessageListBeen.class));
+                        responseStr = GsonUtil.fromJson(response, ParameterizedTypeImpl.get(Response.class, List.class, UserMessageListBeen.class));
                     }
                     requestDataSuc(responseStr == null ? null : responseStr.b());
                 }catch (Exception e){
                     // The body was not empty but could not be parsed, so a generic error text is
                     // shown.
-                    String error = AppUtils.y(R.string.vr);
+                    String error = AppUtils.getString(R.string.vr);
                     placeholder.d(error);
                 }
             }
@@ -249,12 +249,12 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
         // The response can arrive after the user has left, so UI work is skipped once finishing.
         if(isFinishing()) return;
         placeholder.a();
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
         datas.clear();
         if(data != null && data.size() > 0)
             datas.addAll(data);
         else
-            placeholder.d(AppUtils.y(R.string.rx));
+            placeholder.d(AppUtils.getString(R.string.rx));
         userMessageAdapter.notifyDataSetChanged();
     }
 
@@ -265,21 +265,21 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailed(int errCode, String errStr) {
-                ToastUtils.f(AppUtils.y(R.string.pz));
+                ToastUtils.show(AppUtils.getString(R.string.pz));
                 hideDialogLoading();
             }
 
             @Override
             public void onSuccess(String response) {
-                Response r = GsonUtil.b(response, Response.class);
+                Response r = GsonUtil.fromJson(response, Response.class);
                 // Only a parsed response whose a() equals 200 removes the row. A null parse or any
                 // other value shows the failure toast and keeps the row.
                 if(r != null && r.a() == 200){
                     userMessageAdapter.remove(position);
-                    ToastUtils.f(AppUtils.y(R.string.po));
+                    ToastUtils.show(AppUtils.getString(R.string.po));
                 }
                 else{
-                    ToastUtils.f(AppUtils.y(R.string.pz));
+                    ToastUtils.show(AppUtils.getString(R.string.pz));
                 }
                 hideDialogLoading();
             }
@@ -300,7 +300,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             public void onSuccess(String response) {
                 try {
                     // A null parse result makes the a() call throw, and the catch absorbs it.
-                    if (((Response) GsonUtil.b(response, ParameterizedTypeImpl.a(Response.class, String.class))).a() == 200){
+                    if (((Response) GsonUtil.fromJson(response, ParameterizedTypeImpl.get(Response.class, String.class))).a() == 200){
                         refreshMessageList();
                     }
                 }catch (Exception e){

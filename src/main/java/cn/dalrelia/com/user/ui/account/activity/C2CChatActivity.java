@@ -59,14 +59,14 @@ public class C2CChatActivity extends BaseRefreshActivity {
 
     @Override
     protected void bindEvent() {
-        smartRefreshLayout.setEnableLoadMore_2(true);
-        smartRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         if(baseQueciAdapter!=null){
             baseQueciAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -105,8 +105,8 @@ public class C2CChatActivity extends BaseRefreshActivity {
     protected void initView() {
         placeholder = (PlaceholderView) findViewById(R.id.l4);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.l7);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         CommonTitleBar commonTitleBar = findViewById(R.id.l5);
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -173,7 +173,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
                 // Skips UI updates that would arrive after the activity started finishing.
                 if(isFinishing()) return;
                 placeholder.a();
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 datas.clear();
                 //解析
                 if (!TextUtils.isEmpty(response) && response.length()>2) {
@@ -186,7 +186,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
                         e.printStackTrace();
                     }
                 }else {
-                    placeholder.d(AppUtils.y(R.string.rx));
+                    placeholder.d(AppUtils.getString(R.string.rx));
                 }
                 baseQueciAdapter.notifyDataSetChanged();
             }
@@ -195,7 +195,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
             public void onFailed(int errCode, String errStr) {
                 if(isFinishing()) return;
                 placeholder.a();
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 placeholder.e(errStr);
             }
         });

@@ -95,31 +95,31 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
                 // With no payload, only the refresh and load-more indicators are stopped; the rows
                 // already shown stay as they are.
                 if (null == listLiveDataResult.a()) {
-                    getSmartRefreshLayout().finishRefresh_2();
-                    getSmartRefreshLayout().finishLoadMore_2();
+                    getSmartRefreshLayout().finishRefresh();
+                    getSmartRefreshLayout().finishLoadMore();
                 } else {
                     hidePageLoading();
-                    getSmartRefreshLayout().finishRefresh_2();
+                    getSmartRefreshLayout().finishRefresh();
                     List<VisitorRecord.RecordsBean> result = listLiveDataResult.a().getRecords();
                     // An empty first page shows the empty placeholder and returns early, so the
                     // footer state and the adapter are left untouched.
                     if (mPage == 1) {
                         if (null == result || result.size() == 0) {
-                            showPageEmpty(AppUtils.y(R.string.vh));
+                            showPageEmpty(AppUtils.getString(R.string.vh));
                             return;
                         } else {
-                            getSmartRefreshLayout().setEnableLoadMore_2(true);
+                            getSmartRefreshLayout().setEnableLoadMore(true);
                         }
                     } else {
-                        getSmartRefreshLayout().setEnableLoadMore_2(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                     }
                     // No-more-data is signalled only once mPage exceeds the server's page count.
                     // With pages "3", page 3 still finishes normally and page 4 sets the flag. A
                     // non-numeric getPages() throws.
                     if (mPage > Integer.parseInt(listLiveDataResult.a().getPages())) {
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     } else {
-                        getSmartRefreshLayout().finishLoadMore_2();
+                        getSmartRefreshLayout().finishLoadMore();
                     }
                     // A refresh replaces the rows, while a load-more appends to them.
                     if (!isLoadMore) {
@@ -148,7 +148,7 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
         refreshLayout = findViewById(R.id.l7);
         commonTitleBar = findViewById(R.id.l5);
         TextView centerTextView = commonTitleBar.getCenterTextView();
-        centerTextView.setText(AppUtils.y(R.string.v4));
+        centerTextView.setText(AppUtils.getString(R.string.v4));
         centerTextView.setTextColor(Color.parseColor("#555555"));
         commonTitleBar.getLeftImageButton().setColorFilter(Color.parseColor("#1e1e1e"));
         tvVisit = findViewById(R.id.w9x);
@@ -161,7 +161,7 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
         initRefreshView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        getSmartRefreshLayout().setEnableLoadMore_2(true);
+        getSmartRefreshLayout().setEnableLoadMore(true);
 
         commonTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override

@@ -128,7 +128,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
         super.initData();
         // Pull-to-refresh is off. Data is reloaded in onResume, after a share-success event and on
         // a RESULT_OK result instead.
-        getSmartRefreshLayout().setEnableRefresh_2(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
         wd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToastUtils.f(AppUtils.y(R.string.v8));
+                                    ToastUtils.show(AppUtils.getString(R.string.v8));
                                 }
 
                                 @Override
@@ -234,7 +234,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
 
 
         TextView centerTextView = commonTitleBar.getCenterTextView();
-        centerTextView.setText(AppUtils.y(R.string.v6));
+        centerTextView.setText(AppUtils.getString(R.string.v6));
         centerTextView.setTextColor(Color.parseColor("#1e1e1e"));
 
 
@@ -280,7 +280,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
 
     @Override
     public void onFailedHandler(int errorNo, String msg) {
-        getPlaceholder().d(AppUtils.y(R.string.v5));
+        getPlaceholder().d(AppUtils.getString(R.string.v5));
     }
 
     @Override

@@ -88,8 +88,8 @@ public class DraftActivity extends SystemBarActivity {
     protected void initData() {
         // userId must be non-null, or equals throws. When it matches the logged-in id, one pair of
         // titles is used; any other user gets the other pair.
-        titles.add(AppUtils.y(userId.equals(String.valueOf(LoginManager.f())) ? R.string.rw : R.string.rq));
-        titles.add(AppUtils.y(userId.equals(String.valueOf(LoginManager.f())) ? R.string.r3 : R.string.rg));
+        titles.add(AppUtils.getString(userId.equals(String.valueOf(LoginManager.getUserId())) ? R.string.rw : R.string.rq));
+        titles.add(AppUtils.getString(userId.equals(String.valueOf(LoginManager.getUserId())) ? R.string.r3 : R.string.rg));
         // Fragment order must match the title order and setCurrentTab: index 0 is attention and
         // index 1 is fans.
         fragments.add(AttentionFragment.Instance(userId));
@@ -118,7 +118,7 @@ public class DraftActivity extends SystemBarActivity {
     protected void initView() {
         View view = findView(R.id.t);
         // The spacer view takes the status bar height so that the content below it is not covered.
-        int statusbarHeight = StatusBarUtils.b(this);
+        int statusbarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = statusbarHeight;
         view.setLayoutParams(params);

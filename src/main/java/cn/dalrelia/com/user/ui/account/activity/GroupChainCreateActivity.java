@@ -57,7 +57,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
                 }
 
                 LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(6, "", "", "", "", ""));
-                showToastMsgShort(AppUtils.y(R.string.v9));
+                showToastMsgShort(AppUtils.getString(R.string.v9));
                 finish();
             }
 
@@ -76,11 +76,11 @@ public class GroupChainCreateActivity extends SystemBarActivity {
                 // the success toast and closes the screen. Any other code shows the server
                 // message, or a default text when that is empty.
                 if(errorCode == 200){
-                    showToastMsgShort(AppUtils.y(R.string.v9));
+                    showToastMsgShort(AppUtils.getString(R.string.v9));
                     finish();
                 }else{
                     if (TextUtils.isEmpty(message)) {
-                        message = AppUtils.y(R.string.vs);
+                        message = AppUtils.getString(R.string.vs);
                     }
                     showToastMsgShort(message);
 
@@ -152,8 +152,8 @@ public class GroupChainCreateActivity extends SystemBarActivity {
         btSend = findViewById(R.id.wsz);
 
         // The value "1" of modifyPwd selects the first pair of button and title texts.
-        btSend.setText(AppUtils.y("1".equals(modifyPwd) ? R.string.vy : R.string.vb));
-        commonTitleBar.getCenterTextView().setText(AppUtils.y("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
+        btSend.setText(AppUtils.getString("1".equals(modifyPwd) ? R.string.vy : R.string.vb));
+        commonTitleBar.getCenterTextView().setText(AppUtils.getString("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
 
         // 极验方式
         if (geeUtils == null) {
@@ -176,7 +176,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
     private void sendAuthCode() {
         // phoneNum stays "" when the intent carried no UserInfo, so no code can be requested.
         if (TextUtils.isEmpty(phoneNum)) {
-            showToastMsgShort(AppUtils.y(R.string.vt));
+            showToastMsgShort(AppUtils.getString(R.string.vt));
             return;
         }
         sendAuthCode(phoneNum);
@@ -342,11 +342,11 @@ public class GroupChainCreateActivity extends SystemBarActivity {
     }
 
     public void sendAuthCode(String mobile) {
-        showDialogLoading(AppUtils.y(R.string.va));
+        showDialogLoading(AppUtils.getString(R.string.va));
         mUserHttpApi.getAuthCode(mobile, areaNo, "3", new LifecycleCallback<String>(GroupChainCreateActivity.this) {
             @Override
             public void onSuccess(String s) {
-                showToastMsgShort(AppUtils.y(R.string.vx));
+                showToastMsgShort(AppUtils.getString(R.string.vx));
                 userLoginUtils.k(getAuthCode, cetAuthCode, getResources());
                 hideDialogLoading();
 
@@ -359,7 +359,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
             @Override
             public void onFailed(int code, String message) {
                 if (TextUtils.isEmpty(message)) {
-                    message = AppUtils.y(R.string.vc);
+                    message = AppUtils.getString(R.string.vc);
                 }
                 showToastMsgShort(message);
                 hideDialogLoading();

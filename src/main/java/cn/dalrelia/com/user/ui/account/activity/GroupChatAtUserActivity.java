@@ -127,7 +127,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             geeUtils = new Gee4Utils(this, new Gee4Utils.GeeListener() {
                 @Override
                 public void onSuccess() {
-                    showDialogLoading(AppUtils.y(R.string.va));
+                    showDialogLoading(AppUtils.getString(R.string.va));
                     mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
                 }
 
@@ -154,7 +154,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         tvPhone = ((TextView) findViewById(R.id.ymo));
         tvGetAuthCode = ((TextView) findViewById(R.id.ydm));
 
-        unPassWordDialog = new CommonDialog(mContext, "", AppUtils.y(R.string.p8), true);
+        unPassWordDialog = new CommonDialog(mContext, "", AppUtils.getString(R.string.p8), true);
         passwordDialog = new WdPasswordDialog(mContext);
 
         showWdType();
@@ -174,13 +174,13 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errCode, String msg) {
                 hideDialogLoading();
-                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
             }
 
             @Override
             public void onSuccess(String success) {
                 hideDialogLoading();
-                showToastMsgShort(AppUtils.y(R.string.vx));
+                showToastMsgShort(AppUtils.getString(R.string.vx));
                 authCodeTime();
             }
         });
@@ -217,7 +217,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
                 }else if (!purseDataLiveDataResult.e()){
                     showPageError(purseDataLiveDataResult.c());
                 }else {
-                    showPageEmpty(AppUtils.y(R.string.vh));
+                    showPageEmpty(AppUtils.getString(R.string.vh));
                 }
             }
         });
@@ -299,32 +299,32 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 String wdJinE = editMoney.getText();
-                double inputMoney = StringParser.i(wdJinE);
+                double inputMoney = StringParser.parseDouble(wdJinE);
                 if (inputMoney == 0) {
                     showToastMsgShort("无效"+StringChartConstant.C0+"球钻");
                     return;
                 }
                 //提现金额不能低于
-                double lowMoney = StringParser.i(purseData.getWdThreshold());
+                double lowMoney = StringParser.parseDouble(purseData.getWdThreshold());
                 if (inputMoney < lowMoney){
                     showToastMsgShort("最低"+StringChartConstant.C0+"球钻:"+purseData.getWdThreshold());
                     return;
                 }
 
-                if (StringParser.i(wdJinE) > wdMaxMoney) {
+                if (StringParser.parseDouble(wdJinE) > wdMaxMoney) {
                     showToastMsgShort("超过最大"+StringChartConstant.C0+"金额");
                     return;
                 }
 
-                if (StringParser.i(wdJinE) > StringParser.i(purseData.getBalance())) {
+                if (StringParser.parseDouble(wdJinE) > StringParser.parseDouble(purseData.getBalance())) {
                     showToastMsgShort("超过最大"+StringChartConstant.C0+"金额");
                     return;
                 }
                 authCode = editAuthCode.getText().toString();
-                wdMoney = (int) (StringParser.i(wdJinE) * 100)+"";
+                wdMoney = (int) (StringParser.parseDouble(wdJinE) * 100)+"";
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     unPassWordDialog.show();
-                    unPassWordDialog.h(AppUtils.y(R.string.uz));
+                    unPassWordDialog.h(AppUtils.getString(R.string.uz));
                 } else {
                     passwordDialog.show();
                 }
@@ -341,11 +341,11 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
                 String encodedPass = StringParser.b(pass);
                 passwordDialog.c();
                 if (TextUtils.isEmpty(pass)) {
-                    showToastMsgShort(AppUtils.y(R.string.ra));
+                    showToastMsgShort(AppUtils.getString(R.string.ra));
                     return;
                 }
                 if (!purseData.getPassword().equals(encodedPass)) {
-                    showToastMsgShort(AppUtils.y(R.string.pw));
+                    showToastMsgShort(AppUtils.getString(R.string.pw));
                     passwordDialog.dismiss();
                     return;
                 }
@@ -414,29 +414,29 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
     }
 
     private void enableSubmit(){
-        double money = StringParser.i(editMoney.getText().toString());
+        double money = StringParser.parseDouble(editMoney.getText().toString());
         boolean a = money > 0;
         boolean b = editAuthCode.getText().length() == 6;
             tvSubmit.setEnabled(bindType == IS_PURSE ? a : a && b);
     }
 
     private void sendAuthCode(){
-        if (!NetWorkUtils.a()) {
-            showToastMsgShort(AppUtils.y(R.string.rm));
+        if (!NetWorkUtils.isNetworkAvailable()) {
+            showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
         if (TextUtils.isEmpty(LoginManager.c())) {
-            showToastMsgShort(AppUtils.y(R.string.rd));
+            showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
         if (TextUtils.isEmpty(LoginManager.a())) {
-            showToastMsgShort(AppUtils.y(R.string.rl));
+            showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
         if (geeUtils != null){
             geeUtils.f();
         }else {
-            showDialogLoading(AppUtils.y(R.string.va));
+            showDialogLoading(AppUtils.getString(R.string.va));
             mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
         }
     }
@@ -458,7 +458,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
     }
 
     private void showWdType(){
-        commonTitleBar.setCenterTitle(AppUtils.y(
+        commonTitleBar.setCenterTitle(AppUtils.getString(
                 bindType == IS_PURSE ? R.string.p4 : (bindType == IS_BANK ? R.string.pe : R.string.pn)));
         rlAccount.setVisibility(bindType == IS_PURSE ? View.GONE : View.VISIBLE);
         llAuthLayout.setVisibility(bindType == IS_PURSE ? View.GONE : View.VISIBLE);
@@ -466,10 +466,10 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             tvHint.setText(bindType == IS_ALIPAY ? StringChartConstant.C0+"到支付宝，平台代缴20%个税":StringChartConstant.C0+"到银行卡，平台代缴20%个税");
             tvAccount.setText(bindType == IS_ALIPAY ? StringChartConstant.C0+"到支付宝，平台代缴20%个税":StringChartConstant.C0+"到银行卡，平台代缴20%个税");
             StringBuilder builder = new StringBuilder();
-            builder.append(bindType == IS_BANK ? AppUtils.y(R.string.pt) : AppUtils.y(R.string.vl));
+            builder.append(bindType == IS_BANK ? AppUtils.getString(R.string.pt) : AppUtils.getString(R.string.vl));
             builder.append(bindType == IS_BANK ? StringUtils.d(account, true,4,4,4) : StringUtils.b(account));
             tvAccount.setText(builder.toString());
-            String str = AppUtils.y(R.string.ro) + StringUtils.i(LoginManager.c());
+            String str = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.c());
             tvPhone.setText(str);
         }
     }

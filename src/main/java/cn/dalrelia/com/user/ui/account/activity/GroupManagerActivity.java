@@ -30,7 +30,7 @@ public class GroupManagerActivity extends SystemBarActivity {
 //加粗
         blodString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 //设置颜色
-        blodString.setSpan(new ForegroundColorSpan(SkinCompatResources.c(this, R.color.skin_2C2A29_E5FFFFFF)), 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        blodString.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.skin_2C2A29_E5FFFFFF)), 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return blodString;
     }
 

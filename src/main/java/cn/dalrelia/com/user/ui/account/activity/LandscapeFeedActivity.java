@@ -35,11 +35,11 @@ public class LandscapeFeedActivity extends SystemBarActivity {
         // The stored value is written only on user clicks. setChecked below does not fire an
         // OnClickListener, so restoring the saved state never writes it back.
         floatPlayCb.setOnClickListener(view -> {
-            SpUtil.s("personalized_push", floatPlayCb.isChecked());
+            SpUtil.putBoolean("personalized_push", floatPlayCb.isChecked());
         });
         // The listener is attached before the state is restored. A missing key restores whatever
         // SpUtil.b returns for it.
-        floatPlayCb.setChecked(SpUtil.b("personalized_push"));
+        floatPlayCb.setChecked(SpUtil.getBoolean("personalized_push"));
         HookUtil.a(floatPlayCb);
     }
 

@@ -52,7 +52,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                        @Override
                        public void onClick(@NonNull View widget) {
                            // 协议点击事件
-                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.a(), AppUtils.y(R.string.rp), true, 1);
+                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.a(), AppUtils.getString(R.string.rp), true, 1);
                        }
 
                        @Override
@@ -66,12 +66,12 @@ public class LiveAnchorActivity extends SystemBarActivity {
                        }
                    },
                 0, p1.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString p2 = new SpannableString(AppUtils.y(R.string.r0));
+        SpannableString p2 = new SpannableString(AppUtils.getString(R.string.r0));
         p2.setSpan(new ClickableSpan() {
                        @Override
                        public void onClick(@NonNull View widget) {
                            // 协议点击事件
-                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.b(), AppUtils.y(R.string.ri), true, 1);
+                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.b(), AppUtils.getString(R.string.ri), true, 1);
                        }
 
                        @Override
@@ -90,7 +90,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         // The request list holds only the current user's uid, as a string. The retry listener in
         // initData reuses this same list.
         userList.add(String.valueOf(userInfo.getUid()));
@@ -115,7 +115,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
 
         // Shows the cached contact value straight away. loadData refreshes both the cache and this
         // view once the config request returns.
-        contactQQ.setText(SpUtil.k("LIVE_CONTRACT_QQ"));
+        contactQQ.setText(SpUtil.getString("LIVE_CONTRACT_QQ"));
 
     }
 
@@ -130,7 +130,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                 }
             }
         });
-        contactQQ = F(R.id.wxc);
+        contactQQ = findView(R.id.wxc);
         placeholder = findViewById(R.id.l4);
         tvProtocol = findViewById(R.id.wxj);
         // Without LinkMovementMethod, the ClickableSpans in the protocol text ignore taps. The
@@ -151,7 +151,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
         userHttpApi.p2(userList, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int errCode, String errMsg) {
-                String error = TextUtils.isEmpty(errMsg) ? AppUtils.y(R.string.vr) : errMsg;
+                String error = TextUtils.isEmpty(errMsg) ? AppUtils.getString(R.string.vr) : errMsg;
                 placeholder.d(error);
             }
 
@@ -159,7 +159,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
             public void onSuccess(String data) {
                 try {
                     if (TextUtils.isEmpty(data)) {
-                        String error = AppUtils.y(R.string.vr);
+                        String error = AppUtils.getString(R.string.vr);
                         placeholder.d(error);
                     } else {
                         JSONObject resultObject = new JSONObject(data);
@@ -182,7 +182,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                         }
                     }
                 } catch (Exception e) {
-                    String error = AppUtils.y(R.string.vr);
+                    String error = AppUtils.getString(R.string.vr);
                     placeholder.d(error);
                 }
 
@@ -199,14 +199,14 @@ public class LiveAnchorActivity extends SystemBarActivity {
                 }
 
                 if (data.get(0) != null && !TextUtils.isEmpty(data.get(0).value)) {
-                    SpUtil.q("LIVE_CONTRACT_QQ", data.get(0).value);
+                    SpUtil.putString("LIVE_CONTRACT_QQ", data.get(0).value);
                 }
 
                 // The cache is updated even while finishing; only the view update is skipped.
                 if (isFinishing()) {
                     return;
                 }
-                contactQQ.setText(SpUtil.k("LIVE_CONTRACT_QQ"));
+                contactQQ.setText(SpUtil.getString("LIVE_CONTRACT_QQ"));
             }
 
             @Override

@@ -123,7 +123,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
     protected void initView() {
         // Sizes this view to the system status bar height so the content below is not covered.
         View statusBar = findView(R.id.t);
-        int statusHeightStatusBar = StatusBarUtils.b(this);
+        int statusHeightStatusBar = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = statusHeightStatusBar;
         statusBar.setLayoutParams(layoutParams);

@@ -105,13 +105,13 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             }
             if (result.e()) {
                 // 成功
-                ToastUtils.f(AppUtils.y(R.string.pi));
+                ToastUtils.show(AppUtils.getString(R.string.pi));
                 // Removes the row locally instead of reloading the list; relies on curPos set when
                 // the unbind icon was tapped.
                 accountListAdapter.remove(curPos);
             } else {
                 // 失败
-                ToastUtils.f(result.c());
+                ToastUtils.show(result.c());
             }
         });
         // Either bind-success event reloads the list for this page's own bindType, whichever type
@@ -164,8 +164,8 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             // text and bindAction.
             bindType = intent.getIntExtra(BANK_TYPE, BANK_TYPE_ALI_PAY);
         }
-        commonTitleBar.setCenterTitle(AppUtils.y(BANK_TYPE_ALI_PAY == bindType ? R.string.ux : R.string.pe));
-        btnBind.setText(AppUtils.y(BANK_TYPE_ALI_PAY == bindType ? R.string.pp : R.string.p0));
+        commonTitleBar.setCenterTitle(AppUtils.getString(BANK_TYPE_ALI_PAY == bindType ? R.string.ux : R.string.pe));
+        btnBind.setText(AppUtils.getString(BANK_TYPE_ALI_PAY == bindType ? R.string.pp : R.string.p0));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
      * 解绑对话框
      */
     private void showUnBindDialog(WdAccount account) {
-        CommonDialog dialog = new CommonDialog(this, "", AppUtils.y(R.string.p5));
+        CommonDialog dialog = new CommonDialog(this, "", AppUtils.getString(R.string.p5));
         dialog.g(new CommonDialog.SureOrCancelListener() {
 
 
@@ -207,7 +207,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             }
         });
         dialog.show();
-        dialog.h(AppUtils.y(R.string.uz));
+        dialog.h(AppUtils.getString(R.string.uz));
     }
 
     /**

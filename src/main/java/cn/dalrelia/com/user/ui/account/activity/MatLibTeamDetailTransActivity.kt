@@ -78,9 +78,9 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
      */
     private fun opeSkinBean(item: SkinInfo?) {
         if (item != null && item.i) {
-            SkinUpdateManager.m().f()
+            SkinUpdateManager.getInstance().restoreDefaultSkin()
         } else {
-            SkinUpdateManager.m().D(item)
+            SkinUpdateManager.getInstance().D(item)
         }
     }
 

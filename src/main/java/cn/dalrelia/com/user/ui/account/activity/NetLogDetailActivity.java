@@ -72,12 +72,12 @@ public class NetLogDetailActivity extends SystemBarActivity {
 
     private void appLoginOutSuccess() {
         // The followed cache and the stored user are cleared only for a non-zero uid.
-        // LoginManager.n() runs in every case.
-        if (LoginManager.f() != 0L) {
-            FollowedRepository.d(LoginManager.f()+"");
-            LoginManager.u(null);
+        // LoginManager.clearLoginInfo() runs in every case.
+        if (LoginManager.getUserId() != 0L) {
+            FollowedRepository.d(LoginManager.getUserId()+"");
+            LoginManager.saveUserInfo(null);
         }
-        LoginManager.n();
+        LoginManager.clearLoginInfo();
         LiveEventBus.get("KEY_H5_ACTIVITIES_RESULT", Boolean.class).post(true);
         LiveEventBus.get("KEY_LogoutEvent").post(new LogoutEvent());
 
@@ -136,7 +136,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
                 // Falls back to a fixed string when the server sends no message.
                 String showMsg;
                 if (TextUtils.isEmpty(errMsg)) {
-                    showMsg = AppUtils.y(R.string.vc);
+                    showMsg = AppUtils.getString(R.string.vc);
                 } else {
                     showMsg = errMsg;
                 }
@@ -171,26 +171,26 @@ public class NetLogDetailActivity extends SystemBarActivity {
         ivUserIcon = findViewById(R.id.w96);
         stvAnchorNotice = findViewById(R.id.w9y);
         // This local hides the field, so the field stays null after initView.
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         if (userInfo != null) {
             modifyPwd = userInfo.getModifyPwd();
         }
         // Only "1" selects the first label. Null or any other value selects the second.
-        stvAccountPass.W(AppUtils.y("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
+        stvAccountPass.W(AppUtils.getString("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
     }
 
     /**
      * 获取网络数据
      */
     private void loadingData() {
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         if (userInfo != null) {
             // 设置个人信息数据
             setUserDataInfo(userInfo);
             updateUserIcon(userInfo);
         } else {
             // 获取个人信息
-            showDialogLoading(AppUtils.y(R.string.vp));
+            showDialogLoading(AppUtils.getString(R.string.vp));
             userHttpApi.O2(new LifecycleCallback<UserInfo>(this) {
                 @Override
                 public void onSuccess(UserInfo userInfo) {
@@ -289,13 +289,13 @@ public class NetLogDetailActivity extends SystemBarActivity {
     }
 
     private void upAvatar(File imgFile) {
-        if (!NetWorkUtils.a()) {
-            ToastUtils.c(R.string.kn);
+        if (!NetWorkUtils.isNetworkAvailable()) {
+            ToastUtils.show(R.string.kn);
             return;
         }
         // 加载数据
-        showDialogLoading(AppUtils.y(R.string.v0));
-        if (!LoginManager.k()) {
+        showDialogLoading(AppUtils.getString(R.string.v0));
+        if (!LoginManager.isLogin()) {
             return;
         }
         userHttpApi.Z5(imgFile, "1", new LifecycleCallback<FileDataBean>(this) {
@@ -324,7 +324,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
     public void setUserDataInfo(UserInfo userInfo) {
         // Also writes the user back to LoginManager, so the cache matches what is shown.
         this.userInfo = userInfo;
-        LoginManager.u(userInfo);
+        LoginManager.saveUserInfo(userInfo);
         // 用户昵称
         stvAccountName.X(userInfo.getNickName());
 
@@ -341,7 +341,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
                 stvAccountInfo.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
             }
         } else {
-            stvAccountInfo.X(AppUtils.y(R.string.vi));
+            stvAccountInfo.X(AppUtils.getString(R.string.vi));
         }
         showAlterPw();
     }
@@ -349,7 +349,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
     public void updateUserIcon(UserInfo userInfo) {
         if (userInfo != null) {
             // 用户头像
-            ImgLoadUtil.G(mContext, userInfo.getImg(), ivUserIcon);
+            ImgLoadUtil.loadAvatar(mContext, userInfo.getImg(), ivUserIcon);
         }
     }
 
@@ -393,15 +393,15 @@ public class NetLogDetailActivity extends SystemBarActivity {
                     // A freshly cropped local file is shown from disk. Otherwise the uploaded URL
                     // is loaded.
                     if (imgFile != null && imgFile.exists()) {
-                        ImgLoadUtil.m(mContext, imgFile, ivUserIcon, R.drawable.k7j);
+                        ImgLoadUtil.loadImage(mContext, imgFile, ivUserIcon, R.drawable.k7j);
                     } else {
-                        ImgLoadUtil.G(mContext, imgUrl, ivUserIcon);
+                        ImgLoadUtil.loadAvatar(mContext, imgUrl, ivUserIcon);
                     }
                     // The cache must hold the new image before sendUserAvatarSuccess. Otherwise
                     // the observer that re-reads LoginManager would render the old avatar.
                     if (userInfo != null) {
                         userInfo.setImg(imgUrl);
-                        LoginManager.u(userInfo);
+                        LoginManager.saveUserInfo(userInfo);
                     }
                     showToastMsgShort(getString(R.string.of));
                     // 广播更换头像成功
@@ -504,7 +504,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
      * 展示退出登录弹窗
      */
     private void showExitLoginDialog() {
-        CommonDialog commonDialog = new CommonDialog(this, "", AppUtils.y(R.string.v1));
+        CommonDialog commonDialog = new CommonDialog(this, "", AppUtils.getString(R.string.v1));
         commonDialog.g(new CommonDialog.SureOrCancelListener() {
             @Override
             public void cancel() {
@@ -523,7 +523,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
             }
         });
         commonDialog.show();
-        commonDialog.h(AppUtils.y(R.string.uz));
+        commonDialog.h(AppUtils.getString(R.string.uz));
     }
 
     /**
@@ -563,7 +563,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
             public void onChanged(UpdateUserInfo updateUserInfo) {
                 // Type 6 means a password was just set, so the cached user is marked "1" before
                 // re-rendering.
-                userInfo = LoginManager.i();
+                userInfo = LoginManager.getUserInfo();
                 if (userInfo != null) {
                     if (updateUserInfo.getType() == 6) {
                         userInfo.setModifyPwd("1");

@@ -52,8 +52,8 @@ public class NewUserActivityActivity extends SystemBarActivity {
         tabList.add("系统");
         // The same uid string goes to both message lists. Type 0 and type 1 select which list each
         // page shows.
-        vpFragmentList.add(MyMessageFragment.newInstance(0,LoginManager.f()+""));
-        vpFragmentList.add(MyMessageFragment.newInstance(1,LoginManager.f()+""));
+        vpFragmentList.add(MyMessageFragment.newInstance(0,LoginManager.getUserId()+""));
+        vpFragmentList.add(MyMessageFragment.newInstance(1,LoginManager.getUserId()+""));
         vpFragmentList.add(new MySystemMessageFragment());
         CommonFragmentStateAdapter commonFragmentStateAdapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), vpFragmentList, tabList);
         viewpager.setAdapter(commonFragmentStateAdapter);

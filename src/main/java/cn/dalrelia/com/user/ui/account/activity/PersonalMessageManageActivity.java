@@ -82,16 +82,16 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
     private void getCodeAction() {
         // Each check shows its own toast and stops, so no request is made offline or when either
         // value later passed to sendAuthCode is empty.
-        if (!NetWorkUtils.b(AppContext.a())) {
-            showToastMsgShort(AppUtils.y(R.string.rm));
+        if (!NetWorkUtils.isNetworkAvailable(AppContext.a())) {
+            showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
         if (TextUtils.isEmpty(LoginManager.c())) {
-            showToastMsgShort(AppUtils.y(R.string.rd));
+            showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
         if (TextUtils.isEmpty(LoginManager.a())) {
-            showToastMsgShort(AppUtils.y(R.string.rl));
+            showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
         // When geeUtils exists, the code request waits for its success callback set up in
@@ -101,7 +101,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         } else {
             // This loading dialog is hidden by the sendAuthCodeResult observer on both success and
             // failure.
-            showDialogLoading(AppUtils.y(R.string.va));
+            showDialogLoading(AppUtils.getString(R.string.va));
             mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
         }
     }
@@ -155,7 +155,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         // Failure keeps the form open and shows the returned message.
         mPresenter.wdAccountBindData.observe(this, result -> {
             if (result.e()) {
-                ToastUtils.f(AppUtils.y(R.string.rz));
+                ToastUtils.show(AppUtils.getString(R.string.rz));
                 LiveEventBus.get("KEY_WD_ACCOUNT_BANK_BIND_SUCCESS", Intent.class).post(new Intent());
                 if (fromWallet) {
                     LoginDeviceDetailActivity.start(mContext, 2);
@@ -286,28 +286,28 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             // Checks run in field order and stop at the first failure, so only one toast shows per
             // tap.
             if (TextUtils.isEmpty(tvBankCard.getText())) {
-                showToastMsgShort(AppUtils.y(R.string.re));
+                showToastMsgShort(AppUtils.getString(R.string.re));
 
                 return;
             }
             if (!BankCardUtil.a(editRankNumber.getText())) {
-                showToastMsgShort(AppUtils.y(R.string.rn));
+                showToastMsgShort(AppUtils.getString(R.string.rn));
                 return;
             }
 
             if (!RegexUtils.e(editCardUserName.getText())) {
-                showToastMsgShort(AppUtils.y(R.string.rj));
+                showToastMsgShort(AppUtils.getString(R.string.rj));
                 return;
             }
             if (!RegexUtils.a(editUserCard.getText())) {
-                ToastUtils.f(AppUtils.y(R.string.r1));
+                ToastUtils.show(AppUtils.getString(R.string.r1));
                 return;
             }
 
             // The code must be exactly 6 characters. Any other length is rejected before the
             // request.
             if (editAuthCode.getText().length() != 6) {
-                showToastMsgShort(AppUtils.y(R.string.r2));
+                showToastMsgShort(AppUtils.getString(R.string.r2));
                 return;
             }
             WdAccountReqBody wdAccountReqBody = new WdAccountReqBody();
@@ -328,14 +328,14 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             @Override
             public void onSuccess(String data) {
                 hideDialogLoading();
-                showToastMsgShort(AppUtils.y(R.string.vx));
+                showToastMsgShort(AppUtils.getString(R.string.vx));
                 authCodeTime();
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
-                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
             }
         });
     }
@@ -348,7 +348,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             // intent.
             fromWallet = intent.getBooleanExtra("fromWallet", false);
         }
-        String accounts = AppUtils.y(R.string.ro) + StringUtils.i(LoginManager.c());
+        String accounts = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.c());
         tvSendPhone.setText(accounts);
         // The bank list is fetched on open, so a later tap on the selector finds it loaded if this
         // request succeeded.
@@ -370,7 +370,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             geeUtils = new Gee4Utils(this, new Gee4Utils.GeeListener() {
                 @Override
                 public void onSuccess() {
-                    showDialogLoading(AppUtils.y(R.string.va));
+                    showDialogLoading(AppUtils.getString(R.string.va));
                     mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
                 }
 

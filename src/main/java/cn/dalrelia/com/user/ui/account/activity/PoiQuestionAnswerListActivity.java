@@ -56,7 +56,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
      */
     private void loadHeader(String url) {
         currentUrl = url;
-        ImgLoadUtil.H(mContext, url, stcIcon, (int) AppUtils.n(R.dimen.dp_98), (int) AppUtils.n(R.dimen.dp_98));
+        ImgLoadUtil.loadAvatar(mContext, url, stcIcon, (int) AppUtils.getDimension(R.dimen.dp_98), (int) AppUtils.getDimension(R.dimen.dp_98));
     }
 
     public static void toAlterUserIconActivity(Activity activity) {
@@ -86,7 +86,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
         userHttpApi.c6(map, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int code, String msg) {
-                String errMsg = TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg;
+                String errMsg = TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg;
                 if (!isFinishing()) {
                     hideDialogLoading();
                     showToastMsgShort(errMsg);
@@ -97,10 +97,10 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
             public void onSuccess(String data) {
                 if (!isFinishing()) {
                     hideDialogLoading();
-                    UserInfo userInfo = LoginManager.i();
+                    UserInfo userInfo = LoginManager.getUserInfo();
                     if (userInfo != null) {
                         userInfo.setImg(url);
-                        LoginManager.u(userInfo);
+                        LoginManager.saveUserInfo(userInfo);
                     }
                     showToastMsgShort(getString(R.string.of));
                     LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(4, "", "", "", url, ""));
@@ -115,7 +115,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
     @Override
     protected void initView() {
         commonTitleBar = findViewById(R.id.l5);
-        if (SkinUpdateManager.m().v()) {
+        if (SkinUpdateManager.getInstance().isDarkSkin()) {
             commonTitleBar.setLeftImageResource(getResources().getDrawable(R.drawable.kea));
         }
         stcIcon = findViewById(R.id.wwh);
@@ -201,7 +201,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
     protected void initData() {
         // Without a logged-in UserInfo, no header is loaded and defIconUrl stays null, so no icon
         // is preselected.
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         if (userInfo != null) {
             defIconUrl = userInfo.getImg();
             loadHeader(defIconUrl);
@@ -209,7 +209,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
         httpApi.M2(new LifecycleCallback<List<String>>(this) {
             @Override
             public void onFailed(int code, String msg) {
-                String errMsg = TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg;
+                String errMsg = TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg;
                 if (!isFinishing()) {
                     showToastMsgShort(errMsg);
                 }

@@ -68,13 +68,13 @@ public class RankingListActivity extends SystemBarActivity {
         /**
          * 刷新
          */
-        refreshLayout.setOnRefreshListener_2(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             showPageLoading();
             mPresenter.getListData();
         });
 
         mPresenter.centerList.observe(this, result -> {
-            refreshLayout.finishRefresh_2();
+            refreshLayout.finishRefresh();
             hidePageLoading();
             if(result.e()){
                 final List<CommonBannerInfo> list = result.a();
@@ -100,7 +100,7 @@ public class RankingListActivity extends SystemBarActivity {
                     String url = activeInfoList.get(position).getLink();
                     Uri requestUrl = Uri.parse(url);
                     Uri fullUrl = requestUrl.buildUpon()
-                            .appendQueryParameter("token", LoginManager.e())
+                            .appendQueryParameter("token", LoginManager.getToken())
                             .appendQueryParameter("phone", LoginManager.c())
                             .appendQueryParameter("areaNo", LoginManager.a())
                             .appendQueryParameter("client_type", "android")
@@ -161,11 +161,11 @@ public class RankingListActivity extends SystemBarActivity {
         commonTitleBar = (CommonTitleBar) findViewById(R.id.l5);
         placeholderView = findViewById(R.id.l4);
         refreshLayout = (SmartRefreshLayout) findView(R.id.wg8);
-        refreshLayout.setEnableLoadMore_2(false);
+        refreshLayout.setEnableLoadMore(false);
         containerRcv = (RecyclerView) findView(R.id.wg4);
         RefreshHeader refreshHeader = getRefreshHeader();
         if (refreshHeader != null){
-            refreshLayout.setRefreshHeader_2(refreshHeader);
+            refreshLayout.setRefreshHeader(refreshHeader);
         }
         initRecyclerView();
     }

@@ -79,9 +79,9 @@ public class ReportHelperActivity extends SystemBarActivity {
                         TextUtils.isEmpty(datas.get(0).value)) {
                     return;
                 }
-                SpUtil.q("CUSTOMER_CONTRACT_QQ", datas.get(0).value);
+                SpUtil.putString("CUSTOMER_CONTRACT_QQ", datas.get(0).value);
                 if (ReportHelperActivity.this.isFinishing()) return;
-                tvServerQQ.setText(SpUtil.k("CUSTOMER_CONTRACT_QQ"));
+                tvServerQQ.setText(SpUtil.getString("CUSTOMER_CONTRACT_QQ"));
             }
 
             @Override
@@ -132,7 +132,7 @@ public class ReportHelperActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 if (clickCount > 2) {
-                    RxHttp.z(true);
+                    RxHttp.setDebug(true);
                 }
                 clickCount++;
             }
@@ -168,7 +168,7 @@ public class ReportHelperActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        String qq = SpUtil.k("CUSTOMER_CONTRACT_QQ");
+        String qq = SpUtil.getString("CUSTOMER_CONTRACT_QQ");
         tvServerQQ.setText(TextUtils.isEmpty(qq) ? errorTip : qq);
         StringBuilder sb = new StringBuilder(getString(R.string.app_name));
         sb.append(AppUtils.x(false, getAppBuildTime()));

@@ -52,17 +52,17 @@ public class RunningAlbumInfoActivity extends BaseRefreshActivity {
   @Override
   protected void initImmersionBar() {
     if (SkinUpdateManager.getInstance().isDarkSkin()) {
-      ImmersionBar.r0(this)
-        .l0(false, 0.5f)
-        .i0(cn.dalrelia.com.user.R.color.transparent)
-        .Q(R.color.transparent)
-        .H();
+      ImmersionBar.with(this)
+        .statusBarDarkFont(false, 0.5f)
+        .statusBarColor(cn.dalrelia.com.user.R.color.transparent)
+        .navigationBarColor(R.color.transparent)
+        .init();
     } else {
-      ImmersionBar.r0(this)
-        .i0(getStatusBarColor())
-        .i0(cn.dalrelia.com.user.R.color.transparent)
-        .Q(R.color.transparent)
-        .H();
+      ImmersionBar.with(this)
+        .statusBarColor(getStatusBarColor())
+        .statusBarColor(cn.dalrelia.com.user.R.color.transparent)
+        .navigationBarColor(R.color.transparent)
+        .init();
     }
   }
 

@@ -59,7 +59,7 @@ public class TrackSettingActivity extends SystemBarActivity {
      * Read once when the activity is created, so a skin change while this screen is open does not
      * recolour the tabs.
      */
-    private boolean isDark = SkinUpdateManager.m().v();
+    private boolean isDark = SkinUpdateManager.getInstance().isDarkSkin();
 
     /**
      * Selected tab gets the theme text colour; the other gets a light or dark grey chosen by
@@ -67,11 +67,11 @@ public class TrackSettingActivity extends SystemBarActivity {
      */
     private void setSelectTextColor(boolean isOne) {
         if (isOne) {
-            tvTabTextOne.setTextColor(SkinCompatResources.c(this, R.color.color_theme_text_color));
-            tvTabTextTwo.setTextColor(SkinCompatResources.c(this, isDark ? R.color.color_ccffffff : R.color.color_505B71));
+            tvTabTextOne.setTextColor(SkinCompatResources.getColor(this, R.color.color_theme_text_color));
+            tvTabTextTwo.setTextColor(SkinCompatResources.getColor(this, isDark ? R.color.color_ccffffff : R.color.color_505B71));
         } else {
-            tvTabTextTwo.setTextColor(SkinCompatResources.c(this, R.color.color_theme_text_color));
-            tvTabTextOne.setTextColor(SkinCompatResources.c(this, isDark ? R.color.color_ccffffff : R.color.color_505B71));
+            tvTabTextTwo.setTextColor(SkinCompatResources.getColor(this, R.color.color_theme_text_color));
+            tvTabTextOne.setTextColor(SkinCompatResources.getColor(this, isDark ? R.color.color_ccffffff : R.color.color_505B71));
         }
     }
 

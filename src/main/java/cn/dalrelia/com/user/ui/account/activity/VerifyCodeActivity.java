@@ -64,7 +64,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
             geeUtils = new Gee4Utils(this, new Gee4Utils.GeeListener() {
                 @Override
                 public void onSuccess() {
-                    showDialogLoading(AppUtils.y(R.string.va));
+                    showDialogLoading(AppUtils.getString(R.string.va));
                     mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
                 }
 
@@ -162,9 +162,9 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 // shows the server message and leaves the fields for another try.
                 if(booleanLiveDataResult.e()){
                     if(showType==TYPE_SETTING){
-                        showToastMsgShort(AppUtils.y(R.string.r5));
+                        showToastMsgShort(AppUtils.getString(R.string.r5));
                     }else{
-                        showToastMsgShort(AppUtils.y(R.string.r6));
+                        showToastMsgShort(AppUtils.getString(R.string.r6));
                     }
                     finish();
                 }else{
@@ -227,12 +227,12 @@ public class VerifyCodeActivity extends SystemBarActivity {
                    // b() is compared with "1". Any other value, including empty, opens the link in
                    // WebActivity instead.
                    if(data.b().equals("1")){
-                       AppUtils.P(data.c());
+                       AppUtils.openUrl(data.c());
                    }else{
-                       WebActivity.start(getContext(),data.c(), AppUtils.y(R.string.r7),true,false,1);
+                       WebActivity.start(getContext(),data.c(), AppUtils.getString(R.string.r7),true,false,1);
                    }
                }else{
-                   ToastUtils.f(lineServiceDataLiveDataResult.c());
+                   ToastUtils.show(lineServiceDataLiveDataResult.c());
                }
             }
         });
@@ -242,13 +242,13 @@ public class VerifyCodeActivity extends SystemBarActivity {
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 // Falls back to a fixed message when the server gives none.
-                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                showToastMsgShort(TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
             }
 
             @Override
             public void onSuccess(String dataResult) {
                 hideDialogLoading();
-                showToastMsgShort(AppUtils.y(R.string.vx));
+                showToastMsgShort(AppUtils.getString(R.string.vx));
                 authCodeTime();
             }
         });
@@ -259,7 +259,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
         showPageLoading();
         mPresenter.getConsumerPurseData();
         // The label is prefixed to LoginManager.c() after StringUtils.i.
-        String text=AppUtils.y(R.string.ro)+ StringUtils.i(LoginManager.c());
+        String text=AppUtils.getString(R.string.ro)+ StringUtils.i(LoginManager.c());
         tvPhone.setText(text);
     }
     @Override
@@ -287,17 +287,17 @@ public class VerifyCodeActivity extends SystemBarActivity {
         // Code must have at least 6 characters, while amendIsOk() enables submit only at exactly
         // 6.
         if(TextUtils.isEmpty( editCode.getText())||editCode.getText().length()<6){
-            showToastMsgShort(AppUtils.y(R.string.r2));
+            showToastMsgShort(AppUtils.getString(R.string.r2));
             return false;
         }
         if(!editPassword.getText().equals(editRePassword.getText())){
-            showToastMsgShort(AppUtils.y(R.string.rs));
+            showToastMsgShort(AppUtils.getString(R.string.rs));
             return false;
         }
         // Checked after the equality test, so two empty fields get this message rather than the
         // mismatch one.
         if(TextUtils.isEmpty(editPassword.getText())){
-            showToastMsgShort(AppUtils.y(R.string.ra));
+            showToastMsgShort(AppUtils.getString(R.string.ra));
             return false;
         }
         return true;
@@ -313,19 +313,19 @@ public class VerifyCodeActivity extends SystemBarActivity {
     private void sendAuthCode() {
         // Checks run in this order: network, then LoginManager.c(), then LoginManager.a(). Only
         // the first failure is reported.
-        if (!NetWorkUtils.a()) {
-            showToastMsgShort(AppUtils.y(R.string.rm));
+        if (!NetWorkUtils.isNetworkAvailable()) {
+            showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
 
         if (TextUtils.isEmpty(LoginManager.c())) {
-            showToastMsgShort(AppUtils.y(R.string.rd));
+            showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
 
 
         if (TextUtils.isEmpty(LoginManager.a())) {
-            showToastMsgShort(AppUtils.y(R.string.rl));
+            showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
 
@@ -334,7 +334,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
             geeUtils.f();
 
         } else {
-            showDialogLoading(AppUtils.y(R.string.va));
+            showDialogLoading(AppUtils.getString(R.string.va));
             mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
         }
     }
@@ -342,8 +342,8 @@ public class VerifyCodeActivity extends SystemBarActivity {
 
 
     private void  showPageView(){
-        String password=AppUtils.y(showType==TYPE_ALTER?R.string.r8:R.string.r4);
-        String rePassword=AppUtils.y(showType==TYPE_ALTER?R.string.ry:R.string.rb);
+        String password=AppUtils.getString(showType==TYPE_ALTER?R.string.r8:R.string.r4);
+        String rePassword=AppUtils.getString(showType==TYPE_ALTER?R.string.ry:R.string.rb);
         // Characters from index 6 (alter) or 5 (setting) to the end of the hint are drawn at
         // sp_12. With a 10-character hint in alter mode, characters 6–9 shrink. A hint shorter
         // than that start index makes setSpan throw.
@@ -353,7 +353,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 showType==TYPE_ALTER?6:5, password.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editPassword.setHint(spannableString);
         editRePassword.setHint(rePassword);
-        commonTitleBar.setCenterTitle(AppUtils.y(showType==TYPE_ALTER?R.string.rt:R.string.r9));
+        commonTitleBar.setCenterTitle(AppUtils.getString(showType==TYPE_ALTER?R.string.rt:R.string.r9));
         // This entry is shown only in alter mode.
         findViewById(R.id.ymm).setVisibility(showType==TYPE_ALTER?View.VISIBLE:View.GONE);
     }

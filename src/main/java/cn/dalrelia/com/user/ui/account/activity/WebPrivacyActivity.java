@@ -85,7 +85,7 @@ public class WebPrivacyActivity extends SystemBarActivity {
             } else {
                 // A successful balance result with null data shows the empty page instead of
                 // binding.
-                showPageEmpty(AppUtils.y(R.string.vh));
+                showPageEmpty(AppUtils.getString(R.string.vh));
             }
         }
     }
@@ -253,11 +253,11 @@ public class WebPrivacyActivity extends SystemBarActivity {
         TextView w38 = ydu.findViewById(R.id.w38);
         ImageView w37 = ydu.findViewById(R.id.w37);
         w37.setBackgroundResource(R.drawable.kql);
-        w38.setText(AppUtils.y(R.string.pe));
+        w38.setText(AppUtils.getString(R.string.pe));
         //绑定支付宝
         LinearLayout ydc = findViewById(R.id.ydc);
         TextView w382 = ydc.findViewById(R.id.w38);
-        w382.setText(AppUtils.y(R.string.pn));
+        w382.setText(AppUtils.getString(R.string.pn));
 
         ImageView w372 = ydc.findViewById(R.id.w37);
         w372.setBackgroundResource(R.drawable.kqj);

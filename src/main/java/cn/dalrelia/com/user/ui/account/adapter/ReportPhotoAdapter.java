@@ -43,7 +43,7 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
             imageView.setImageResource(R.mipmap.qw);
         }else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImgLoadUtil.l(mContext, item.getReportPhotoUri(), imageView, R.mipmap.qw);
+            ImgLoadUtil.loadImage(mContext, item.getReportPhotoUri(), imageView, R.mipmap.qw);
         }
         // Every row except the last gets a visible, enabled yzd delete view. The last row's yzd is
         // hidden and disabled.

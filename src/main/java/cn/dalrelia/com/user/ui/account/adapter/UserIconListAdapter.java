@@ -25,7 +25,7 @@ public class UserIconListAdapter extends BaseQuickAdapter<UserIconData, BaseView
     protected void convert(BaseViewHolder helper, UserIconData item, int position) {
         // Loads the image into a 56dp square, with the dimension cast to int pixels.
         ImageView imageView = (ImageView) helper.getView(R.id.yzb);
-        ImgLoadUtil.H(mContext, item.getStrImage(),imageView ,(int)AppUtils.n(R.dimen.dp_56),(int)AppUtils.n(R.dimen.dp_56));
+        ImgLoadUtil.loadAvatar(mContext, item.getStrImage(),imageView ,(int)AppUtils.getDimension(R.dimen.dp_56),(int)AppUtils.getDimension(R.dimen.dp_56));
         // INVISIBLE rather than GONE keeps the space for yzt, so rows do not shift when isClick
         // changes.
         helper.getView(R.id.yzt).setVisibility(item.isClick()? View.VISIBLE:View.INVISIBLE);

@@ -47,7 +47,7 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
      */
     private void notifyView() {
         //初始化view
-        SkinModeType r = SkinUpdateManager.m().r();
+        SkinModeType r = SkinUpdateManager.getInstance().r();
         tvNight.setSelected(false);
         tvDay.setSelected(false);
         tvSys.setSelected(false);
@@ -79,15 +79,15 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
             //相应切换点击
             int id = view.getId();
             if (id == R.id.wwp) {
-                SkinUpdateManager.m().A();
-                SkinUpdateManager.m().B(SkinModeType.NIGHT);
+                SkinUpdateManager.getInstance().A();
+                SkinUpdateManager.getInstance().B(SkinModeType.NIGHT);
             } else if (id == R.id.ww5) {
-                SkinCompatManager.o().A();
-                SkinUpdateManager.m().B(SkinModeType.DAY);
+                SkinCompatManager.getInstance().restoreDefaultTheme();
+                SkinUpdateManager.getInstance().B(SkinModeType.DAY);
             } else if (id == R.id.ww8) {
                 //跟随系统
-                SkinUpdateManager.m().B(SkinModeType.SYSTEM);
-                SkinUpdateManager.m().j(getContext());
+                SkinUpdateManager.getInstance().B(SkinModeType.SYSTEM);
+                SkinUpdateManager.getInstance().j(getContext());
             }
         }
         notifyView();

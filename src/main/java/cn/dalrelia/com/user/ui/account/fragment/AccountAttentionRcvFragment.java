@@ -60,7 +60,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                 if (code == 200) {
                     showPageEmpty(getString(R.string.k9));
                 } else {
-                    if (!NetWorkUtils.b(AppContext.a())) {
+                    if (!NetWorkUtils.isNetworkAvailable(AppContext.a())) {
                         showPageError(message);
                     } else {
                         showPageEmpty(getString(R.string.k9));
@@ -108,7 +108,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                             lastDelete.setFollow(!lastDelete.isFollow());
                             boolean isAttention = lastDelete.isFollow();
                             String followNumStr = lastDelete.getFansCount();
-                            long followNum = StringParser.o(followNumStr);
+                            long followNum = StringParser.parseLong(followNumStr);
                             if (isAttention) {
                                 mCount++;
                                 lastDelete.setFansCount(String.valueOf(followNum + 1));
@@ -161,7 +161,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                         if (followState.isFollow() != entity.isFollow()) {
                             entity.setFollow(followState.isFollow());
                             boolean isFollow =  entity.isFollow();
-                            long fansCount = StringParser.o(entity.getFansCount());
+                            long fansCount = StringParser.parseLong(entity.getFansCount());
                             entity.setFansCount(String.valueOf(isFollow ? (fansCount + 1) : (fansCount - 1)));
                             AccountAttentionRcvFragment.this.adapter.notifyDataSetChanged();
                             break;
@@ -186,7 +186,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
 
     @Override
     protected void refreshData() {
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         // Loading needs a logged-in user. Otherwise a login prompt is shown as the empty page.
         if (userInfo != null) {
             Long userId = userInfo.getUid();
@@ -226,7 +226,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                 //关注或取消关注主播
                 VibratorManager.a.c();
                 if (entity.isFollow()) {
-                    UserInfo userInfo = LoginManager.i();
+                    UserInfo userInfo = LoginManager.getUserInfo();
                     if (userInfo != null) {
                         showDialogLoading();
                         mPresenter.deleteAttention(userInfo.getUid(), entity.getUserId());
@@ -235,7 +235,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                         lastDelete = entity;
                     }
                 } else {
-                    UserInfo userInfo = LoginManager.i();
+                    UserInfo userInfo = LoginManager.getUserInfo();
                     if (userInfo != null) {
                         showDialogLoading();
                         mPresenter.attention(userInfo.getUid(), entity.getUserId());

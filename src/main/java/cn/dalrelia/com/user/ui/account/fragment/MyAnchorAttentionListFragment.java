@@ -97,9 +97,9 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 if (cancel){
-                    ToastUtils.f(AppUtils.y(R.string.pg));
+                    ToastUtils.show(AppUtils.getString(R.string.pg));
                 } else {
-                    ToastUtils.f(AppUtils.y(R.string.pv));
+                    ToastUtils.show(AppUtils.getString(R.string.pv));
                 }
             }
 
@@ -116,11 +116,11 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                         item.setIsAttention(!cancel);
                         // Fan counts are kept as strings. Unfollowing clamps at "0": for example
                         // "0" becomes -1 and is stored as "0".
-                        int count = StringParser.m(item.getFansCount());
+                        int count = StringParser.parseInt(item.getFansCount());
                         if (cancel){
                             --count;
                             item.setFansCount((count < 0 ? "0" : count + ""));
-                            ToastUtils.f(AppUtils.y(R.string.p3));
+                            ToastUtils.show(AppUtils.getString(R.string.p3));
                             // The header count never goes below zero, even if it was already 0
                             // when the unfollow succeeded.
                             if (mCount <= 0){
@@ -131,7 +131,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                         } else {
                             ++count;
                             item.setFansCount(String.valueOf(count));
-                            ToastUtils.f(AppUtils.y(R.string.pf));
+                            ToastUtils.show(AppUtils.getString(R.string.pf));
                             mCount++;
                         }
                         mTv_anchor_count.setText("我的关注("+ mCount +")");
@@ -164,7 +164,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRv_playing.setLayoutManager(layoutManager);
-        mRv_playing.setBackground(SkinCompatResources.g(ac, R.drawable.bz));
+        mRv_playing.setBackground(SkinCompatResources.getDrawable(ac, R.drawable.bz));
         mMemberBenefisAdapter = new MyAnchorsHorAdapter(new ArrayList<>(), getActivity());
         mRv_playing.setAdapter(mMemberBenefisAdapter);
     }
@@ -175,8 +175,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         final boolean cancel = data.isIsAttention();
         // 不能关注自己
         if (!cancel){
-            if (data.getUserId().equals(String.valueOf(LoginManager.f()))) {
-                ToastUtils.f(AppUtils.y(R.string.kol));
+            if (data.getUserId().equals(String.valueOf(LoginManager.getUserId()))) {
+                ToastUtils.show(AppUtils.getString(R.string.kol));
                 return;
             }
         }
@@ -220,8 +220,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 if (getActivity().isFinishing())
                     return;
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (result == null) {
                     return;
                 }
@@ -244,7 +244,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     }
                     // Load-more stays enabled only when the first page has rows. An empty page
                     // shows the empty placeholder and resets the count.
-                    getSmartRefreshLayout().setEnableLoadMore_2(hasData);
+                    getSmartRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData){
                         showPageEmpty(getString(R.string.k9));
                         mCount = 0;
@@ -252,11 +252,11 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 } else {
                     mCount = 0;
                     adapter.setNewData(new ArrayList<AttentionItemData>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     // A failure message equal to the vh string is treated as "no data" and shows
                     // the empty page. Any other message shows the error page, whose retry listener
                     // is set below.
-                    if (result.c().equals(AppUtils.y(R.string.vh))){
+                    if (result.c().equals(AppUtils.getString(R.string.vh))){
                         showPageEmpty(result.c());
                     } else {
                         showPageError(result.c());
@@ -269,8 +269,8 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AttentionItemData>> result) {
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
 
                 if (result == null) {
                     return;
@@ -286,7 +286,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     // Integer.MAX_VALUE is the code for "no more pages". Other failures only
                     // finish the load-more animation and keep the rows already loaded.
                     if (result.b() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     LiveParams params = new LiveParams(data.getAnchorId(), label);
                     LiveLauncher.d(getActivity(), params);
                 } else {
-                    showToastMsgShort(AppUtils.y(R.string.vc));
+                    showToastMsgShort(AppUtils.getString(R.string.vc));
                 }
             }
         });
@@ -328,7 +328,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             }
             // Any child click by a logged-out user opens the login screen before the follow button
             // is checked.
-            if (!LoginManager.k()){
+            if (!LoginManager.isLogin()){
                 startActivity(new Intent(getContext(), LiveRManLiActivity.class));
                 return;
             }
@@ -378,7 +378,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                             // does not change the fan count twice. Only the first matching row is
                             // updated.
                             if (isFollow != followState.isFollow()) {
-                                int count = StringParser.m(item.getFansCount());
+                                int count = StringParser.parseInt(item.getFansCount());
                                 if (!followState.isFollow()){
                                     --count;
                                     item.setFansCount((count < 0 ? "0" : count + ""));
@@ -468,6 +468,6 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         clearAdapterData();
         mPresenter.refresh();
         mMViewModel.getAnchorHorLivingList();
-        refreshLayout.setEnableLoadMore_2(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 }

@@ -43,21 +43,21 @@ public class MyMessageFragment extends BaseRcvFragment {
         super.bindEvent();
         mPresenter.refreshData.observe(this, result -> {
             hidePageLoading();
-            getSmartRefreshLayout().finishLoadMore_2();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishLoadMore();
+            getSmartRefreshLayout().finishRefresh();
             if (result == null) {
                 return;
             }
             if (result.e()) {
                 adapter.setNewData(result.a());
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
-                getSmartRefreshLayout().setEnableLoadMore_2(hasData);
+                getSmartRefreshLayout().setEnableLoadMore(hasData);
                 if (!hasData) {
                     showPageEmpty("暂无数据");
                 }
             } else {
                 adapter.setNewData(new ArrayList<>());
-                getSmartRefreshLayout().setEnableLoadMore_2(false);
+                getSmartRefreshLayout().setEnableLoadMore(false);
                 // Here Integer.MIN_VALUE marks "nothing to show" and gets the empty page. Any
                 // other failure code gets the error page.
                 if (result.b() == Integer.MIN_VALUE) {
@@ -69,8 +69,8 @@ public class MyMessageFragment extends BaseRcvFragment {
         });
         mPresenter.loadMoreData.observe(this, result -> {
             hidePageLoading();
-            getSmartRefreshLayout().finishLoadMore_2();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishLoadMore();
+            getSmartRefreshLayout().finishRefresh();
 
             if (result == null) {
                 return;
@@ -86,7 +86,7 @@ public class MyMessageFragment extends BaseRcvFragment {
                 // Integer.MAX_VALUE signals that there are no more pages. Other failures keep the
                 // rows already loaded.
                 if (result.b() == Integer.MAX_VALUE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -53,16 +53,16 @@ public class WalletFragment extends BaseFragment {
     private View vDescLayout;
 
     private void initHeader() {
-        UserInfo userInfo = LoginManager.i();
+        UserInfo userInfo = LoginManager.getUserInfo();
         if (userInfo != null) {
-            ImgLoadUtil.G(mContext, userInfo.getImg(), ivIcon);
+            ImgLoadUtil.loadAvatar(mContext, userInfo.getImg(), ivIcon);
         }
-        UserWealth userWealth = LoginManager.j();
-        ImgLoadUtil.j(mContext, R.drawable.lcw, ivGif);
+        UserWealth userWealth = LoginManager.getUserWealth();
+        ImgLoadUtil.loadDrawable(mContext, R.drawable.lcw, ivGif);
         String leftExperience = "";
         if (userWealth != null) {
-            ImgLoadUtil.A(mContext, userWealth.getWealthLevelImg(), ivLevel);
-            ImgLoadUtil.A(mContext, userWealth.getNextWealthLevelImg(), ivNextLevel);
+            ImgLoadUtil.loadImage(mContext, userWealth.getWealthLevelImg(), ivLevel);
+            ImgLoadUtil.loadImage(mContext, userWealth.getNextWealthLevelImg(), ivNextLevel);
             // The difference is divided by 100 before display, e.g. 1234 becomes 12.34.
             float autoLeftExperience = userWealth.getNextWealthLevelDifferExperience() / 100f;
             try {
@@ -90,14 +90,14 @@ public class WalletFragment extends BaseFragment {
                     setAnimation(userWealth.getExperiencePercentage());
                 } else {
                     tvProgress.setText((int) (userWealth.getExperiencePercentage()) + "%");
-                    ImgLoadUtil.j(mContext, R.drawable.lck, ivGif);
+                    ImgLoadUtil.loadDrawable(mContext, R.drawable.lck, ivGif);
                 }
             }
             tvLevel.setText("V" + userWealth.getWealthLevel());
             tvLevelUp.setText(levelUpText);
         } else {
             rlProgress.setVisibility(View.GONE);
-            ImgLoadUtil.j(mContext, R.drawable.lck, ivGif);
+            ImgLoadUtil.loadDrawable(mContext, R.drawable.lck, ivGif);
         }
     }
 
@@ -156,7 +156,7 @@ public class WalletFragment extends BaseFragment {
                 if (mContext instanceof CollectionManageActivity) {
                     if (((CollectionManageActivity) mContext).isFinishing() || ((CollectionManageActivity) mContext).isDestroyed())
                         return;
-                    ImgLoadUtil.j(mContext, R.drawable.lck, ivGif);
+                    ImgLoadUtil.loadDrawable(mContext, R.drawable.lck, ivGif);
                 }
 
             }
@@ -259,7 +259,7 @@ public class WalletFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new WalletDescAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        ImgLoadUtil.j(mContext, R.drawable.lck, ivGif);
+        ImgLoadUtil.loadDrawable(mContext, R.drawable.lck, ivGif);
         // Default look before any data arrives: 8% bar, 0% text.
         setProgressView(8);
         rlAnimation.setBackgroundResource(R.drawable.lnq);

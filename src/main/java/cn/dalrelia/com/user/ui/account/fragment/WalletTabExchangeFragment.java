@@ -106,7 +106,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
             // is truncated to a whole number.
             if (getActivity() instanceof TrackSettingActivity) {
                 TrackSettingActivity activity = ((TrackSettingActivity)getActivity());
-                cetInputMoney.setText(""+(int)StringParser.k(activity.getMountText()));
+                cetInputMoney.setText(""+(int)StringParser.parseDouble(activity.getMountText()));
                 cetInputMoney.setSelection(cetInputMoney.getText().toString().length());
             }
         });
@@ -135,7 +135,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
             ChannelInfoManager.a.f(new CallbackWithStatus() {
                 @Override
                 public void a(@Nullable Integer num, @Nullable String s) {
-                    showToast(TextUtils.isEmpty(s)? AppUtils.y(R.string.vr):s);
+                    showToast(TextUtils.isEmpty(s)? AppUtils.getString(R.string.vr):s);
                 }
 
                 @Override
@@ -143,10 +143,10 @@ public class WalletTabExchangeFragment extends BaseFragment {
                     // Opens the page only when a URL is present and the type is 1; otherwise the
                     // fallback message is shown.
                     if (!StringUtils.p(h5url) && noblesseType.intValue() == 1) {
-                        WebActivity.start(getContext(), h5url, AppUtils.y(R.string.r7), true, false, 1);
+                        WebActivity.start(getContext(), h5url, AppUtils.getString(R.string.r7), true, false, 1);
                         return;
                     }
-                    showToast(AppUtils.y(R.string.vr));
+                    showToast(AppUtils.getString(R.string.vr));
                 }
             });
 
@@ -171,7 +171,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
 
                     }
                 } else{
-                    ToastUtils.f(data.c());
+                    ToastUtils.show(data.c());
                 }
             }
         });
@@ -182,12 +182,12 @@ public class WalletTabExchangeFragment extends BaseFragment {
                     // After a successful exchange this posts an empty string on KEY_WALLET_COUNT,
                     // clears the input and fetches the limits again so the tip is current.
                     LiveEventBus.get("KEY_WALLET_COUNT",String.class).post("");
-                    ToastUtils.f(data.a());
+                    ToastUtils.show(data.a());
                     cetInputMoney.setText("");
                     mPresenter.queryWdInfo();
                 } else{
                     // Uses a generic failure message when the server gives none.
-                    ToastUtils.f(TextUtils.isEmpty(data.c())?StringChartConstant.P+"失败":data.c());
+                    ToastUtils.show(TextUtils.isEmpty(data.c())?StringChartConstant.P+"失败":data.c());
                 }
             }
         });

@@ -187,7 +187,7 @@ public class WalletTabFragment extends BaseFragment {
                     }
                 } else {
                     String errMsg = rechargeEntityLiveDataResult.c();
-                    ToastUtils.f(TextUtils.isEmpty(errMsg) ? AppUtils.y(R.string.v2) : errMsg);
+                    ToastUtils.show(TextUtils.isEmpty(errMsg) ? AppUtils.getString(R.string.v2) : errMsg);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class WalletTabFragment extends BaseFragment {
                             etMoney.setSelection(s.length() - 1);
                         }
 
-                        ToastUtils.f(AppUtils.y(R.string.pl) + currentSpend.getMaxAmount());
+                        ToastUtils.show(AppUtils.getString(R.string.pl) + currentSpend.getMaxAmount());
 
                     }
                     payMoney = s.toString();
@@ -278,7 +278,7 @@ public class WalletTabFragment extends BaseFragment {
                 if (booleanLiveDataResult.a()) {
                     toPay();
                 } else {
-                    ToastUtils.c(R.string.koa);
+                    ToastUtils.show(R.string.koa);
                 }
             }
         });
@@ -349,35 +349,35 @@ public class WalletTabFragment extends BaseFragment {
 
         //1.金额是否需要输入
         if ((currentSpend.getIsCustomize() == 1) && TextUtils.isEmpty(moneyStr)) {
-            ToastUtils.f(StringChartConstant.T);
+            ToastUtils.show(StringChartConstant.T);
             return;
         }
         //2. 金额是否为空,并且金额大于0, 是否满足区间
         if (!TextUtils.isEmpty(moneyStr)) {
             // Zero is rejected for fixed and typed amounts alike.
             if (Double.parseDouble(moneyStr) == 0) {
-                ToastUtils.f(StringChartConstant.S);
+                ToastUtils.show(StringChartConstant.S);
                 return;
             }
             //大于最大上限，和 小于最小限制
             if (isCustomMoney && (currentSpend.getIsCustomize() == 1)
                     && ((Double.parseDouble(moneyStr) > currentSpend.getMaxAmount())
                     || (Double.parseDouble(moneyStr) < currentSpend.getMinAmount()))) {
-                ToastUtils.f(StringChartConstant.T);
+                ToastUtils.show(StringChartConstant.T);
                 return;
             }
         } else {
             // An empty amount on a non-customizable channel ends up here.
-            ToastUtils.f(AppUtils.y(R.string.pc));
+            ToastUtils.show(AppUtils.getString(R.string.pc));
             return;
         }
 
         if (currentSpend != null && !TextUtils.isEmpty(currentSpend.getChannelId())) {
-            showDialogLoading(AppUtils.y(R.string.pr));
+            showDialogLoading(AppUtils.getString(R.string.pr));
             //下单
-            mPresenter.produceOrder(currentSpend.getChannelId(), StringParser.m(moneyStr), StringChartConstant.G0, StringChartConstant.G0);
+            mPresenter.produceOrder(currentSpend.getChannelId(), StringParser.parseInt(moneyStr), StringChartConstant.G0, StringChartConstant.G0);
         } else {
-            ToastUtils.f(AppUtils.y(R.string.pj));
+            ToastUtils.show(AppUtils.getString(R.string.pj));
         }
     }
 

@@ -93,9 +93,9 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDarkSkin()) {
-            ImmersionBar.r0(this).l0(false, 0.5f).i0(R.color.transparent).Q(cn.dalrelia.com.baselib.R.color.transparent).H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).init();
         } else {
-            ImmersionBar.r0(this).i0(getStatusBarColor()).i0(R.color.transparent).Q(cn.dalrelia.com.baselib.R.color.transparent).H();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).init();
         }
     }
 
@@ -136,7 +136,7 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
             e.printStackTrace();
         }
 
-        if (!SkinCompatResources.h().s()) {
+        if (!SkinCompatResources.getInstance().isDefaultSkin()) {
             mMRootbind.label4Text.setCompoundDrawableTintList(getColorStateList(R.color.color_66ffffff));
             mMRootbind.label2Text.setCompoundDrawableTintList(getColorStateList(R.color.color_66ffffff));
             mMRootbind.hintText.setCompoundDrawableTintList(getColorStateList(R.color.color_66ffffff));

@@ -124,7 +124,7 @@ public class MemberLevelDetailFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initView() {
-        mRootBinding.listSecond.setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_f5fbfbfb_0AFFFFFF));
+        mRootBinding.listSecond.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_f5fbfbfb_0AFFFFFF));
 
         //会员等级说明
         matchDataLeftAdapter = new MemberLevelDetailLeftAdapter(new ArrayList<>());

@@ -216,7 +216,7 @@ public class MyMemberTaskFragment extends BaseRefreshIntervalFragment {
         doTaskAdapter = new DoneTaskAdapter(new ArrayList<MemberDoneTaskBean>(), getContext());
         mRootBinding.primaryList.setAdapter(doTaskAdapter);
 
-        mRootBinding.scrollView.setBackground(SkinCompatResources.g(getActivity(), R.drawable.bg_member_task));
+        mRootBinding.scrollView.setBackground(SkinCompatResources.getDrawable(getActivity(), R.drawable.bg_member_task));
         // Must exist before the undone-task result arrives, since the observer calls setData on
         // it.
         mTabAdapter = new BasketRankingTabAdapter();

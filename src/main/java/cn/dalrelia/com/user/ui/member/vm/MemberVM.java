@@ -63,11 +63,11 @@ public class MemberVM extends BaseViewModel {
     public void getUndoTaskList(){
         // The empty braces create an anonymous subclass, so the generic bean type survives erasure
         // and can be used when the body is parsed. Removing them loses that type.
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.unfinishedTaskPath)))
-                .p(new ResponseParser<MemberUnDoneTaskBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(memberUnDoneTaskBean -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.unfinishedTaskPath)))
+                .asParser(new ResponseParser<MemberUnDoneTaskBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(memberUnDoneTaskBean -> {
                     mem_undo_task_result.setData(memberUnDoneTaskBean);
                 }, (OnError) errorInfo -> {
                     mem_undo_task_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -76,11 +76,11 @@ public class MemberVM extends BaseViewModel {
 
     /**获取球票兑换球钻权益详情*/
     public void getQiuPiaoChangeQiuzhuanQuanYi(){
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.exchangePrivilegeDetailPath)))
-                .p(new ResponseParser<MemberQiupiaoChangeQiuzuanQuanyiBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.exchangePrivilegeDetailPath)))
+                .asParser(new ResponseParser<MemberQiupiaoChangeQiuzuanQuanyiBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     mem_qiupiao_change_qiuzuan_quanyi_result.setData(bean);
                 }, (OnError) errorInfo -> {
                     mem_qiupiao_change_qiuzuan_quanyi_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -89,11 +89,11 @@ public class MemberVM extends BaseViewModel {
 
     /**获取我的会员权益*/
     public void getMyMemQuanYI(){
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.privilegePath)))
-                .p(new ResponseParser<MemberQuanYiBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(memberQuanYiBean -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.privilegePath)))
+                .asParser(new ResponseParser<MemberQuanYiBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(memberQuanYiBean -> {
                     mem_quanyi_result.setData(memberQuanYiBean);
                 }, (OnError) errorInfo -> {
                     mem_quanyi_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -106,11 +106,11 @@ public class MemberVM extends BaseViewModel {
     public void getMemQuanYiAndShuoMing(){
         // This endpoint and the finished-task list use ResponseListParser, so their fields receive
         // a List rather than a single bean.
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.privilegeDescriptionPath)))
-                .p(new ResponseListParser<MemberQuanRuleAndShuomingBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(list -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.privilegeDescriptionPath)))
+                .asParser(new ResponseListParser<MemberQuanRuleAndShuomingBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     mem_quanyirule_shouming_result.setData(list);
                 }, (OnError) errorInfo -> {
                     mem_quanyirule_shouming_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -125,11 +125,11 @@ public class MemberVM extends BaseViewModel {
         }
         // Unlike the other requests in this class, this one is sent only after the LoginManager
         // check above.
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.levelPath)))
-                .p(new ResponseParser<MemberLevelBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(memberLevelBean -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.levelPath)))
+                .asParser(new ResponseParser<MemberLevelBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(memberLevelBean -> {
                     mem_level_info_result.setData(memberLevelBean);
 
                 }, (OnError) errorInfo -> {
@@ -138,11 +138,11 @@ public class MemberVM extends BaseViewModel {
     }
     /**获取会员已完成任务列表*/
     public void getMemberDoneList(){
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.finishedTaskPath)))
-                .p(new ResponseListParser<MemberDoneTaskBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(list -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.finishedTaskPath)))
+                .asParser(new ResponseListParser<MemberDoneTaskBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     mem_done_task_result.setData(list);
                 }, (OnError) errorInfo -> {
                     mem_done_task_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -153,13 +153,13 @@ public class MemberVM extends BaseViewModel {
     public void qiupiaoChangeQiuZhuan(int qiupiao,int vip){
          // Parameter and key names differ: qiupiao is paired with "exchangeAmount" and vip with
          // "exchangeRate".
-         onScopeStart(getRxHttp(RxHttp.w(MemberConstant.buildUrl(MemberConstant.integralExchangePath)))
-                 .a("exchangeAmount",qiupiao)
-                 .a("exchangeRate",vip)
-                 .q(MemberQiupiaoChangeQiuzuanResultiBean.class)
-                 .e0(Schedulers.c())
-                 .N(AndroidSchedulers.mainThread())
-                 .b0(memberQiupiaoChangeQiuzuanResultiBean -> {
+         onScopeStart(getRxHttp(RxHttp.postJson(MemberConstant.buildUrl(MemberConstant.integralExchangePath)))
+                 .add("exchangeAmount",qiupiao)
+                 .add("exchangeRate",vip)
+                 .asResponse(MemberQiupiaoChangeQiuzuanResultiBean.class)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(memberQiupiaoChangeQiuzuanResultiBean -> {
                      mem_qiupiao_change_qiuzhan_result.setData(memberQiupiaoChangeQiuzuanResultiBean);
                      }, (OnError) errorInfo -> {
                      mem_qiupiao_change_qiuzhan_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -176,13 +176,13 @@ public class MemberVM extends BaseViewModel {
     public void qiupiaoChangeQiuZhuanHistory(int pageNum){
         // Page size is fixed at 20 whatever the caller wants, so callers move through the history
         // only by changing pageNum.
-        onScopeStart(getRxHttp(RxHttp.u(MemberConstant.buildUrl(MemberConstant.exchangeHistoryPath)))
-                .a("pageNum",pageNum)
-                        .a("pageSize",20)
-                .p(new ResponseParser<MemberQiupiaoChangeQiuzuanHistoryiBean>(){})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(memberQiupiaoChangeQiuzuanHistoryiBean -> {
+        onScopeStart(getRxHttp(RxHttp.get(MemberConstant.buildUrl(MemberConstant.exchangeHistoryPath)))
+                .add("pageNum",pageNum)
+                        .add("pageSize",20)
+                .asParser(new ResponseParser<MemberQiupiaoChangeQiuzuanHistoryiBean>(){})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(memberQiupiaoChangeQiuzuanHistoryiBean -> {
                     mem_qiupiao_change_qiuzhan_history_result.setData(memberQiupiaoChangeQiuzuanHistoryiBean);
                 }, (OnError) errorInfo -> {
                     mem_qiupiao_change_qiuzhan_history_result.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -196,12 +196,12 @@ public class MemberVM extends BaseViewModel {
     public void upMemberTask(int feedbackType){
         // The outcome is only logged under the tag "会员任务". No LiveData field is set, so callers
         // get no success or failure signal.
-        onScopeStart(getRxHttp(RxHttp.w(MemberConstant.buildUrl(MemberConstant.userExpTaskReportPath)))
-                .a("type",feedbackType)
-                .q(String.class)
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> {
+        onScopeStart(getRxHttp(RxHttp.postJson(MemberConstant.buildUrl(MemberConstant.userExpTaskReportPath)))
+                .add("type",feedbackType)
+                .asResponse(String.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     Log.e("会员任务",s.toString());
                 }, (OnError) errorInfo -> {
                     Log.e("会员任务", errorInfo.getErrorMsg());

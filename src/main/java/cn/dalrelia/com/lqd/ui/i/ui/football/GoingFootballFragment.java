@@ -161,7 +161,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
                 // Marked initialised even when the cache is empty, so later refreshes can see
                 // isInitFinished.
                 setInitFinished();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishRefresh();
                 if (result != null && result.size() > 0) {
                     handlerCacheResult(result);
                 } else {

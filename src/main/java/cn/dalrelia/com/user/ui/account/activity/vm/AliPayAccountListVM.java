@@ -60,7 +60,7 @@ public class AliPayAccountListVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<WdAccount>> result = new LiveDataResult<>();
                 // An empty server message falls back to the generic string vc.
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountData.setValue(result);
             }
         }));
@@ -86,7 +86,7 @@ public class AliPayAccountListVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountUnBindData.setValue(result);
             }
         }));

@@ -56,7 +56,7 @@ public class AliPayBindVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountBindData.setValue(result);
             }
         }));
@@ -83,7 +83,7 @@ public class AliPayBindVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 getCodeData.setValue(result);
             }
         }));

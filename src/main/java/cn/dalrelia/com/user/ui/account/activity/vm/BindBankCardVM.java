@@ -62,7 +62,7 @@ public class BindBankCardVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.y(R.string.vc) : msg);
+                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountBindData.setValue(result);
             }
         }));
@@ -81,13 +81,13 @@ public class BindBankCardVM extends BaseViewModel {
                 if (!data.isEmpty())
                     bankList.setData(data);
                 else
-                    onFailed(-1, AppUtils.y(R.string.vh));
+                    onFailed(-1, AppUtils.getString(R.string.vh));
             }
 
             @Override
             public void onFailed(int errCode, String message) {
                 // Empty failure text falls back to vc.
-                bankList.setError(errCode, TextUtils.isEmpty(message)? AppUtils.y(R.string.vc) : message);
+                bankList.setError(errCode, TextUtils.isEmpty(message)? AppUtils.getString(R.string.vc) : message);
             }
         }));
     }

@@ -50,7 +50,7 @@ public class InviteRecordVM extends BaseViewModel {
                 if (matchData == null) return;
                 LiveDataResult<VisitorRecord> liveDataResult = new LiveDataResult<>();
                 // Empty failure text falls back to vj here, not the vc used by the account VMs.
-                liveDataResult.g(errCode, TextUtils.isEmpty(message) ? AppUtils.y(R.string.vj) : message);
+                liveDataResult.g(errCode, TextUtils.isEmpty(message) ? AppUtils.getString(R.string.vj) : message);
                 matchData.setValue(liveDataResult);
             }
         }));

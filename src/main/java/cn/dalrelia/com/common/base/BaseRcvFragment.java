@@ -1,0 +1,107 @@
+package cn.dalrelia.com.common.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
+
+/**
+ * A refreshable, paged list in the layout R.layout.bases_rcv_fragment (its placeholder has the id
+ * R.id.l4). initView puts {@link #getAdapter()} on a vertical list; initData shows the loading page
+ * and calls {@link #refreshData}; a pull calls refreshData, reaching the end {@link #loadMoreData},
+ * and a tap on the error page loads again. The fragment calls {@link #onDataLoadComplete} when a
+ * result arrives.
+ */
+public abstract class BaseRcvFragment extends BaseRefreshFragment {
+
+    /** The list's adapter, from {@link #getAdapter()}. */
+    protected BaseQuickAdapter adapter;
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private PlaceholderView placeholder;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.bases_rcv_fragment;
+    }
+
+    @Override
+    protected SmartRefreshLayout getSmartRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholder;
+    }
+
+    @Override
+    protected void initView() {
+        refreshLayout = findView(R.id.bases_refresh_layout);
+        recyclerView = findView(R.id.bases_recycler_view);
+        placeholder = findView(R.id.l4);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = getAdapter();
+        recyclerView.setAdapter(adapter);
+        initRefreshView();
+    }
+
+    @Override
+    protected void bindEvent() {
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        if (getPlaceholderView() != null) {
+            getPlaceholderView().setPageErrorRetryListener(v -> initData());
+        }
+    }
+
+    @Override
+    protected void initData() {
+        showPageLoading();
+        refreshData();
+    }
+
+    @Override
+    protected void onRefreshData() {
+        refreshData();
+    }
+
+    @Override
+    protected void onLoadMoreData() {
+        loadMoreData();
+    }
+
+    /** Hides the loading page and ends the running refresh or load-more. */
+    public void onDataLoadComplete() {
+        hidePageLoading();
+        if (refreshLayout == null) {
+            return;
+        }
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    /** The list's adapter; called once, in initView (after getIntentData). */
+    protected abstract BaseQuickAdapter getAdapter();
+
+    /** Loads the first page. */
+    protected abstract void refreshData();
+
+    /** Loads the next page. */
+    protected abstract void loadMoreData();
+
+    protected abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+
+    protected abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+}

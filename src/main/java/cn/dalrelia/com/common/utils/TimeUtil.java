@@ -1,0 +1,49 @@
+package cn.dalrelia.com.common.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Formatting of epoch milliseconds and dates with SimpleDateFormat patterns, and parsing of date
+ * text, all in the device's time zone.
+ */
+public class TimeUtil {
+
+    /** millis (epoch ms) in pattern, e.g. formatTime(0, "yyyy-MM-dd") is "1970-01-01" in UTC. */
+    public static String formatTime(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** date in pattern. */
+    public static String p(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /** The date that text gives in pattern, or null when text does not match it. */
+    public static Date g(String text, String pattern) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The epoch ms of text read in pattern, or 0 when text does not match it. */
+    public static long h(String pattern, String text) {
+        Date date = g(text, pattern);
+        return date == null ? 0L : date.getTime();
+    }
+
+    /**
+     * The epoch ms of the day a date text starts with ("yyyy-MM-dd", anything after the day is
+     * ignored, so "2015-06-01 00:00:00" works too), 0 when it starts with no such date.
+     */
+    public static long x(String text) {
+        return h("yyyy-MM-dd", text);
+    }
+}

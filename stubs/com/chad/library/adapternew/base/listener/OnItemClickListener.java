@@ -1,0 +1,11 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper 3.x layout under com.chad.library.adapternew
+// (not served by any registry): a click on a whole row.
+package com.chad.library.adapternew.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapternew.base.BaseQuickAdapter;
+
+public interface OnItemClickListener {
+    void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+}
