@@ -24,6 +24,12 @@ unpack() { # $1: folder of .aar files, $2: class output folder
 unpack "$build/aar" "$build/classes"
 unpack "$build/test-aar" "$build/test-classes"
 
+# ARouter 1.5.2 calls android.support.v4 classes: point those calls at their androidx twins.
+arouter=$(ls "$build"/aar/com.alibaba.arouter-api-*/classes.jar)
+java -cp "$(ls "$build"/tools/*.jar | paste -sd:)" org.pantsbuild.jarjar.Main process \
+  "$base/tools/arouter-relocation.txt" "$arouter" "$build/tools/arouter-relocated.jar"
+unzip -q -o "$build/tools/arouter-relocated.jar" -d "$build/classes"
+
 res_args=(-S "$base/src/main/res")
 packages=$extra
 for dir in "$build"/aar/*/; do

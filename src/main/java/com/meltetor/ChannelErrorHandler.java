@@ -10,7 +10,7 @@ import cn.dalrelia.com.manager.ChannelInfoManager;
 public final class ChannelErrorHandler implements OnError {
     /**
      * Holds no state, so one instance can serve any request; every failure goes to
-     * ChannelInfoManager.a.
+     * ChannelInfoManager.INSTANCE.
      */
     @Override
     public void accept(Object o) throws Exception {

@@ -10,6 +10,6 @@ import cn.dalrelia.com.utils.GreenAnchorFillerUtil;
 public final class GreenAnchorErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo it) {
-        GreenAnchorFillerUtil.d(it);
+        GreenAnchorFillerUtil.onFillerError(it);
     }
 }

@@ -22,4 +22,12 @@ public class RxJavaUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(task::doInUIThread, e -> Log.e("RxJavaUtils", "async task failed", e));
     }
+
+    /**
+     * The same as executeAsyncSingleTask: doInThread on the IO scheduler, then doInUIThread with its
+     * result on the main thread.
+     */
+    public static <T, R> Disposable executeAsyncTask(RxAsyncTask<T, R> task) {
+        return executeAsyncSingleTask(task);
+    }
 }

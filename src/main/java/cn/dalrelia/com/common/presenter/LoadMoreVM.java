@@ -93,6 +93,13 @@ public abstract class LoadMoreVM<T> extends BaseViewModel {
         return scopeCallback;
     }
 
+    /**
+     * Set as the extra of each page result (e.g. the filter the page was loaded with); null here.
+     */
+    protected Object getPageExtra() {
+        return null;
+    }
+
     public int getTotalCount() {
         return totalCount;
     }
@@ -116,6 +123,7 @@ public abstract class LoadMoreVM<T> extends BaseViewModel {
         isEnableLoadMore = page.c() > 0 ? pageNum < page.c() : list.size() >= PAGE_SIZE;
         LiveDataResult<List<T>> result = new LiveDataResult<>();
         result.setData(list);
+        result.setExtra(getPageExtra());
         publish(result);
     }
 

@@ -46,4 +46,25 @@ public class TimeUtil {
     public static long x(String text) {
         return h("yyyy-MM-dd", text);
     }
+
+    /**
+     * How long ago a "yyyy-MM-dd HH:mm:ss" time was: "刚刚" (under a minute), "N分钟前",
+     * "N小时前" (today), else "MM-dd HH:mm"; the text itself when it is no such time ("" for null).
+     */
+    public static String l(String text) {
+        Date date = g(text, "yyyy-MM-dd HH:mm:ss");
+        if (date == null) {
+            return text == null ? "" : text;
+        }
+        long ago = System.currentTimeMillis() - date.getTime();
+        if (ago >= 0 && ago < 60 * 1000L) {
+            return "刚刚";
+        } else if (ago >= 0 && ago < 60 * 60 * 1000L) {
+            return ago / (60 * 1000L) + "分钟前";
+        } else if (ago >= 0 && ago < 24 * 60 * 60 * 1000L
+                && formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(p(date, "yyyy-MM-dd"))) {
+            return ago / (60 * 60 * 1000L) + "小时前";
+        }
+        return p(date, "MM-dd HH:mm");
+    }
 }

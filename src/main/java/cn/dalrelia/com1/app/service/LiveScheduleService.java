@@ -94,7 +94,7 @@ public class LiveScheduleService extends BaseService {
 
     // 获取活跃用户推送
     private static IReceiveActiveMessageCallBack mActiveMessageCallBack = (topic, content) -> {
-        Logan.B(TAG, "===获取活跃用户content成功===" + content);
+        Logan.log(TAG, "===获取活跃用户content成功===" + content);
         if (!TextUtils.isEmpty(content)) {
             // Order matters. A match-tab message and a live-mode message each consume the content
             // and return. Only content that neither consumes is read as a LineServiceData2.
@@ -109,7 +109,7 @@ public class LiveScheduleService extends BaseService {
                 return;
             // 缓存活跃用户推送开关信息
             if (serviceData.c() == 1) {
-                Logan.B(TAG, "===获取活跃用户 更新开关===");
+                Logan.log(TAG, "===获取活跃用户 更新开关===");
                 AndroidSpUtils.g("SP_Active_User_Switch", serviceData.a());
                 AndroidSpUtils.g("sp_force_login_switch", serviceData.f());
                 GreenAnchorFillerUtil.a.h();
@@ -131,13 +131,13 @@ public class LiveScheduleService extends BaseService {
      */
     private static final IReceiveDomainUpdateMessageCallBack mIReceiveDomainMessageCallBack = (topic, content) -> {
         try {
-            Logan.b(TAG, "域名更新消息处理:" + content);
+            Logan.log(TAG, "域名更新消息处理:" + content);
             if (!TextUtils.isEmpty(content)) {
                 System.out.println("域名更新消息处理:" + content);
                 TYDomainProviderSDK.o(content);
             }
         } catch (Exception e) {
-            Logan.b(TAG, "域名更新消息处理:" + e.getMessage());
+            Logan.log(TAG, "域名更新消息处理:" + e.getMessage());
             e.printStackTrace();
         }
     };
@@ -147,7 +147,7 @@ public class LiveScheduleService extends BaseService {
      */
     private static IReceiveMemberMessageCallBack mIReceiveMemberLevelMessageCallBack = (topic, content) -> {
         AppUtils.K(() -> {
-            Logan.b(TAG, "会员体系推送:" + content);
+            Logan.log(TAG, "会员体系推送:" + content);
             try {
                 UserInfo UserInfo = LoginManager.getUserInfo();
                 if (UserInfo == null || TextUtils.isEmpty(content))
@@ -156,7 +156,7 @@ public class LiveScheduleService extends BaseService {
                 if (pushMemberBean == null) return;
                 if (pushMemberBean.f() != UserInfo.getUid()) return;
                 if (pushMemberBean.e() == 1) {
-                    Logan.b(TAG, "会员体系推送2222222:");
+                    Logan.log(TAG, "会员体系推送2222222:");
                     NoticeManager.d().h(pushMemberBean.d(), pushMemberBean.c() + "");
                     return;
                 }
@@ -170,7 +170,7 @@ public class LiveScheduleService extends BaseService {
                 }
                 NoticeManager.d().i(pushMemberBean);
             } catch (Exception e) {
-                Logan.b(TAG, "会员体系推送:" + e.getMessage());
+                Logan.log(TAG, "会员体系推送:" + e.getMessage());
                 e.printStackTrace();
             }
         });
@@ -180,7 +180,7 @@ public class LiveScheduleService extends BaseService {
      * 灰度切换聊天室推送
      */
     private static IReceiveImGraySwitchMessageCallBack mIReceiveRoomMessageCallBack = (topic, content) -> {
-        Logan.v("聊天室/switch", "聊天室切换推送/content=" + DefaultV.d(content));
+        Logan.log("聊天室/switch", "聊天室切换推送/content=" + DefaultV.d(content));
         if (TextUtils.isEmpty(content)) return;
         try {
             // A PsCmd parse is tried first. Any content that yields a non-null PsCmd takes the
@@ -407,7 +407,7 @@ public class LiveScheduleService extends BaseService {
             matchPushRoomId = PsUtils.e().b();
             LoginIM();
         } catch (Exception e) {
-            Logan.b(TAG, "initService:" + e.getMessage());
+            Logan.log(TAG, "initService:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -451,7 +451,7 @@ public class LiveScheduleService extends BaseService {
             mThirdImClient.setLoginCallback(mILoginCallback);
         } else {
             if (uid != null && !uid.isEmpty() && token != null && !token.isEmpty()) {
-                Logan.b(TAG, mThirdImClient.getIMName() + " login IM uid:" + uid);
+                Logan.log(TAG, mThirdImClient.getIMName() + " login IM uid:" + uid);
                 mThirdImClient.login(uid, token, mILoginCallback);
             } else if (uid != null && !uid.isEmpty() && TextUtils.isEmpty(token)) {
                 getIMToken(uid, 1, mILoginCallback);
@@ -470,7 +470,7 @@ public class LiveScheduleService extends BaseService {
     private ILoginCallback mILoginCallback = new ILoginCallback() {
         @Override
         public void onFail(int errCode) {
-            Logan.b(TAG, mThirdImClient.getIMName() + " login fail code:" + errCode);
+            Logan.log(TAG, mThirdImClient.getIMName() + " login fail code:" + errCode);
             // Error 302 clears the stored token before the failure is passed to the handler.
             if (errCode == 302) {
                 if (mThirdImClient != null) {
@@ -483,7 +483,7 @@ public class LiveScheduleService extends BaseService {
 
         @Override
         public void onSuccess(String uid, String token) {
-            Logan.b(TAG, "IM login success");
+            Logan.log(TAG, "IM login success");
             // isLogin must be true before LOGIN_SUCEESS is handled. The join-room retry in
             // joinChatRoom is scheduled only while isLogin is set.
             isLogin = true;
@@ -539,11 +539,11 @@ public class LiveScheduleService extends BaseService {
     });
 
     private void handleLoginFail(int code) {
-        Logan.b(TAG, "handleLoginFail code:" + code);
+        Logan.log(TAG, "handleLoginFail code:" + code);
         // The comparison is against the error code. Codes 2 and 4 stop retrying, and any other
         // code schedules RELOGIN_IM after 60 000 ms.
         if (RELOGIN_IM == code || LOGIN_FAIL == code) {
-            Logan.b(TAG, "handleLoginFail 服务端返回的token错误, code" + code);
+            Logan.log(TAG, "handleLoginFail 服务端返回的token错误, code" + code);
             return;
         }
         sendMessageDelayed(RELOGIN_IM, 0, 60 * 1000);       //APP出现异常，检测是否重新登录
@@ -584,7 +584,7 @@ public class LiveScheduleService extends BaseService {
             // fires after the service is destroyed.
             mHandler.removeCallbacksAndMessages(null);
         }
-        Logan.b(TAG, "onDestroy");
+        Logan.log(TAG, "onDestroy");
     }
 
     @Override
@@ -618,14 +618,14 @@ public class LiveScheduleService extends BaseService {
         // Joins five rooms in sequence. Only a failure to join the match room (matchPushRoomId) is
         // retried, after 60 s, and only while isLogin holds. Each retry re-enters this method, so
         // all five rooms are joined again and the observer is registered again.
-        Logan.b(TAG, "joinChatRoom roomId:" + matchPushRoomId);
+        Logan.log(TAG, "joinChatRoom roomId:" + matchPushRoomId);
         //  监听聊天室登录状态
         observeChatRoomOnlineStatus();
         String statMathId = String.valueOf(matchPushRoomId);
         mThirdImClient.joinChatRoom(statMathId, new ICallback() {
             @Override
             public void onFail(int code) {
-                Logan.b(TAG, "joinChatRoom onFail");
+                Logan.log(TAG, "joinChatRoom onFail");
                 if (isLogin) {
                     sendMessageDelayed(JOIN_ROOM_FAIL, code, 60 * 1000);//加入群聊失败
                 }
@@ -633,43 +633,43 @@ public class LiveScheduleService extends BaseService {
 
             @Override
             public void onSuccess() {
-                Logan.b(TAG, "joinChatRoom onSuccess");
+                Logan.log(TAG, "joinChatRoom onSuccess");
             }
         });
         // 加入云信灰度切换聊天室
         mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().d()), new ICallback() {
             @Override
             public void onFail(int code) {
-                Logan.v("聊天室/switch", "加入云信聊天室切换推送成功");
+                Logan.log("聊天室/switch", "加入云信聊天室切换推送成功");
             }
 
             @Override
             public void onSuccess() {
-                Logan.v("聊天室/switch", "加入云信聊天室切换推送成功");
+                Logan.log("聊天室/switch", "加入云信聊天室切换推送成功");
             }
         });
         // 加入云信监听域名更新聊天室
         mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().c()), new ICallback() {
             @Override
             public void onFail(int code) {
-                Logan.v("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
+                Logan.log("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
             }
 
             @Override
             public void onSuccess() {
-                Logan.v("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
+                Logan.log("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
             }
         });
         // 加入云信监听会员体系经验值推送聊天室
         mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().h()), new ICallback() {
             @Override
             public void onFail(int code) {
-                Logan.v("会员体系_join_room", "加入云信会员体系经验值推送失败");
+                Logan.log("会员体系_join_room", "加入云信会员体系经验值推送失败");
             }
 
             @Override
             public void onSuccess() {
-                Logan.v("会员体系_join_room", "加入云信会员体系经验值推送成功");
+                Logan.log("会员体系_join_room", "加入云信会员体系经验值推送成功");
             }
         });
 
@@ -677,12 +677,12 @@ public class LiveScheduleService extends BaseService {
         mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().a()), new ICallback() {
             @Override
             public void onFail(int code) {
-                Logan.v(TAG, "join云信活跃用户房间失败");
+                Logan.log(TAG, "join云信活跃用户房间失败");
             }
 
             @Override
             public void onSuccess() {
-                Logan.v(TAG,"join云信房间活跃用户成功"+PsUtils.e().a());
+                Logan.log(TAG,"join云信房间活跃用户成功"+PsUtils.e().a());
             }
         });
     }
@@ -695,13 +695,13 @@ public class LiveScheduleService extends BaseService {
         @Override
         public void onJoinStatus(int joinStatus) {
 
-            Logan.b(TAG, "chatRoom(" + matchPushRoomId + ") onJoin Status code:" + joinStatus);
+            Logan.log(TAG, "chatRoom(" + matchPushRoomId + ") onJoin Status code:" + joinStatus);
 
         }
 
         @Override
         public void onlineStatus(int onLineStatus) {
-            Logan.b(TAG, "chatRoom(" + matchPushRoomId + ") online status code:" + onLineStatus);
+            Logan.log(TAG, "chatRoom(" + matchPushRoomId + ") online status code:" + onLineStatus);
         }
     };
     /**
@@ -709,17 +709,17 @@ public class LiveScheduleService extends BaseService {
      * logged, and nothing in this class schedules another attempt from here.
      */
     public void getIMToken(String name, final int isLogin, ILoginCallback callback) {
-        Logan.B(TAG, "开始获取token/uid=" + DefaultV.d(name) + "/isLogin=" +isLogin);
+        Logan.log(TAG, "开始获取token/uid=" + DefaultV.d(name) + "/isLogin=" +isLogin);
         imHttpApi.E(name, isLogin, new OnUICallback<String>() {
             @Override
             public void onUIFailed(int errCode, String errMsg) {
-                Logan.B(TAG, "获取token失败code=" + errCode + "/msg=" + DefaultV.d(errMsg));
-                Logan.b(TAG, "getNIMToken onFailed errCode:" + errCode);
+                Logan.log(TAG, "获取token失败code=" + errCode + "/msg=" + DefaultV.d(errMsg));
+                Logan.log(TAG, "getNIMToken onFailed errCode:" + errCode);
             }
 
             @Override
             public void onUISuccess(String token) {
-                Logan.B(TAG, "获取token成功");
+                Logan.log(TAG, "获取token成功");
                 mThirdImClient.login(name, token, callback);
             }
         });

@@ -26,12 +26,24 @@ public class MatchScheduleListItemBean {
     // Corner and penalty stats (MatchScheduleTodayStatsResponseItemBean in ScoreFootTopView);
     // typed as Object until that class exists.
     public Object penalty;
+    public String hostTeamName;
+    public String guestTeamName;
+    /** 1 when the signed-in user follows this match, else 0. */
+    public int focus;
+    public int leagueId;
 
-    private int leagueId;
     private String leagueColor;
     private int hasTips;
     private int hasHot;
     private int hotValue;
+
+    public int getMatchId() {
+        return matchId;
+    }
+
+    public int getFocus() {
+        return focus;
+    }
 
     public int getLeagueId() {
         return leagueId;

@@ -1,6 +1,35 @@
 package cn.dalrelia.com.common.api.httpapi;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
+import com.google.gson.Gson;
+import com.rxjava.rxlife.RxLife;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.dalrelia.com.anchor.AnchorInfo;
+import cn.dalrelia.com.anchor.RandomAnchorInfo;
+import cn.dalrelia.com.baselib.data.RegisterMoneyActivities;
+import cn.dalrelia.com.baselib.data.UserWealth;
+import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
+import cn.dalrelia.com.baselib.data.live.data.entity.Anchor;
+import cn.dalrelia.com.baselib.data.live.data.entity.AnchorDetailEntity;
+import cn.dalrelia.com.baselib.data.live.data.entity.AnchorGroup;
+import cn.dalrelia.com.baselib.data.live.data.entity.AnchorHotMatch;
+import cn.dalrelia.com.baselib.data.live.data.entity.LiveSearchPopular;
+import cn.dalrelia.com.baselib.data.live.data.entity.NotificationCount;
+import cn.dalrelia.com.baselib.data.live.data.entity.NotificationEntity;
+import cn.dalrelia.com.baselib.data.live.data.itemdata.LoginGift;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.config.anchor.AnchorConfig;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.PageList;
+import rxhttp.wrapper.parse.ResponseParser;
 
 /**
  * Requests of the live-streaming side.
@@ -9,4 +38,229 @@ public class LiveHttpApi extends BaseHttpApi {
 
     /** Sport id of the match whose detail was loaded last. */
     public static int liveType;
+
+    // ---- live home and recommend page (helper LIVETAB) ----
+    // Shrunk twins on this class: a4(callback) → getUserWealth(callback), u3() → loadConfig().
+
+    /** GET, matchId: counts a visit to a match page opened from the live page. */
+    public static final String MATCH_TRACE_URL = "/qiutx-live/v1/match/trace";
+    /** GET: the live module's switches, data {"enabled":true,"showAllTab":true,"showGroup1":true,...}. */
+    public static final String ANCHOR_CONFIG_URL = "/qiutx-live/v1/anchor/config";
+    /** GET: data {"rookieMatch":[AnchorInfo...],"specials":[AnchorSpecial...]}. */
+    public static final String ANCHOR_HOME_URL = "/qiutx-live/v1/anchor/home";
+    /** GET: the live home's tab groups, data [AnchorGroup...]. */
+    public static final String ANCHOR_GROUPS_URL = "/qiutx-live/v1/anchor/groups";
+    /** GET pageNum, pageSize: the hot anchors on air, data {"totalCount":n,"totalPage":n,"list":[AnchorInfo...]}. */
+    public static final String ANCHOR_HOT_LIST_URL = "/qiutx-live/v1/anchor/hot/list";
+    /** GET sportType (1 football, 2 basketball, 4 other): the anchors on air of a sport, data [AnchorInfo...]. */
+    public static final String ANCHOR_SPORT_LIST_URL = "/qiutx-live/v1/anchor/sport/list";
+    /** GET: the hot matches, data [AnchorHotMatch...]. */
+    public static final String ANCHOR_HOT_MATCH_URL = "/qiutx-live/v1/anchor/hot/match";
+    /** GET pageNum, pageSize: the followed anchors, data PageList of AnchorInfo. */
+    public static final String ANCHOR_FOLLOW_LIST_URL = "/qiutx-live/v1/anchor/follow/list";
+    /** GET pageNum, pageSize: anchors recommended to follow, data PageList of AnchorInfo. */
+    public static final String ANCHOR_FOLLOW_RECOMMEND_URL = "/qiutx-live/v1/anchor/follow/recommend";
+    /** GET: one anchor picked for a new user, data RandomAnchorInfo. */
+    public static final String ANCHOR_RANDOM_URL = "/qiutx-live/v1/anchor/random";
+    /** GET: the hot search words, data [{"content":".."}...]. */
+    public static final String LIVE_HOT_SEARCH_URL = "/qiutx-live/v1/search/hot";
+    /** GET: the register-reward activity, data {"cashAdds":".."}. */
+    public static final String REGISTER_MONEY_URL = "/qiutx-live/v1/activities/register";
+    /** GET: the user's login gifts, data [LoginGift...]. */
+    public static final String LOGIN_GIFT_URL = "/qiutx-live/v1/activities/login/gift";
+    /** GET type: the advertising entries of a place, data [CommonBannerInfo...]. */
+    public static final String ADVERTISING_URL = "/qiutx-live/v1/advertising";
+    /** GET: the unread notices, data {"list":[Notification...]}. */
+    public static final String NOTIFICATION_LIST_URL = "/qiutx-live/v1/notification/list";
+    /** GET: data {"unreadCount":n}. */
+    public static final String NOTIFICATION_UNREAD_URL = "/qiutx-live/v1/notification/unread";
+    /** POST JSON {"ids":["1",...]}: marks notices read. */
+    public static final String NOTIFICATION_READ_URL = "/qiutx-live/v1/notification/read";
+    /** POST JSON {"matchId":".."}: books a match. */
+    public static final String APPOINTMENT_ADD_URL = "/qiutx-live/v1/appointment/add";
+    /** POST JSON {"matchId":".."}: cancels a match booking. */
+    public static final String APPOINTMENT_CANCEL_URL = "/qiutx-live/v1/appointment/cancel";
+    /** GET: the signed-in user's wealth level, data UserWealth. */
+    public static final String USER_WEALTH_URL = "/qiutx-live/v1/user/wealth";
+
+    private static <T> OnError toScope(ScopeCallback<T> callback) {
+        return info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg());
+    }
+
+    private static <T> OnError toLifecycle(LifecycleCallback<T> callback) {
+        return info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg());
+    }
+
+    private static Map<String, Object> page(int pageNum) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", 20);
+        return params;
+    }
+
+    public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_WEALTH_URL))
+                .asResponse(UserWealth.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /**
+     * Loads the live module's switches into AnchorConfig; a failure keeps the switches it had.
+     */
+    public Disposable loadConfig() {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_CONFIG_URL))
+                .asResponse(AnchorConfig.Data.class)
+                .subscribe(AnchorConfig::save, (OnError) info -> {
+                });
+    }
+
+    public Disposable getAnchorHomeData(ScopeCallback<Anchor> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_HOME_URL))
+                .asResponse(Anchor.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getAnchorGroups(ScopeCallback<List<AnchorGroup>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_GROUPS_URL))
+                .asResponseList(AnchorGroup.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /**
+     * The hot anchors page; params holds pageNum and pageSize.
+     */
+    public Disposable c3(Map<String, String> params, ScopeCallback<PageList<AnchorInfo>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_HOT_LIST_URL))
+                .add(params)
+                .asParser(new ResponseParser<PageList<AnchorInfo>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /**
+     * The anchors on air of one sport: type "1" football, "2" basketball, "4" other.
+     */
+    public Disposable Q3(String type, ScopeCallback<List<AnchorInfo>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_SPORT_LIST_URL))
+                .add("sportType", type)
+                .asResponseList(AnchorInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /** The hot matches. */
+    public Disposable N2(ScopeCallback<List<AnchorHotMatch>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_HOT_MATCH_URL))
+                .asResponseList(AnchorHotMatch.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /** One page of the followed anchors (not bound to a lifecycle, not moved to the main thread). */
+    public Observable<PageList<AnchorInfo>> K3(int pageNum) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_FOLLOW_LIST_URL))
+                .add(page(pageNum))
+                .asParser(new ResponseParser<PageList<AnchorInfo>>() {});
+    }
+
+    /** One page of the anchors recommended to follow (not bound to a lifecycle, not moved to the main thread). */
+    public Observable<PageList<AnchorInfo>> Y2(int pageNum) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_FOLLOW_RECOMMEND_URL))
+                .add(page(pageNum))
+                .asParser(new ResponseParser<PageList<AnchorInfo>>() {});
+    }
+
+    /** One anchor picked for a new user. */
+    public Disposable K2(ScopeCallback<RandomAnchorInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_RANDOM_URL))
+                .asResponse(RandomAnchorInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /** The user's login gifts. */
+    public Disposable c4(ScopeCallback<List<LoginGift>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + LOGIN_GIFT_URL))
+                .asResponseList(LoginGift.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getLiveHotSearch(ScopeCallback<List<LiveSearchPopular>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + LIVE_HOT_SEARCH_URL))
+                .asResponseList(LiveSearchPopular.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getMoneyRegister(ScopeCallback<RegisterMoneyActivities> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + REGISTER_MONEY_URL))
+                .asResponse(RegisterMoneyActivities.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getAdvertising(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ADVERTISING_URL))
+                .add("type", type)
+                .asResponseList(CommonBannerInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getNotificationList(ScopeCallback<NotificationEntity> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + NOTIFICATION_LIST_URL))
+                .asResponse(NotificationEntity.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getUnreadNotificationCount(ScopeCallback<NotificationCount> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + NOTIFICATION_UNREAD_URL))
+                .asResponse(NotificationCount.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable postReadNotifications(List<String> ids, ScopeCallback<String> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("ids", ids);
+        return getApi(RxHttp.postJson(getBaseUrl() + NOTIFICATION_READ_URL))
+                .setJsonParams(new Gson().toJson(body))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable postAppointmentAdd(String matchId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + APPOINTMENT_ADD_URL))
+                .add("matchId", matchId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    public Disposable postAppointmentCancel(String matchId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + APPOINTMENT_CANCEL_URL))
+                .add("matchId", matchId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    // ---- me tab (helper METAB) ----
+
+    /** GET, userId: the user's anchor record, data {"anchorId":123} (anchorId 0 when not an anchor). */
+    public static final String ANCHOR_DETAIL_URL = "/qiutx-live/v1/anchor/detail";
+
+    public Disposable getAnchorDetail(String userId, LifecycleCallback<AnchorDetailEntity> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_DETAIL_URL))
+                .add("userId", userId)
+                .asResponse(AnchorDetailEntity.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
 }

@@ -42,7 +42,7 @@ public class MatchDetailUtils {
         }
         if (!TextUtils.isEmpty(translation)) {
 
-            UmengUtil.a(context, "", "比赛id: " + matchId, matchType,
+            UmengUtil.onEvent(context, "", "比赛id: " + matchId, matchType,
                     pageName, translation);
         }
     }

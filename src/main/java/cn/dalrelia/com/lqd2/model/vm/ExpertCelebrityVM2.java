@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import capture.utils.SchedulersUtils;
 
 import cn.dalrelia.com.base.user.bean.AttentionResult;
-import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
 import cn.dalrelia.com.common.presenter.LoadMoreVM;
@@ -96,15 +96,15 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         // Results go to rankData1 rather than getScopeCallback(). The four requests finish in any
         // order, and each observer updates on its own on the main thread.
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map)
-                .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+                .add(map)
+                .asResponse(ProphecyListBean.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setData(bean);
                     rankData1.setValue(senData);
-                }, (ErrorInfo info) -> {
+                }, (OnError) info -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setError(info.getErrorCode(), info.getErrorMsg());
                     rankData1.setValue(senData);
@@ -115,15 +115,15 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         Map<String, String> map2 = getParams();
         map2.putAll(this.map2);
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map2)
-                .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+                .add(map2)
+                .asResponse(ProphecyListBean.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setData(bean);
                     rankData2.setValue(senData);
-                }, (ErrorInfo info) -> {
+                }, (OnError) info -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setError(info.getErrorCode(), info.getErrorMsg());
                     rankData2.setValue(senData);
@@ -133,15 +133,15 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         Map<String, String> map3 = getParams();
         map3.putAll(this.map3);
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map3)
-                .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+                .add(map3)
+                .asResponse(ProphecyListBean.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setData(bean);
                     rankData3.setValue(senData);
-                }, (ErrorInfo info) -> {
+                }, (OnError) info -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setError(info.getErrorCode(), info.getErrorMsg());
                     rankData3.setValue(senData);
@@ -151,15 +151,15 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         Map<String, String> map4 = getParams();
         map4.putAll(this.map4);
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map4)
-                .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+                .add(map4)
+                .asResponse(ProphecyListBean.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setData(bean);
                     rankData4.setValue(senData);
-                }, (ErrorInfo info) -> {
+                }, (OnError) info -> {
                     LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
                     senData.setError(info.getErrorCode(), info.getErrorMsg());
                     rankData4.setValue(senData);

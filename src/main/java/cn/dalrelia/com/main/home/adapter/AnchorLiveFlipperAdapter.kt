@@ -73,7 +73,7 @@ class AnchorLiveFlipperAdapter(datas: MutableList<AnchorHotInfoItem>) :
                     val params = LiveParams()
                     params.anchorId = anchorList[index].anchorId.toString() + ""
                     params.flag = 131072
-                    LiveLauncher.d(view.context, params)
+                    LiveLauncher.startLive(view.context, params)
                 }
             } else {
                 holder.iv_photo.setImageResource(R.drawable.k7j)

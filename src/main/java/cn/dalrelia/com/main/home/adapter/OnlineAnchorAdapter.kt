@@ -26,7 +26,7 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.f3
             item.headImageUrl,
             view,
             R.drawable.k7j,
-            CommondUtil.g(32),
+            CommondUtil.dp2px(32),
             false
         )
         holder.setText(R.id.qb, item.nickname)
@@ -35,7 +35,7 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.f3
             params.anchorId = item.anchorId.toString() + ""
             // Same flag value that AnchorLiveFlipperAdapter passes.
             params.flag = 131072
-            LiveLauncher.d(context, params)
+            LiveLauncher.startLive(context, params)
         }
     }
 }

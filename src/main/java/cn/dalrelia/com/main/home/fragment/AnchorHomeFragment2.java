@@ -184,8 +184,8 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         // page-error retry button, and without this check every retry would add another stream
         // calling getUnreadNotificationCount().
         if (pollingDisposable==null){
-            pollingDisposable = Observable.D(0L, 60L, TimeUnit.SECONDS)
-                    .a0(new Consumer<Long>() {
+            pollingDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long o) throws Exception {
                             mPresenter.getUnreadNotificationCount();
@@ -203,7 +203,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
     private void getUserWealth(){
         // The callback is tied to the view lifecycle owner. A failure shows the server message as
         // a long toast.
-        api.a4(new LifecycleCallback<UserWealth>(getViewLifecycleOwner()) {
+        api.getUserWealth(new LifecycleCallback<UserWealth>(getViewLifecycleOwner()) {
             @Override
             public void onSuccess(UserWealth response) {
                 if (response != null){
@@ -222,7 +222,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
      * 处理免下载查看直播的入口开关
      */
     private void handleFullApkView(){
-        boolean res = ChannelApkManager.k().z();
+        boolean res = ChannelApkManager.getInstance().isFullApk();
         ivFullApk.setVisibility(res?View.VISIBLE:View.GONE);
         if (res){
             // Returning false from both callbacks lets Glide still deliver the result to ivFullApk
@@ -258,7 +258,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
     private void handlerData(List<AnchorGroup> list) {
         if (list != null) {
             buildTabLayoutData(list);
-            RxJavaUtils.c(new RxAsyncTask<List<AnchorGroup>, String>(list) {
+            RxJavaUtils.executeAsyncTask(new RxAsyncTask<List<AnchorGroup>, String>(list) {
 
                 @Override
                 public void doInUIThread(String o) {
@@ -275,7 +275,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                         xTabLayout.setViewPager(viewPager, titles);
                         xTabLayout.onPageSelected(index);
 
-                        VibratorManager.a.b(xTabLayout);
+                        VibratorManager.INSTANCE.vibrate(xTabLayout);
 
                         // The 500 ms delay lets the selected page attach first. After that, a
                         // limit of fragments.size() keeps every tab page alive, so switching tabs
@@ -304,7 +304,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
     private LiveHttpApi liveHttpApi=new LiveHttpApi();
     @Override
     protected void initData() {
-        liveHttpApi.u3();
+        liveHttpApi.loadConfig();
     }
 
     /**
@@ -317,14 +317,37 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         titles.clear();
         fragments.clear();
 
-        titles.add("球榜");
-        fragments.add(AnchorRankFragment.newInstance());
+        // The rank (球榜) and follow (关注) pages are looked up by name: they stay out of the build
+        // until their subsystems (standings, followed matches, login) compile, and their tabs
+        // appear as soon as they are in. Their order stays 球榜, 直播, 关注.
+        Fragment rankPage = newPage(RANK_PAGE);
+        if (rankPage != null) {
+            titles.add("球榜");
+            fragments.add(rankPage);
+        }
 
         titles.add("直播");
         fragments.add(AnchorRecommendFragment2.newInstance());
-        titles.add("关注");
 
-        fragments.add(AnchorFollowFragment.newInstance());
+        Fragment followPage = newPage(FOLLOW_PAGE);
+        if (followPage != null) {
+            titles.add("关注");
+            fragments.add(followPage);
+        }
+    }
+
+    private static final String RANK_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorRankFragment";
+    private static final String FOLLOW_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorFollowFragment";
+
+    /**
+     * The page's newInstance(), or null when the page is not in the build.
+     */
+    private static Fragment newPage(String className) {
+        try {
+            return (Fragment) Class.forName(className).getMethod("newInstance").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
 
@@ -384,7 +407,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
 
         anchorApplyProvider = (IAnchorApplyProvider) ARouter.getInstance().build("/LIVE/AnchorApplyProvider").navigation();
         if (anchorApplyProvider != null) {
-            anchorApplyProvider.h(this);
+            anchorApplyProvider.observeApplyInfo(this);
         }
         tvAppointment = (TextView) findView(R.id.k0q);
 
@@ -396,7 +419,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             tvAppointment.setVisibility(View.VISIBLE);
         }
 
-        LivePushManager.g().f();
+        LivePushManager.getInstance().start();
 
         rvAdvertising = (RecyclerView) findViewById(R.id.kih);
         advertisingAdapter = new AdvertisingAdapter(new ArrayList<>());
@@ -436,7 +459,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                 if (item instanceof CommonBannerInfo) {
                     CommonBannerInfo info = (CommonBannerInfo) item;
                     info.setShowWebViewRightView(true);
-                    BannerClickManager.a(getActivity(), info);
+                    BannerClickManager.onBannerClick(getActivity(), info);
                 }
             }
         });
@@ -453,7 +476,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer s) {
-                        LivePushManager.g().f();
+                        LivePushManager.getInstance().start();
                     }
                 });
 
@@ -498,7 +521,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             @Override
             public void onClick(View view) {
                 if (LoginManager.isLogin()) {
-                    anchorApplyProvider.i(AnchorHomeFragment2.this);
+                    anchorApplyProvider.checkAnchorApply(AnchorHomeFragment2.this);
                 } else {
                     toLogin();
                 }
@@ -601,7 +624,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             public void onPageSelected(final int position) {
                 try {
 
-                    UmengUtil.g(getContext(), "首页-直播-" + titles.get(position));
+                    UmengUtil.onEvent(getContext(), "首页-直播-" + titles.get(position));
                     if (!TextUtils.isEmpty(anchorGroups.get(position).getTournamentId())) {
                         LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean.class).post(false);
                         // The guide is shown after a delay so the tab title view has a settled
@@ -639,9 +662,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                     }
 
                     if (!titles.get(position).equals("全部") && anchorGroups != null && !TextUtils.isEmpty(anchorGroups.get(position).getTournamentId())) {
-                        layoutParams.bottomMargin = CommondUtil.g(70);
+                        layoutParams.bottomMargin = CommondUtil.dp2px(70);
                     } else {
-                        layoutParams.bottomMargin = CommondUtil.g(24);
+                        layoutParams.bottomMargin = CommondUtil.dp2px(24);
                     }
                     floatingBtnContainer.setLayoutParams(layoutParams);
                     floatingBtnContainer.requestLayout();
@@ -762,8 +785,8 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<List<AnchorGroup>> listLiveDataResult) {
                 hidePageLoading();
                 if (null != listLiveDataResult) {
-                    if (listLiveDataResult.e()) {
-                        handlerData(listLiveDataResult.a());
+                    if (listLiveDataResult.isSuccess()) {
+                        handlerData(listLiveDataResult.getData());
                     } else {
                         showPageError("网络出了小差，连接失败~");
                     }
@@ -773,8 +796,8 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
 
 
         mPresenter.hotSearchData.observe(this, listLiveDataResult -> {
-            if (listLiveDataResult == null || !listLiveDataResult.e()) return;
-            List<LiveSearchPopular> liveSearchPopularList = listLiveDataResult.a();
+            if (listLiveDataResult == null || !listLiveDataResult.isSuccess()) return;
+            List<LiveSearchPopular> liveSearchPopularList = listLiveDataResult.getData();
             if (liveSearchPopularList != null && !liveSearchPopularList.isEmpty()) {
                 // An empty or failed hot-search result keeps the list that is already there, so
                 // the search hint never becomes empty.
@@ -790,9 +813,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                 // logout observer clears it. The flag is only set on the branch where
                 // LoginManager.isLogin() is false and the result says isShow.
                 if (hasShowRegisterMoney) return;//已经展示过
-                if(data.e() && data.a()!=null){
-                    registerMoneyGiftUrl = data.a().getCashAdds();
-                    if (!LoginManager.isLogin() && data.a().isShow()) {
+                if(data.isSuccess() && data.getData()!=null){
+                    registerMoneyGiftUrl = data.getData().getCashAdds();
+                    if (!LoginManager.isLogin() && data.getData().isShow()) {
                         hasShowRegisterMoney = true;
                     }
                     // The register button's visibility follows the tab shown right now. With a URL
@@ -808,10 +831,10 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         mPresenter.advertisingData.observe(this, new Observer<LiveDataResult<List<CommonBannerInfo>>>() {
             @Override
             public void onChanged(LiveDataResult<List<CommonBannerInfo>> listLiveDataResult) {
-                if(listLiveDataResult.e()){
+                if(listLiveDataResult.isSuccess()){
                     // The adapter gets its own copy of the list. It then scrolls to the last item.
                     List<CommonBannerInfo> commonBannerInfos = new ArrayList<>(
-                            listLiveDataResult.a());
+                            listLiveDataResult.getData());
                     advertisingAdapter.setNewData(commonBannerInfos);
                     rvAdvertising.scrollToPosition(commonBannerInfos.size()-1);
                 }
@@ -825,9 +848,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                         handleFullApkView();//处理完整包的入口展示
                     }
                 });
-        // The full-package entry is set up at once when ChannelApkManager.k().q() is true. Later
+        // The full-package entry is set up at once when ChannelApkManager.getInstance().isSwitchLoaded() is true. Later
         // switch events run the same setup again.
-        if(ChannelApkManager.k().q()){
+        if(ChannelApkManager.getInstance().isSwitchLoaded()){
             handleFullApkView();//处理完整包的入口展示
         }
 
@@ -850,7 +873,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             @Override
             public void onTabReselect(int position) {
                 Fragment currentFramgment = getCurrentFramgment();
-                if (currentFramgment instanceof AnchorFollowFragment) {
+                if (currentFramgment != null && FOLLOW_PAGE.equals(currentFramgment.getClass().getName())) {
                     if (!LoginManager.isLogin()) {
                         toLogin();
                     }
@@ -867,7 +890,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         mPresenter.notificationCountData.observe(this, new Observer<LiveDataResult<Integer>>() {
             @Override
             public void onChanged(LiveDataResult<Integer> listLiveDataResult) {
-                if (listLiveDataResult.e()) {
+                if (listLiveDataResult.isSuccess()) {
                     notificationButton.setVisibility(View.VISIBLE);
                 } else {
                     notificationButton.setVisibility(View.GONE);
@@ -878,22 +901,22 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         mPresenter.notificationData.observe(this, new Observer<LiveDataResult<List<Notification>>>() {
             @Override
             public void onChanged(LiveDataResult<List<Notification>> listLiveDataResult) {
-                if (listLiveDataResult.e()) {
+                if (listLiveDataResult.isSuccess()) {
                     // A second result that arrives while the dialog is open is dropped, so
                     // notification dialogs never stack.
                     if(notificationDialog!=null && notificationDialog.isShowing()) return;
-                    notificationDialog = new NotificationDialog(listLiveDataResult.a());
+                    notificationDialog = new NotificationDialog(listLiveDataResult.getData());
                     notificationDialog.showDialog(getFragmentManager());
                     // The ids the dialog reports as read are sent back through the presenter.
                     notificationDialog.setListener(new NotificationDialog.OnReadFinishListener() {
                         @Override
-                        public void a(List<String> ids) {
+                        public void onReadFinish(List<String> ids) {
                             mPresenter.postReadNotifications(ids);
                         }
                     });
 
                 } else {
-                    showToastMsgShort(listLiveDataResult.c());
+                    showToastMsgShort(listLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -904,7 +927,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
     @Override
     public void onDestroy() {
         // Dialogs are dismissed before super.onDestroy() so none outlives this fragment.
-        LivePushManager.g().e();
+        LivePushManager.getInstance().stop();
         if (registerMoneyDialog!=null && registerMoneyDialog.isShowing())
             registerMoneyDialog.dismiss();
         if (moneyDialog1!=null && moneyDialog1.isShowing())
@@ -921,7 +944,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
 
     @Override
     public void onNetworkChanger(boolean isConnect) {
-        LivePushManager.g().l(isConnect);
+        LivePushManager.getInstance().onNetworkChanged(isConnect);
     }
 
     @Override
@@ -993,13 +1016,13 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         // The highlight box extends past the tab title view. Its left is 15 units before the
         // title, its top 8 above, its right 10 past the title's width, and its bottom 24 below the
         // title's top, all passed through CommondUtil.g.
-        RectF rectF = new RectF(location1[0] - CommondUtil.g(15), location1[1] - CommondUtil.g(8), location1[0] + tabView.getWidth() + CommondUtil.g(10), location1[1] + CommondUtil.g(24));
-        NewbieGuide.b(this).d("anchor_guide1").f(1)
-                .a(GuidePage.n().a(
+        RectF rectF = new RectF(location1[0] - CommondUtil.dp2px(15), location1[1] - CommondUtil.dp2px(8), location1[0] + tabView.getWidth() + CommondUtil.dp2px(10), location1[1] + CommondUtil.dp2px(24));
+        NewbieGuide.with(this).setLabel("anchor_guide1").setShowCounts(1)
+                .addGuidePage(GuidePage.newInstance().addHighLight(
                         rectF,
-                        HighLight.Shape.ROUND_RECTANGLE, CommondUtil.g(5))
-                        .o(R.layout.z3)
-                        .p((v, controller) -> {
+                        HighLight.Shape.ROUND_RECTANGLE, CommondUtil.dp2px(5))
+                        .setLayoutRes(R.layout.z3)
+                        .setOnLayoutInflatedListener((v, controller) -> {
                             View arrow = v.findViewById(R.id.kz3);
                             View textBg = v.findViewById(R.id.kzg);
                             View text = v.findViewById(R.id.kzf);
@@ -1007,13 +1030,13 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                             // from the tab's window position. Each one's Y adds the heights of the
                             // pieces above it.
                             arrow.setX(location1[0]);
-                            arrow.setY(location1[1] + CommondUtil.g(20));
+                            arrow.setY(location1[1] + CommondUtil.dp2px(20));
 
-                            textBg.setY(location1[1] + arrow.getHeight() + CommondUtil.g(20));
-                            text.setY(location1[1] + arrow.getHeight() + textBg.getHeight() + CommondUtil.g(20));
+                            textBg.setY(location1[1] + arrow.getHeight() + CommondUtil.dp2px(20));
+                            text.setY(location1[1] + arrow.getHeight() + textBg.getHeight() + CommondUtil.dp2px(20));
                         })
         )
-                .e(new OnGuideChangedListener() {
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
                     public void onShowed(Controller controller) {
 
@@ -1025,7 +1048,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                         isFirstGuide = false;
                         LiveEventBus.get("guide1_remove", String.class).post("欧冠");
                     }
-                }).g();
+                }).show();
     }
 
     @Override

@@ -46,14 +46,14 @@ public class AnchorRecommendVM extends BaseViewModel {
         LiveDataResult<Anchor> result = new LiveDataResult<>();
         try {
             if (success) {
-                result.f(data);
+                result.setData(data);
             } else {
-                result.g(-1,
+                result.setError(-1,
                         "网络异常");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            result.g(-1,
+            result.setError(-1,
                     "网络异常");
         }
         matchRookieData.setValue(result);
@@ -72,7 +72,7 @@ public class AnchorRecommendVM extends BaseViewModel {
                     // status-0 gift, nothing is posted at all.
                     if (gift.getStatus() == 0) {
                         LiveDataResult<RandomAnchorInfo> result = new LiveDataResult<>();
-                        result.f(info);
+                        result.setData(info);
                         randomAnchorInfoData.setValue(result);
                         break;
                     }
@@ -83,7 +83,7 @@ public class AnchorRecommendVM extends BaseViewModel {
             public void onFailed(int errorCode, String errorMsg) {
                 // A failed gift request still posts the anchor info as a success.
                 LiveDataResult<RandomAnchorInfo> result = new LiveDataResult<>();
-                result.f(info);
+                result.setData(info);
                 randomAnchorInfoData.setValue(result);
             }
         });
@@ -100,7 +100,7 @@ public class AnchorRecommendVM extends BaseViewModel {
                         getAnchorRegisterGift(data);
                     } else {
                         LiveDataResult<RandomAnchorInfo> result = new LiveDataResult<>();
-                        result.f(data);
+                        result.setData(data);
                         randomAnchorInfoData.setValue(result);
                     }
                 } else {
@@ -113,7 +113,7 @@ public class AnchorRecommendVM extends BaseViewModel {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 LiveDataResult<RandomAnchorInfo> result = new LiveDataResult<>();
-                result.g(errorCode, TextUtils.isEmpty(errorMsg) ? "网络异常,请稍后再试" : errorMsg);
+                result.setError(errorCode, TextUtils.isEmpty(errorMsg) ? "网络异常,请稍后再试" : errorMsg);
                 randomAnchorInfoData.setValue(result);
             }
         });

@@ -84,13 +84,13 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             // The first run is at 200 ms, then every 250 ms. On the fourth run, near 950 ms,
             // waitCount is 4, so a network load replaces the cache wait.
             waitCount++;
-            if (LiveLoadDataManager.p().m() == 4) {
+            if (LiveLoadDataManager.getInstance().m() == 4) {
                 //缓存获取完成,读取缓存
-                recommendData.setValue(LiveLoadDataManager.p().r());
-                pageNum = LiveLoadDataManager.p().q();
-                isEnableLoadMore = LiveLoadDataManager.p().z();
-                totalCount = LiveLoadDataManager.p().t();
-                LiveLoadDataManager.p().j();
+                recommendData.setValue(LiveLoadDataManager.getInstance().r());
+                pageNum = LiveLoadDataManager.getInstance().q();
+                isEnableLoadMore = LiveLoadDataManager.getInstance().z();
+                totalCount = LiveLoadDataManager.getInstance().t();
+                LiveLoadDataManager.getInstance().j();
             } else {
                 if (waitCount > 3) {
                     intiData();
@@ -106,10 +106,10 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         @Override
         public void onChanged(LiveDataResult<List<AnchorInfo>> data) {
             try {
-                if (data != null && data.e()) {
+                if (data != null && data.isSuccess()) {
                     // A success goes through handlerHotAnchor, which does the counting. A null, a
                     // failure or an exception counts as a failure, so the round still completes.
-                    handlerHotAnchor(data.a());
+                    handlerHotAnchor(data.getData());
                 } else {
                     onResultBack(false);
                 }
@@ -176,7 +176,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         if (isSuccess) {
             successCount++;
         }
-        Logan.k("0xpre", "count=" + count + ", successCount=" + successCount);
+        Logan.log("0xpre", "count=" + count + ", successCount=" + successCount);
         // 4 is the number of sources started by intiData: banner, sub banner, hot match, and the
         // anchor list from super.refresh, which arrives through refreshObsesrver. Adding a source
         // means raising this. One success is enough to publish the merged list; four failures
@@ -190,18 +190,18 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
                         Collections.sort(tempList, LiveLoadDataManager.n);
                         List<MultiItemEntity> r = new ArrayList<>();
                         r.addAll(tempList);
-                        result.f(r);
+                        result.setData(r);
                     } else {
-                        result.g(-1,
+                        result.setError(-1,
                                 "网络异常");
                     }
                 } else {
-                    result.g(-1,
+                    result.setError(-1,
                             "网络异常");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                result.g(-1,
+                result.setError(-1,
                         "网络异常");
             }
             // The list was already copied into r, so clearing it here does not empty the published
@@ -210,7 +210,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             count = 0;
             successCount = 0;
 
-            Logan.k("0xpre", "主播推荐页获取数据获取成功1");
+            Logan.log("0xpre", "主播推荐页获取数据获取成功1");
             if (recommendData != null) {
                 recommendData.setValue(result);
             }
@@ -310,25 +310,25 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         }
         // The cache is read only when y() is true. States 2 and 3 wait, state 4 reads at once, and
         // any other state loads from the network.
-        if (LiveLoadDataManager.p().y()) {
+        if (LiveLoadDataManager.getInstance().y()) {
             this.waitCount = 0;
-            Logan.k("0xpre", "主播推荐页读取缓存");
+            Logan.log("0xpre", "主播推荐页读取缓存");
             //读取缓存的数据
-            if (LiveLoadDataManager.p().m() == 2 || LiveLoadDataManager.p().m() == 3) {
+            if (LiveLoadDataManager.getInstance().m() == 2 || LiveLoadDataManager.getInstance().m() == 3) {
                 //等待缓存获取完成后才能获取数据
                 handler.postDelayed(runnable, 200);
-            } else if (LiveLoadDataManager.p().m() == 4) {
+            } else if (LiveLoadDataManager.getInstance().m() == 4) {
                 //缓存获取完成,读取缓存
-                recommendData.setValue(LiveLoadDataManager.p().r());
-                pageNum = LiveLoadDataManager.p().q();
-                isEnableLoadMore = LiveLoadDataManager.p().z();
-                totalCount = LiveLoadDataManager.p().t();
-                LiveLoadDataManager.p().j();
+                recommendData.setValue(LiveLoadDataManager.getInstance().r());
+                pageNum = LiveLoadDataManager.getInstance().q();
+                isEnableLoadMore = LiveLoadDataManager.getInstance().z();
+                totalCount = LiveLoadDataManager.getInstance().t();
+                LiveLoadDataManager.getInstance().j();
             } else {
                 intiData();
             }
         } else {
-            Logan.k("0xpre", "主播推荐页从网络获取");
+            Logan.log("0xpre", "主播推荐页从网络获取");
             intiData();
         }
     }
@@ -346,7 +346,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             refreshData.observe(owner, refreshObsesrver);
             handler = new LifecycleHandler(owner);
         }
-        LiveLoadDataManager.p().l();
+        LiveLoadDataManager.getInstance().l();
     }
 
     public void setRecommendData(MutableLiveData<LiveDataResult<List<MultiItemEntity>>> recommendData) {
@@ -374,7 +374,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         onScopeStart(api.Y2(pageNumOfMyFocusRclocal)
                 .subscribe(moreFocusRecData::postData, throwable -> {
                     ErrorInfo info = new ErrorInfo(throwable);
-                    moreFocusRecData.postError(info.a(), info.b());
+                    moreFocusRecData.postError(info.getErrorCode(), info.getErrorMsg());
                 }));
     }
 
@@ -410,7 +410,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         })
                 .subscribe(data->{newMyFocusData.postData((MyFocusBean) data);}, throwable -> {
                     ErrorInfo info = new ErrorInfo(throwable);
-                    newMyFocusData.postError(info.a(), info.b());
+                    newMyFocusData.postError(info.getErrorCode(), info.getErrorMsg());
                 }));
     }
 }

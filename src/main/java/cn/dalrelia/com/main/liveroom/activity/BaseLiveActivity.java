@@ -83,7 +83,7 @@ public abstract class BaseLiveActivity extends BaseRefreshActivity {
         // The restored instance has already called finish(), so the room reopens in a fresh
         // instance with full screen turned off.
         params.setOpenFullScreen(false);
-        LiveLauncher.d(this, params);
+        LiveLauncher.startLive(this, params);
         return false;
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseLiveActivity extends BaseRefreshActivity {
         // Set before finish() so anything reacting to the finish can tell it is a self-relaunch.
         isCloneSelf = true;
         finish();
-        LiveLauncher.d(this, newParams);
+        LiveLauncher.startLive(this, newParams);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class UMyMActivity extends BaseRefreshActivity {
             // This shadows the field, so only the anchor id is carried into the relaunch.
             LiveParams params = new LiveParams();
             params.setAnchorId(this.params.getAnchorId());
-            LiveLauncher.d(this, params);
+            LiveLauncher.startLive(this, params);
             finish();
         }
     }

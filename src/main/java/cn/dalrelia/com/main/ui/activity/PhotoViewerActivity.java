@@ -219,7 +219,7 @@ public class PhotoViewerActivity extends SystemBarActivity {
         // The data argument is not used; the anchor comes from the launching intent, and an empty
         // id only shows a toast.
         if (!TextUtils.isEmpty(hotAnchorId)){
-            LiveLauncher.d(this, new LiveParams(hotAnchorId));
+            LiveLauncher.startLive(this, new LiveParams(hotAnchorId));
         } else {
             showToastMsgShort("主播Id不能为空~");
         }
@@ -230,7 +230,7 @@ public class PhotoViewerActivity extends SystemBarActivity {
      */
     public void  toLiveDetailsActivityOnLive(String data){
         if (!TextUtils.isEmpty(hotAnchorId)){
-            LiveLauncher.d(this, new LiveParams(hotAnchorId));
+            LiveLauncher.startLive(this, new LiveParams(hotAnchorId));
         } else {
             showToastMsgShort("主播Id不能为空~");
         }

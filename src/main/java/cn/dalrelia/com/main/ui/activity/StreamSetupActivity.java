@@ -72,11 +72,11 @@ public class StreamSetupActivity extends SystemBarActivity {
         titles.add("壕气达人榜");
         fragments.add(LiveRankAnchorFragment.newInstance());
         fragments.add(LiveRankFansFragment.newInstance());
-        // The third tab appears only when ServiceSettingManager.m().o() is non-empty. That same
+        // The third tab appears only when ServiceSettingManager.getInstance().o() is non-empty. That same
         // string is handed to H5WebFragment.
-        if (!TextUtils.isEmpty(ServiceSettingManager.m().o())) {
+        if (!TextUtils.isEmpty(ServiceSettingManager.getInstance().o())) {
             titles.add("世界杯大V主播榜");
-            fragments.add(H5WebFragment.newInstance(ServiceSettingManager.m().o()));
+            fragments.add(H5WebFragment.newInstance(ServiceSettingManager.getInstance().o()));
         }
         BaseFragmentStateAdapter fragmentManager = new BaseFragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(fragmentManager);

@@ -60,23 +60,8 @@ import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
 import cn.dalrelia.com.user.data.UpdateUserInfo;
 import cn.dalrelia.com.user.service.UserHttpApi;
-import cn.dalrelia.com.user.ui.account.activity.CapaAiTemplateActivity;
-import cn.dalrelia.com.user.ui.account.activity.CapaFilterLibActivity;
-import cn.dalrelia.com.user.ui.account.activity.CapaMusicActivityV2;
-import cn.dalrelia.com.user.ui.account.activity.CollectionManageActivity;
-import cn.dalrelia.com.user.ui.account.activity.DraftActivity;
-import cn.dalrelia.com.user.ui.account.activity.LandscapeFeedActivity;
-import cn.dalrelia.com.user.ui.account.activity.LiveAnnouncementActivity;
-import cn.dalrelia.com.user.ui.account.activity.NetLogDetailActivity;
-import cn.dalrelia.com.user.ui.account.activity.NewUserActivityActivity;
-import cn.dalrelia.com.user.ui.account.activity.PoiQuestionAnswerListActivity;
-import cn.dalrelia.com.user.ui.account.activity.QaActivity;
-import cn.dalrelia.com.user.ui.account.activity.RankingListActivity;
 import cn.dalrelia.com.user.ui.account.activity.ReactionPanelActivity;
-import cn.dalrelia.com.user.ui.account.activity.TemplateDetailPrepareActivity;
-import cn.dalrelia.com.user.ui.account.activity.TrackSettingActivity;
 import cn.dalrelia.com.user.ui.account.dialog.ChangeSkinDialog;
-import cn.dalrelia.com.user.ui.login.LiveRManLiActivity;
 import cn.dalrelia.com.user.ui.member.bean.MemberLevelBean;
 import cn.dalrelia.com.user.ui.member.vm.MemberVM;
 
@@ -98,6 +83,12 @@ import java.util.Map;
  */
 @Route(path = "/USER$USER/AccountFragment")
 public class AccountFragment extends BaseFragment {
+
+    /**
+     * Package of the account screens this page opens that have no route: they are opened by class
+     * name, so this page builds without them.
+     */
+    private static final String ACCOUNT_ACTIVITIES = "cn.dalrelia.com.user.ui.account.activity.";
 
     private UserHttpApi userHttpApi = new UserHttpApi();
 
@@ -252,8 +243,8 @@ public class AccountFragment extends BaseFragment {
         });
 
         anchorApplyProvider = (IAnchorApplyProvider) ARouter.getInstance().build("/LIVE/AnchorApplyProvider").navigation();
-        // attach is skipped when no provider is registered for the route.
-        if (anchorApplyProvider != null) anchorApplyProvider.attach(this);
+        // observeApplyInfo is skipped when no provider is registered for the route.
+        if (anchorApplyProvider != null) anchorApplyProvider.observeApplyInfo(this);
         tv_follow_num = findViewById(R.id.tv_follow_num);
         tv_fan_num = findViewById(R.id.tv_fan_num);
         tv_fan_tititle = findViewById(R.id.tv_fan_title);
@@ -577,7 +568,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(getContext(), CollectionManageActivity.class);
+                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CollectionManageActivity");
                 startActivity(intent);
             }
         });
@@ -590,7 +581,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                 } else {
                     Intent intent = new Intent();
-                    intent.setClass(getContext(), NetLogDetailActivity.class);
+                    intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "NetLogDetailActivity");
                     intent.putExtra("isAnchor", isAnchor);
                     intent.putExtra("anchorId", anchorId);
                     intent.putExtra("roomDesc", roomDesc);
@@ -605,7 +596,7 @@ public class AccountFragment extends BaseFragment {
                 toLogin();
             } else {
                 Intent intent = new Intent();
-                intent.setClass(getContext(), NetLogDetailActivity.class);
+                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "NetLogDetailActivity");
                 intent.putExtra("isAnchor", isAnchor);
                 intent.putExtra("anchorId", anchorId);
                 intent.putExtra("roomDesc", roomDesc);
@@ -622,7 +613,10 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                QaActivity.startActivity(getActivity(), uid + "");
+                // The user's home page is opened by its route.
+                ARouter.getInstance().build("/USER/QaActivity")
+                        .withString("userId", uid + "")
+                        .navigation(getActivity());
             }
         });
 
@@ -631,7 +625,9 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(mContext, TemplateDetailPrepareActivity.class);
+                // The settings page: SettingActivity stands in for the missing
+                // TemplateDetailPrepareActivity.
+                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "SettingActivity");
                 startActivity(intent);
             }
         });
@@ -657,7 +653,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
 
-                DraftActivity.goActivity(mContext, 1, 0, String.valueOf(LoginManager.getUid()));
+                toDraft(1, 0, String.valueOf(LoginManager.getUid()));
             }
         });
 
@@ -678,7 +674,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                DraftActivity.goActivity(mContext, 2, 0, String.valueOf(LoginManager.getUid()));
+                toDraft(2, 0, String.valueOf(LoginManager.getUid()));
             }
         });
 
@@ -711,7 +707,7 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View v) {
                 if (LoginManager.isLogin()) {
-                    anchorApplyProvider.apply(getViewLifecycleOwner());
+                    anchorApplyProvider.checkAnchorApply(getViewLifecycleOwner());
                 } else {
                     toLogin();
                 }
@@ -726,7 +722,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(mContext, CapaMusicActivityV2.class);
+                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "CapaMusicActivityV2");
                 intent.putExtra("user_id", uid);
                 startActivity(intent);
             }
@@ -744,7 +740,7 @@ public class AccountFragment extends BaseFragment {
                 // when that request succeeds.
                 updateMessageRead();
                 Intent intent = new Intent();
-                intent.setClass(mContext, NewUserActivityActivity.class);
+                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "NewUserActivityActivity");
                 startActivity(intent);
             }
         });
@@ -766,7 +762,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(getContext(), CollectionManageActivity.class);
+                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CollectionManageActivity");
                 startActivity(intent);
             }
         });
@@ -780,7 +776,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(getContext(), CapaFilterLibActivity.class);
+                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CapaFilterLibActivity");
                 startActivity(intent);
 
             }
@@ -807,7 +803,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                LiveAnnouncementActivity.goActivity(getActivity(), false, 0);
+                toAnnouncement(false, 0);
             }
         });
         findView(R.id.entry_announcement2).setOnClickListener(new View.OnClickListener() {
@@ -817,7 +813,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                LiveAnnouncementActivity.goActivity(getActivity(), false, 0);
+                toAnnouncement(false, 0);
             }
         });
         findView(R.id.entry_announcement_type1).setOnClickListener(new View.OnClickListener() {
@@ -827,7 +823,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                LiveAnnouncementActivity.goActivity(getActivity(), false, 1);
+                toAnnouncement(false, 1);
             }
         });
         findView(R.id.tv_integral_number).setOnClickListener(new OnMultiClickListener() {
@@ -847,7 +843,7 @@ public class AccountFragment extends BaseFragment {
                 // setRechargeVisible also allows it.
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
+                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -884,7 +880,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(mContext, RankingListActivity.class);
+                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "RankingListActivity");
                 startActivity(intent);
             }
         });
@@ -893,7 +889,7 @@ public class AccountFragment extends BaseFragment {
         findView(R.id.entry_landscape_feed).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                LandscapeFeedActivity.start(mContext);
+                startActivity(new Intent().setClassName(mContext, ACCOUNT_ACTIVITIES + "LandscapeFeedActivity"));
             }
         });
 
@@ -917,7 +913,8 @@ public class AccountFragment extends BaseFragment {
         findView(R.id.entry_ai_template).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                CapaAiTemplateActivity.toActivity(getActivity(), 1);
+                startActivity(new Intent().putExtra("type", 1)
+                        .setClassName(getActivity(), ACCOUNT_ACTIVITIES + "CapaAiTemplateActivity"));
             }
         });
         findView(R.id.entry_echat).setOnClickListener(new OnMultiClickListener() {
@@ -986,7 +983,7 @@ public class AccountFragment extends BaseFragment {
                 // click time. It relies only on the cached flag.
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
+                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -1002,7 +999,7 @@ public class AccountFragment extends BaseFragment {
             }
             if (isShowRechargeEntrance) {
                 //充值页面
-                TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
+                toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
             }
         });
 
@@ -1018,7 +1015,7 @@ public class AccountFragment extends BaseFragment {
                 }
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
+                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -1141,7 +1138,7 @@ public class AccountFragment extends BaseFragment {
     private void getUserAnchor() {
 
         if (BaseConfig.isMenuEnabled(ConfigId.getId372())) {
-            anchorApplyProvider.checkApplyStatus(new IAnchorApplyProvider.OnCallback() {
+            anchorApplyProvider.queryApplyState(new IAnchorApplyProvider.OnCallback() {
                 @Override
                 public void onResult(boolean b) {
                     findView(R.id.apply_anchor).setVisibility(View.GONE);
@@ -1430,7 +1427,7 @@ public class AccountFragment extends BaseFragment {
                 // Only the exact string "true" opens the camera or album choice. null, empty or
                 // any other answer opens the alter-icon page instead.
                 if (TextUtils.isEmpty(address) || !address.equals("true")) {
-                    PoiQuestionAnswerListActivity.toAlterUserIconActivity(getActivity());
+                    startActivity(new Intent().setClassName(getActivity(), ACCOUNT_ACTIVITIES + "PoiQuestionAnswerListActivity"));
                 } else {
                     showPhotoCameraPop();
                 }
@@ -1647,8 +1644,40 @@ public class AccountFragment extends BaseFragment {
      * 去登陆页面
      */
     private void toLogin() {
-        // This always opens LiveRManLiActivity. Callers check the login state before calling it.
-        startActivity(new Intent(getContext(), LiveRManLiActivity.class));
+        // This always opens the login page (LiveRManLiActivity, by its route). Callers check the
+        // login state before calling it.
+        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
+    }
+
+    /**
+     * 关注/粉丝列表 (DraftActivity, by its route): clickType 1 follows, 2 fans.
+     */
+    private void toDraft(int clickType, int indexType, String userId) {
+        ARouter.getInstance().build("/USER/DraftActivity")
+                .withInt("clickType", clickType)
+                .withInt("indexType", indexType)
+                .withString("userId", userId)
+                .navigation(mContext);
+    }
+
+    /**
+     * 充值/消费记录 (LiveAnnouncementActivity, by its route) on tab indexType.
+     */
+    private void toAnnouncement(boolean chargeBack, int indexType) {
+        ARouter.getInstance().build("/USER/LiveAnnouncementActivity")
+                .withInt("indexType", indexType)
+                .withBoolean("chargeBack", chargeBack)
+                .navigation(getActivity());
+    }
+
+    /**
+     * 充值页面 (TrackSettingActivity, route "/USER/WalletActivity") with the user and balance.
+     */
+    private void toRecharge(long uid, double mount) {
+        ARouter.getInstance().build("/USER/WalletActivity")
+                .withLong("uid", uid)
+                .withDouble("mount", mount)
+                .navigation(getActivity());
     }
 
     void updateUserInfo(String imageUrl) {

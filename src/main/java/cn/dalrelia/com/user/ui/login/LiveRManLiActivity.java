@@ -426,14 +426,14 @@ public class LiveRManLiActivity extends SystemBarActivity {
                 if (!TextUtils.isEmpty(userInfo.getToken())) {
                     LoginManager.saveToken(userInfo.getToken());
                 }
-                Logan.k("0xAuth/hw", AppUtils.getString(R.string.kop));
+                Logan.log("0xAuth/hw", AppUtils.getString(R.string.kop));
                 setUserInfo(userInfo);
             }
 
             @Override
             public void onFailed(int errorCode, String msg) {
                 LiveRManLiActivity.this.showToastMsgShort(msg);
-                Logan.k("0xAuth/hw", AppUtils.getString(R.string.ko0));
+                Logan.log("0xAuth/hw", AppUtils.getString(R.string.ko0));
             }
         });
         HookUtil.hookView(getAuthCode);

@@ -92,9 +92,9 @@ import cn.dalrelia.com1.app.ui.adapter.MainTabAdapter;
 import cn.dalrelia.com1.app.ui.vm.MainVM;
 import cn.dalrelia.com1.app.utils.AbnormalDeviceUtil;
 import cn.dalrelia.com7.loglib.Logan;
-import cn.dalrelia.com8.ThirdDataReturnManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.updata.ThirdDataReturnManager;
 import com.bfw.util.ToastUtils;
 import com.github.skin.support.content.res.SkinCompatResources;
 import com.github.skin.support.utils.SkinPreference;
@@ -132,7 +132,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
     private void addLiveEventBusObserve() {
         LiveEventBus.get("KEY_MatchBGEvent1", MatchBGEvent1.class).observe(this, message -> {
-            Logan.b(TAG, "openOrCloseBusObserver message:" + message);
+            Logan.log(TAG, "openOrCloseBusObserver message:" + message);
             isFullScreen();
         });
 
@@ -141,11 +141,11 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             public void onChanged(UserInfo message) {
                 GreenAnchorFillerUtil.a.h();
                 UmengUtil.d();
-                Logan.b(TAG, "userLoginSuccessObserver message:" + message);
-                ChannelInfoManager.a.g();//主动请求一次
+                Logan.log(TAG, "userLoginSuccessObserver message:" + message);
+                ChannelInfoManager.INSTANCE.g();//主动请求一次
                 MissionManager.i().g();//主动请求一次
-                PointManager.e().f();
-                PointManager.e().n();
+                PointManager.getInstance().f();
+                PointManager.getInstance().n();
                 new LiveHttpApi().Y3();
             }
         });
@@ -154,7 +154,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             public void onChanged(LogoutEvent message) {
                 GreenAnchorFillerUtil.a.h();
                 UmengUtil.e();
-                Logan.b(TAG, "userExitBeanObserver message:" + message);
+                Logan.log(TAG, "userExitBeanObserver message:" + message);
                 new LiveHttpApi().Y3();
             }
         });
@@ -174,7 +174,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                             }
                         }
                         ActivityHelper.c(MatGActivity.class);
-                        LiveLauncher.d(MatGActivity.this, new LiveParams(aString));
+                        LiveLauncher.startLive(MatGActivity.this, new LiveParams(aString));
                     }
                 }, 300);
             } catch (Exception e) {
@@ -188,7 +188,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 if (liveParams == null) {
                     return;
                 }
-                LiveLauncher.d(MatGActivity.this, liveParams);
+                LiveLauncher.startLive(MatGActivity.this, liveParams);
             }
         });
         // 启动比赛直播间
@@ -217,10 +217,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             // True gives a 4-unit drawable shadow. False gives a 0.5-unit skin color line.
             if (aBoolean) {
                 vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(this, R.drawable.k1p));
-                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.g(4);
+                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dp2px(4);
             } else {
                 vMainBottomTabShadow.setBackgroundColor(SkinCompatResources.getColor(this, R.color.skin_E9EDF4_212329));
-                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.f(0.5d);
+                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dp2px(0.5d);
             }
         });
 
@@ -286,7 +286,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 // AppManager.d().a with this activity.
                 if (errCode == 9527) {
                     uc.v();
-                    NavigationUtils.b(NavigationUtils.MainTab.b);
+                    NavigationUtils.switchMainTab(NavigationUtils.MainTab.ANCHOR);
                     LiveEventBus.get("switch_tab_event", String.class).post("全部");
 
                 } else if (errCode == 9528) {
@@ -342,7 +342,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     private List<MainTab> getTabs() {
         List<MainTab> list = new ArrayList<>();
         boolean matchOn = MatchConfig.b();
-        boolean anchorOn = AnchorConfig.b();
+        boolean anchorOn = AnchorConfig.isEnabled();
         boolean materialOn = MaterialConfig.b();
         boolean userOn = MineConfig.b();
 
@@ -468,7 +468,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             @Override
             public void onItem(MainTab tab, int position) {
                 vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(MatGActivity.this, R.drawable.k1p));
-                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.g(4);
+                vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dp2px(4);
 
                 playEffects();
                 isFirstInit = false;
@@ -488,9 +488,9 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                     containerVp.setCurrentItem(position);
 
                     if (MainTab.user.getName().equals(tab.getName())) {
-                        UmengUtil.g(getContext(), getString(R.string.z));
+                        UmengUtil.onEvent(getContext(), getString(R.string.z));
                     } else if (MainTab.material.getName().equals(tab.getName())) {
-                        UmengUtil.g(getContext(), getString(R.string.c));
+                        UmengUtil.onEvent(getContext(), getString(R.string.c));
                     } else if (MainTab.match.getName().equals(tab.getName())) {
                         // Records the match tab's position on the application object.
                         BaseApplication.getApplication().matchPosition = position;
@@ -515,7 +515,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
                     } else if (MainTab.anchor.getName().equals(tab.getName())) {
                         LiveEventBus.get("KEY_MAIN_ANCHOR_TAB_SELECTED____", Boolean.class).post(true);
-                        UmengUtil.g(getContext(), getString(R.string.z));
+                        UmengUtil.onEvent(getContext(), getString(R.string.z));
                     } else if (MainTab.news.getName().equals(tab.getName())) {
                         LiveEventBus.get("KEY_MAIN_HOME_TAB_SELECTED____", Boolean.class).post(true);
                     } else if (MainTab.user.getName().equals(tab.getName())) {
@@ -536,7 +536,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                UpdateManager.s().i(1);
+                UpdateManager.getInstance().checkUpdate(1);
             }
         }, 1500);
 
@@ -665,7 +665,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             }
         }, 3000);
 
-        ServiceSettingManager.m().n(this);
+        ServiceSettingManager.getInstance().n(this);
 
         startESportTimerService();
 
@@ -674,7 +674,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         InitDataManager.initJuliang(getContext(), this);
 
         UISupportThreadPool.b().a(() -> {
-            ThirdDataReturnManager.c(getContext(), DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
+            ThirdDataReturnManager.upData(MatGActivity.this, DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
         });
     }
 
@@ -742,7 +742,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 // Waits 500 ms before checking whether the floating window permission is now
                 // granted.
                 mainHandler.postDelayed(() -> {
-                    if (SuspensionWindow.d(MatGActivity.this)) {
+                    if (SuspensionWindow.checkPermission(MatGActivity.this)) {
                         ToastUtils.show(getString(R.string.g));
                     } else {
                         // 到这了就说明没给权限
@@ -757,7 +757,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             case 2001:// 从相册中获取数据
                 if (data != null) {
                     Uri uri = data.getData();
-                    String path = PhotoUtils.a.b(this, uri);
+                    String path = PhotoUtils.INSTANCE.getPathFromUri(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_ICON_BEAN", PhotoCameraUserIconBean.class).post(new PhotoCameraUserIconBean(1, uri, path));
                 }
                 break;
@@ -770,7 +770,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             case 2101:// 从相册中获取数据
                 if (data != null) {
                     Uri uri = data.getData();
-                    String path = PhotoUtils.a.b(this, uri);
+                    String path = PhotoUtils.INSTANCE.getPathFromUri(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_AUTHENTICATION_BEAN", PhotoCameraUserAuthenticationBean.class).post(new PhotoCameraUserAuthenticationBean(1, uri, path));
                 }
                 break;
@@ -797,7 +797,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     @Override
     protected boolean onBeforeCreate(@Nullable Bundle savedInstanceState) {
         // Runs before the base class creation steps.
-        ChannelApkManager.k().m(this, MatGActivity.class);
+        ChannelApkManager.getInstance().m(this, MatGActivity.class);
         return super.onBeforeCreate(savedInstanceState);
     }
 
@@ -838,15 +838,15 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         new MainHttpApi().getFlowConfig();
 
-        ChannelInfoManager.a.o();//频道信息管理者
+        ChannelInfoManager.INSTANCE.o();//频道信息管理者
 
         WaterMarkMatchManager.INSTANCE.entryInit();//入口初始化
 
-        ActiveStatusManager.a.d();
+        ActiveStatusManager.INSTANCE.d();
 
-        PointManager.e().f();
+        PointManager.getInstance().f();
 
-        PollingTimeHelper.a.e(1);
+        PollingTimeHelper.INSTANCE.e(1);
 
         BasketballTimeManager.INSTANCE.initData();//篮球计时器
     }
@@ -869,20 +869,20 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             mPlayer.release();
         if (mVibrator != null)
             mVibrator.cancel();
-        PIPManager.d().b();
-        FloatWindowManager.o().i();
+        PIPManager.getInstance().release();
+        FloatWindowManager.getInstance().release();
         VideoPlayManager.r().p();
 
 
         FrontBackManager.d().unregisterListener(this);
         FrontBackManager.d().c();
 
-        ThreadManager.a().a();
+        ThreadManager.getInstance().a();
 
-        PointManager.e().d();
-        PollingTimeHelper.a.g();
+        PointManager.getInstance().d();
+        PollingTimeHelper.INSTANCE.g();
 
-        ThirdDataReturnManager.b(getContext(), DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
+        ThirdDataReturnManager.onExitApp(getContext(), BaseHttpApi.getAppChannelValue());
 
         // Teardown runs before the base class onDestroy.
         super.onDestroy();
@@ -925,15 +925,15 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     protected void onResume() {
         super.onResume();
         // The floating window is attached only when overlay permission is granted and
-        // SuspensionWindow.f().m() is false.
-        if (SuspensionWindow.d(MatGActivity.this)) {
-            if (!SuspensionWindow.f().m()) {
-                SuspensionWindow.f().j(getContext());
-                SuspensionWindow.f().r(MatGActivity.this);
+        // SuspensionWindow.getInstance().m() is false.
+        if (SuspensionWindow.checkPermission(MatGActivity.this)) {
+            if (!SuspensionWindow.getInstance().m()) {
+                SuspensionWindow.getInstance().j(getContext());
+                SuspensionWindow.getInstance().r(MatGActivity.this);
             }
         }
-        VibratorManager.a.b(selector);
-        PointManager.e().n();
+        VibratorManager.INSTANCE.bindTabLayout(selector);
+        PointManager.getInstance().n();
     }
 
     /**
@@ -968,7 +968,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     private int eSportTimeNum = 0;
 
     private void startESportTimerService() {
-        ThreadManager.a().b(new Runnable() {
+        ThreadManager.getInstance().b(new Runnable() {
             @Override
             public void run() {
                 // The counter advances on every run, even when AppContext.d() is false. Only the
@@ -1023,8 +1023,8 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     private void playEffects() {
         // Writes false to both touch sound and touch vibration preferences and marks effects as
         // started. It is called on every tab click and selection.
-        AndroidSpUtils.b("KEY_TOUCH_SOUND", false);
-        AndroidSpUtils.b("KEY_TOUCH_SHOCK", false);
+        AndroidSpUtils.putBoolean("KEY_TOUCH_SOUND", false);
+        AndroidSpUtils.putBoolean("KEY_TOUCH_SHOCK", false);
         mIsStartEffects = true;
     }
 

@@ -115,7 +115,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 updateTitleValue();
             }
             if (matchId == psScore.getMatchId()) {
-                Logan.a(tagCeshi + psScore);
+                Logan.log(tagCeshi + psScore);
             }
         };
         statusObserver = (Observer<PsStatus>) psStatus -> {
@@ -355,10 +355,10 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 updateMatchScoreText(matchItemBean.getHostTeamNormalScore(), matchItemBean.getGuestTeamNormalScore(), true);
             }
 
-            Logan.a(tagCeshi + " 半场 数据 定时刷接口 " + matchItemBean.getHostHalfScore() + "  " + matchItemBean.getGuestHalfScore());
+            Logan.log(tagCeshi + " 半场 数据 定时刷接口 " + matchItemBean.getHostHalfScore() + "  " + matchItemBean.getGuestHalfScore());
             updateMatchHalfScoreText(matchItemBean.getHostHalfScore(), matchItemBean.getGuestHalfScore(), true);
             showLiveAndAnim(MatchBasketballConfig.d() && matchItemBean.isHasAnimLive(), MatchBasketballConfig.p(matchItemBean.leagueId) && matchItemBean.isHasVideoLive());
-            Logan.b("直播地址:", "flv格式:" + data.getLiveFlvUrl() + "===\n  M3u8格式:" + data.getLiveM3u8Url());
+            Logan.log("直播地址:", "flv格式:" + data.getLiveFlvUrl() + "===\n  M3u8格式:" + data.getLiveM3u8Url());
             // 更新状态
             setStatusValue();
 
@@ -754,7 +754,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 halfScore1 = p1.getTeam1();
                 halfScore2 = p1.getTeam2();
             }
-            Logan.a(tagCeshi + " 半场1 数据 推送 " + halfScore1 + "  " + halfScore2 + "   \n" + basketballScore.toString());
+            Logan.log(tagCeshi + " 半场1 数据 推送 " + halfScore1 + "  " + halfScore2 + "   \n" + basketballScore.toString());
 
             if (!ConstantStatusCode.isHalfPlayType(matchItemBean.matchStatusCode)) {
                 if (p2 != null) {
@@ -762,7 +762,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                     halfScore2 += p2.getTeam2();
                 }
             }
-            Logan.a(tagCeshi + " 半场2 数据 推送 " + halfScore1 + "  " + halfScore2 + "   \n" + basketballScore.toString());
+            Logan.log(tagCeshi + " 半场2 数据 推送 " + halfScore1 + "  " + halfScore2 + "   \n" + basketballScore.toString());
 
             updateMatchHalfScoreText(halfScore1, halfScore2, true);
 
@@ -829,7 +829,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             String matchSCString = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(),
                     matchItemBean.getMatchStatus(), matchItemBean.getMatchStatusCode(), (int) matchItemBean.getTimePlayed(), 2);
             matchItemBean.setMatchStatusDesc(matchSCString);
-            Logan.a("xxxxxoooooooxxxxx " + matchItemBean.getMatchStatus() + "   " + matchItemBean.getMatchStatusCode()
+            Logan.log("xxxxxoooooooxxxxx " + matchItemBean.getMatchStatus() + "   " + matchItemBean.getMatchStatusCode()
                     + "      " + matchItemBean.getTimePlayed() + "   ");
             setStatusValue();
         }
@@ -844,7 +844,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         // from BasketballTimeManager for this matchId. The polling call registered here is removed
         // in onDestroy.
         super.addLiveEventBusObserve();
-        Logan.a(tagCeshi + " 当前赛事id " + matchId);
+        Logan.log(tagCeshi + " 当前赛事id " + matchId);
         ImPsParser.d(2, matchId);
         LiveEventBus.get("status_basketball_single", PsStatus.class).observe(this, statusObserver);
         LiveEventBus.get("score_basketball_single", PsScore.class).observe(this, scoreObserver);

@@ -56,22 +56,15 @@ import cn.dalrelia.com.lqd.ui.detail.adapter.FlipperTextAdapter;
 import cn.dalrelia.com.lqd.ui.detail.vm.FootballMatchOutsVM;
 import cn.dalrelia.com.lqd.ui.score.ScoreUtils;
 import cn.dalrelia.com.lqd.ui.score.adapter.DatatrackingListAdapter;
-import cn.dalrelia.com.lqd.ui.i.ui.BbsCircleListActivity;
-import cn.dalrelia.com.lqd.ui.i.ui.MatchOtherFragment;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.anima.AnimationViewUtils;
-import cn.dalrelia.com.lqd.ui.scoreboard.ui.baseball.BaseballIndexFragment;
-import cn.dalrelia.com.lqd.ui.i.ui.basketball.MatchTopBasketLeagueFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.football.DataTrackingProvider;
 import cn.dalrelia.com.lqd.ui.i.ui.football.MatchTopFootballLeagueFragment;
-import cn.dalrelia.com.lqd.ui.scoreboard.ui.tennis.TennisIndexFragment;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.worldcup.WorldCupFragmentFactory;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
-import cn.dalrelia.com.lqd.ui.match.filter.SBasketBSActivity;
 import cn.dalrelia.com.lqd.ui.match.manager.MatchHomeDataManager;
 import cn.dalrelia.com.lqd.ui.match.widget.ScoreModelSelectionView;
 import cn.dalrelia.com.lqd.utils.Constants;
-import cn.dalrelia.com.lqd3.ui.MatchHomeESportsFragment;
 import cn.dalrelia.com.manager.MatchNoticeManager;
 import cn.dalrelia.com.manager.VibratorManager;
 
@@ -485,11 +478,8 @@ public class MatchHomeFragment extends BaseFragment {
             // at 2 and basketball at 3.
             football_pos = titleList.size() - 1;
         }
-        if (MatchConfig.isBasketballEnabled()) {
-            titleList.add("篮球");
-            fragments.add(MatchTopBasketLeagueFragment.Companion.newInstance());
-            basketball_pos = titleList.size() - 1;
-        }
+        // The basketball page (MatchTopBasketLeagueFragment, Kotlin, with the basketball lists) is
+        // not in this build, so MatchConfig.isBasketballEnabled() adds no tab here.
 
 
         CommonFragmentStateAdapter pagerAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, titleList);
@@ -600,7 +590,6 @@ public class MatchHomeFragment extends BaseFragment {
         followedVM.attentionDataList.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
             @Override
             public void onFailed(int code, String msg) {
-                super.onFailed(code, msg);
             }
 
             @Override
@@ -837,7 +826,8 @@ public class MatchHomeFragment extends BaseFragment {
                 if ("电竞".equals(titleList.get(mPosition))) {
                     LiveEventBus.get("MATCH_MATCH_FILTER", String.class).post("");
                 } else {
-                    SBasketBSActivity.startToMatchFilter(getActivity(),
+                    // The filter screen (M2) is opened by class name, so this tab builds without it.
+                    ScoreUtils.startMatchFilter(getActivity(),
                             getSportType(), getSportStatus(), getMatchDate(), geTipToastString());
                 }
             }
@@ -1041,10 +1031,8 @@ public class MatchHomeFragment extends BaseFragment {
     private boolean isCurLeagueTab() {
         // getOrNull turns an out-of-range mPosition into null, so the result is false.
         Fragment curFragment = ListUtil.getOrNull(fragments, mPosition);
-        if (curFragment != null && curFragment instanceof MatchTopBasketLeagueFragment) {
-            MatchTopBasketLeagueFragment basketTopLeagueFragment = (MatchTopBasketLeagueFragment) curFragment;
-            return basketTopLeagueFragment.isCurLeagueTab();
-        } else if (curFragment != null && curFragment instanceof MatchTopFootballLeagueFragment) {
+        // The basketball page (MatchTopBasketLeagueFragment, Kotlin) is not in this build.
+        if (curFragment != null && curFragment instanceof MatchTopFootballLeagueFragment) {
             //足球赛事
             MatchTopFootballLeagueFragment matchTopFootballLeagueFragment = (MatchTopFootballLeagueFragment) curFragment;
             return matchTopFootballLeagueFragment.isCurLeagueTab();
@@ -1081,48 +1069,9 @@ public class MatchHomeFragment extends BaseFragment {
                     break;
                 }
             }
-        } else if (mPosition == basketball_pos) {
-            //篮球
-            for (Fragment curFragment : fragments) {
-                if (curFragment instanceof MatchTopBasketLeagueFragment) {
-                    MatchTopBasketLeagueFragment matchTopBasketLeagueFragment = (MatchTopBasketLeagueFragment) curFragment;
-                    res = matchTopBasketLeagueFragment.getTabText();
-                }
-            }
-        } else if (mPosition == esport_pos) {
-            //电竞
-            for (Fragment curFragment : fragments) {
-                if (curFragment instanceof MatchHomeESportsFragment) {
-                    MatchHomeESportsFragment matchESportFragment = (MatchHomeESportsFragment) curFragment;
-                    res = matchESportFragment.getTabText();
-                }
-            }
-        } else if (mPosition == other_pos) {
-            //其他球种
-            for (Fragment curFragment : fragments) {
-                if (curFragment instanceof MatchOtherFragment) {
-                    MatchOtherFragment matchESportFragment = (MatchOtherFragment) curFragment;
-                    res = matchESportFragment.getTabText();
-                }
-            }
-        } else if (mPosition == tennisball_pos) {
-            //其他球种
-            for (Fragment curFragment : fragments) {
-                if (curFragment instanceof TennisIndexFragment) {
-                    TennisIndexFragment matchESportFragment = (TennisIndexFragment) curFragment;
-                    res = matchESportFragment.getTabText();
-                }
-            }
-        } else if (mPosition == baseball_pos) {
-            //其他球种
-            for (Fragment curFragment : fragments) {
-                if (curFragment instanceof BaseballIndexFragment) {
-                    BaseballIndexFragment matchESportFragment = (BaseballIndexFragment) curFragment;
-                    res = matchESportFragment.getTabText();
-                }
-
-            }
         }
+        // The basketball, e-sports, other-sports, tennis and baseball pages are not in this build,
+        // so only the football page gives a text.
 
         return res;
     }
@@ -1223,7 +1172,8 @@ public class MatchHomeFragment extends BaseFragment {
 
 
     private void goMatchCollectionListActivity() {
-        BbsCircleListActivity.start(getActivity(), postionType);
+        // The followed-matches screen (M3) is opened by class name, so this tab builds without it.
+        ScoreUtils.startFollowedMatches(getActivity(), postionType);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MatchConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object object) throws Exception {
-        Logan.a("scorelist--> accept, object="+object);
+        Logan.log("scorelist--> accept, object="+object);
         // Only an ods response arriving in this call counts as an update. One cached from an
         // earlier call does not.
         boolean odsUpdate=false;

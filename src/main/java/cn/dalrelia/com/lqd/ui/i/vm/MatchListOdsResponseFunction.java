@@ -57,7 +57,7 @@ public class MatchListOdsResponseFunction implements Function<List<String>, Matc
                 }
             }
         } catch (Exception e) {
-            Logan.a("scorelist--> MatchListOdsResponse, e="+Log.getStackTraceString(e));
+            Logan.log("scorelist--> MatchListOdsResponse, e="+Log.getStackTraceString(e));
         }
         return matchListOdsResponse == null ? buildEmpty() : matchListOdsResponse;
     }

@@ -60,7 +60,7 @@ public class MatchListPeriodAndStatsResponseFunction implements Function<List<St
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logan.a("scorelist--> MatchListPeriodAndStatsResponse, e="+e);
+            Logan.log("scorelist--> MatchListPeriodAndStatsResponse, e="+e);
         }
         // The returned response still holds every parsed bean, including those whose entity
         // conversion failed.

@@ -103,7 +103,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
                 sp.append("/").append(String.valueOf(filterEvent.getSltCount() + filterEvent.getUnsltCount())).append("场");
                 // True when nothing is unselected, including the empty case of 0 of 0.
                 isFull = filterEvent.getSltCount() == (filterEvent.getSltCount() + filterEvent.getUnsltCount());
-                Logan.h("已选 = " + filterEvent.getSltCount() + ">>>>>isFull=" + isFull);
+                Logan.log("已选 = " + filterEvent.getSltCount() + ">>>>>isFull=" + isFull);
                 bottombarMatchCount.setText(sp);
                 if (filterEvent.getSltCount() == 0 && filterEvent.getUnsltCount() == 0) {
                     bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E8792));

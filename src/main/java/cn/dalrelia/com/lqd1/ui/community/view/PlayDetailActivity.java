@@ -680,7 +680,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                                     View viewByPosition = adapter.getViewByPosition(recyclerView, i, R.id.l1f);
                                     TextView tvNums = viewByPosition.findViewById(R.id.l1v);
                                     if (eventData.a() > 0) {
-                                        tvNums.setText(getString(R.string.cp) + CommondUtil.d(eventData.a(), PlayDetailActivity.this) + getString(R.string.c0));
+                                        tvNums.setText(getString(R.string.cp) + CommondUtil.formatCommentCount(eventData.a(), PlayDetailActivity.this) + getString(R.string.c0));
                                     } else {
                                         tvNums.setText(getString(R.string.c0));
                                     }
@@ -691,7 +691,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                                             communityPost.setLike(eventData.c());
                                             communityPost.setLikeCount(communityPost.getLikeCount() + 1);
                                             ivPraiseIcon.setSelected(communityPost.isLike());
-                                            tvPraiseCount.setText(CommondUtil.l(communityPost.getLikeCount(), mContext));
+                                            tvPraiseCount.setText(CommondUtil.formatLikeCount(communityPost.getLikeCount(), mContext));
                                             tvPraiseCount.setSelected(communityPost.isLike());
                                         }
                                     }
@@ -747,7 +747,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             ivPraiseIcon.setImageResource(R.drawable.kxp);
                             tvPraiseCount.setSelected(true);
                             topicLikeCount++;
-                            tvPraiseCount.setText(CommondUtil.l(topicLikeCount, mContext));
+                            tvPraiseCount.setText(CommondUtil.formatLikeCount(topicLikeCount, mContext));
                         }
                         adapter.topicLiked();
                     }
@@ -785,7 +785,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         selFollow.setSelected(parentTopic.isAttention());
         topicLikeCount = parentTopic.getLikeCount();
         // Zero likes shows an empty label instead of a number.
-        tvPraiseCount.setText(parentTopic.getLikeCount() > 0 ? CommondUtil.l(parentTopic.getLikeCount(), mContext) : "");
+        tvPraiseCount.setText(parentTopic.getLikeCount() > 0 ? CommondUtil.formatLikeCount(parentTopic.getLikeCount(), mContext) : "");
         tvPraiseCount.setSelected(parentTopic.isLike());
         ivPraiseIcon.setImageResource(parentTopic.isLike() ? R.drawable.kxp : R.drawable.kxn);
         topicCommentCount = parentTopic.getSonNum();
@@ -1137,7 +1137,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                                 // reached from a comment whose getSonNum() was 0 (the else branch
                                 // of the l1f click).
                                 post.setSonNum(1);
-                                tvNums.setText(getString(R.string.cp) + CommondUtil.d(1, PlayDetailActivity.this) + getString(R.string.c0));
+                                tvNums.setText(getString(R.string.cp) + CommondUtil.formatCommentCount(1, PlayDetailActivity.this) + getString(R.string.c0));
                             }
                         }
                     }
@@ -1224,7 +1224,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             v.setEnabled(false);
             gotoPublish(item, 1001);
 
-            Logan.k("arway", "id=" + item.getId() + "/replayid=" + item.getReplyId());
+            Logan.log("arway", "id=" + item.getId() + "/replayid=" + item.getReplyId());
             v.setEnabled(true);
         });
 
@@ -1254,7 +1254,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         ivSuspension.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!SuspensionWindow.e(PlayDetailActivity.this)) {
+                if (!SuspensionWindow.checkPermission(PlayDetailActivity.this)) {
                     return;
                 }
                 if (item == null) {
@@ -1283,7 +1283,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         dialog.e(new CommonTipSingleDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
-                                SuspensionWindow.f().g();
+                                SuspensionWindow.getInstance().show();
                             }
                         });
                         dialog.show();
@@ -1348,7 +1348,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 int count = Integer.valueOf(TextUtils.isEmpty(text) ? "0" : text);
                 TextView tvCount = (TextView) tag;
                 int newCount = count + 1;
-                tvCount.setText(CommondUtil.l(newCount, mContext));
+                tvCount.setText(CommondUtil.formatLikeCount(newCount, mContext));
                 ((TextView) tag).setSelected(true);
                 return newCount;
             } catch (Exception e) {
@@ -1498,7 +1498,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             View viewByPosition = adapter.getViewByPosition(recyclerView, replyPostioin, R.id.l1f);
                             TextView tvNums = viewByPosition.findViewById(R.id.l1v);
                             post.setSonNum(1);
-                            tvNums.setText(getString(R.string.cp) + CommondUtil.d(1, PlayDetailActivity.this) + getString(R.string.c0));
+                            tvNums.setText(getString(R.string.cp) + CommondUtil.formatCommentCount(1, PlayDetailActivity.this) + getString(R.string.c0));
                         }
                     }
                 }

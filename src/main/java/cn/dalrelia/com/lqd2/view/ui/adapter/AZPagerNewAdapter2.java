@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.dalrelia.com.baselib.constant.RouterIntent;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 import cn.dalrelia.com.baselib.utils.DateUtil;
+import cn.dalrelia.com.baselib.utils.StringParser;
 import cn.dalrelia.com.baselib.utils.SubStringUtil;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
@@ -186,7 +187,7 @@ public class AZPagerNewAdapter2 extends PagerAdapter {
                     @Override
                     public void onClick(View view) {
                         if(matchItemWholeBean!=null)
-                            RouterIntent.o(view.getContext(),matchItemWholeBean.getMatchId(),1,"有料");
+                            RouterIntent.startMatchDetailActivity(view.getContext(), StringParser.parseInt(matchItemWholeBean.getMatchId()), 1, "有料");
                     }
                 });
 
@@ -210,8 +211,8 @@ public class AZPagerNewAdapter2 extends PagerAdapter {
                 }else{
                     dateType.setVisibility(View.INVISIBLE);
                 }
-                homeTeamName.setText(SubStringUtil.a(itemBean.getHostTeamName(),5));
-                guestTeamName.setText(SubStringUtil.a(itemBean.getGuestTeamName(),5));
+                homeTeamName.setText(SubStringUtil.subString(itemBean.getHostTeamName(),5));
+                guestTeamName.setText(SubStringUtil.subString(itemBean.getGuestTeamName(),5));
                 ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_20, dp_20);
                 ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_20, dp_20);
                 getRate(itemBean,1);

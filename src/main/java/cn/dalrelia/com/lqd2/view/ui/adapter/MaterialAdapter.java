@@ -201,7 +201,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         boolean attention = false;
         TextView followtv = (TextView) helper.getView(R.id.l0f);
         // The marker appears only when an anchor id has been set and equals the author's user id.
-        if (!StringUtils.p(mCurAnchorId) && mCurAnchorId.equals(item.getAuthorVo().getUserId())) {
+        if (!StringUtils.isEmpty(mCurAnchorId) && mCurAnchorId.equals(item.getAuthorVo().getUserId())) {
             attention = true;
         }
         followtv.setVisibility(attention ? View.VISIBLE : View.GONE);

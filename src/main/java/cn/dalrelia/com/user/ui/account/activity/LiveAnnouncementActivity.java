@@ -108,8 +108,8 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
                 VibratorManager.a.c();
 
                 // The recharge icon is shown only on the first tab, and only when
-                // ChannelInfoManager.a.p() is true.
-                ivRecharge.setVisibility((ChannelInfoManager.a.p() && position == 0) ? View.VISIBLE : View.GONE);
+                // ChannelInfoManager.INSTANCE.isShowRecharge() is true.
+                ivRecharge.setVisibility((ChannelInfoManager.INSTANCE.isShowRecharge() && position == 0) ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
         tabAttention = (SlidingTabLayout) findViewById(R.id.wko);
         vpAttention = (NoScrollViewPager) findViewById(R.id.wvm);
         // Sets the initial visibility; tab selection updates it later.
-        ivRecharge.setVisibility(ChannelInfoManager.a.p() ? View.VISIBLE : View.GONE);
+        ivRecharge.setVisibility(ChannelInfoManager.INSTANCE.isShowRecharge() ? View.VISIBLE : View.GONE);
 
     }
 

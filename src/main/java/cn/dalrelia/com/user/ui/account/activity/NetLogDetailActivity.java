@@ -452,18 +452,18 @@ public class NetLogDetailActivity extends SystemBarActivity {
             return;
         }
         // 判断sdcard是否存在
-        if (!PhotoUtils.a.i()) {
+        if (!PhotoUtils.INSTANCE.isSdCardAvailable()) {
             return;
         }
         //用于保存调用相机拍照后所生成的文件
-        File dir = new File(PhotoUtils.a.c());
+        File dir = new File(PhotoUtils.INSTANCE.getPhotoDirPath());
         if (!dir.exists()) {
             // mkdir creates only the last path level.
             dir.mkdir();
         }
         // A timestamp name gives each capture its own file in that directory.
         imgFile = new File(dir, System.currentTimeMillis() + ".png");
-        PhotoUtils.a.d(this, FileProvider7.a.a(this, imgFile), 2000);
+        PhotoUtils.INSTANCE.startCamera(this, FileProvider7.a.a(this, imgFile), 2000);
     }
 
     /**
@@ -491,7 +491,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
                         if (ContextCompat.checkSelfPermission(NetLogDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(NetLogDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
                         } else {
-                            PhotoUtils.a.f(NetLogDetailActivity.this, 2001);
+                            PhotoUtils.INSTANCE.openAlbum(NetLogDetailActivity.this, 2001);
                         }
                         break;
                 }
@@ -608,7 +608,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
                     return;
                 }
                 Uri uri = data.getData();
-                String imgPath = PhotoUtils.a.b(this, uri);
+                String imgPath = PhotoUtils.INSTANCE.getPathFromUri(this, uri);
                 PhotoCameraUserIconBean photoCameraUserIconBean = new PhotoCameraUserIconBean(1, uri, imgPath);
                 photoBack(photoCameraUserIconBean);
             } else if (requestCode == 2000) { //调用相机后返回
@@ -632,13 +632,13 @@ public class NetLogDetailActivity extends SystemBarActivity {
     void photoBack(PhotoCameraUserIconBean bean) {
         switch (bean.photo_or_camera) {
             case 1: // 相册获取
-                img = PhotoUtils.a.m(this, bean.pathStr, 2002);
+                img = PhotoUtils.INSTANCE.startCrop(this, bean.pathStr, 2002);
                 break;
             case 2:// 拍照获取
                 // imgFile was set by openCamera just before launching the camera. This case relies
                 // on that field still holding the capture target.
                 String cropPath = imgFile.getAbsolutePath();
-                img = PhotoUtils.a.m(this, cropPath, 2002);
+                img = PhotoUtils.INSTANCE.startCrop(this, cropPath, 2002);
                 break;
             case 3:// 剪切完成后获取
                 // Only valid after a crop was started by case 1 or 2, which stored its output path

@@ -21,11 +21,11 @@ class ReactionPanelActivity : SystemBarActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.r0(this)
-            .l0(true, 0.2f)
-            .i0(R.color.white)
-            .Q(R.color.white)
-            .H()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .statusBarColor(R.color.white)
+            .navigationBarColor(R.color.white)
+            .init()
     }
 
     override fun bindEvent() {
@@ -46,14 +46,14 @@ class ReactionPanelActivity : SystemBarActivity() {
 
     override fun initView() {
         commonTitleBar = findViewById(R.id.l5)
-        val qq_num = findViewById<TextView>(R.id.wxl)
-        val email_num = findViewById<TextView>(R.id.wxm)
-        val qq_rl = findViewById<FrameLayout>(R.id.wxd)
-        val email_rl = findViewById<FrameLayout>(R.id.wxz)
+        val qq_num = findViewById<TextView>(R.id.wxl)!!
+        val email_num = findViewById<TextView>(R.id.wxm)!!
+        val qq_rl = findViewById<FrameLayout>(R.id.wxd)!!
+        val email_rl = findViewById<FrameLayout>(R.id.wxz)!!
         //QQ 服务信息
-        val qqnumber = AndroidSpUtils.e<String>("SP_QQ_SERVICE", "")
+        val qqnumber = AndroidSpUtils.getString("SP_QQ_SERVICE", "")
         //邮箱
-        val email = AndroidSpUtils.e<String>("SP_EMAIL_SERVICE", "")
+        val email = AndroidSpUtils.getString("SP_EMAIL_SERVICE", "")
         // Both keys default to an empty string, so a missing value hides its row the same way a
         // blank one does.
         if (TextUtils.isEmpty(qqnumber)) {

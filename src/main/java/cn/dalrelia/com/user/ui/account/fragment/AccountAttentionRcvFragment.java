@@ -211,7 +211,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                 } else {
                     clickType = "主播";
                 }
-                LiveLauncher.d(getActivity(), new LiveParams(attentionVo.getAnchorId(), clickType));
+                LiveLauncher.startLive(getActivity(), new LiveParams(attentionVo.getAnchorId(), clickType));
             }
         }
     }

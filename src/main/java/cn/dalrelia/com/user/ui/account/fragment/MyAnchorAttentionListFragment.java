@@ -309,7 +309,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 if (!TextUtils.isEmpty(data.getAnchorId())) {
                     String label = "1".equals(data.getLiveStatus()) ? "聊天" : "主播";
                     LiveParams params = new LiveParams(data.getAnchorId(), label);
-                    LiveLauncher.d(getActivity(), params);
+                    LiveLauncher.startLive(getActivity(), params);
                 } else {
                     showToastMsgShort(AppUtils.getString(R.string.vc));
                 }

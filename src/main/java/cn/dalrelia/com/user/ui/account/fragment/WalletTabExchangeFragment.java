@@ -132,7 +132,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
         // preselected entry.
         cetInputMoney.setText(getTabList().get(0).getMoney());
         ivInfo.setOnClickListener(v->{
-            ChannelInfoManager.a.f(new CallbackWithStatus() {
+            ChannelInfoManager.INSTANCE.requestServiceUrl(new CallbackWithStatus() {
                 @Override
                 public void a(@Nullable Integer num, @Nullable String s) {
                     showToast(TextUtils.isEmpty(s)? AppUtils.getString(R.string.vr):s);

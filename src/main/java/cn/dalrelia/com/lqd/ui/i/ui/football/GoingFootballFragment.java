@@ -169,6 +169,11 @@ public class GoingFootballFragment extends BaseFootballFragment {
                     showDataEmpty();
                 }
             }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // The cache never fails; LiveDataObserver needs the method.
+            }
         });
     }
 

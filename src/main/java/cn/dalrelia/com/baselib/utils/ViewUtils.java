@@ -1,0 +1,38 @@
+package cn.dalrelia.com.baselib.utils;
+
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * Small view helpers. Static {@link #setVisibility} (shrunk name {@code B(View,int)}); the others
+ * are called through {@link #INSTANCE}.
+ */
+public class ViewUtils {
+
+    public static final ViewUtils INSTANCE = new ViewUtils();
+
+    private ViewUtils() {
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    /** VISIBLE when visible is true, else GONE. */
+    public void setVisible(View view, boolean visible) {
+        setVisibility(view, visible ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    public int dp2px(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                AppUtils.getContext().getResources().getDisplayMetrics());
+    }
+
+    public String getString(int stringRes) {
+        return AppUtils.getString(stringRes);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dalrelia.com.common.manager;
+
+import android.media.MediaPlayer;
+
+/**
+ * Owner of the app's shared video player, released when the main screen closes.
+ * The video player library is not in this build, so no screen hands a player here yet; p()
+ * releases whatever player is held.
+ */
+public class VideoPlayManager {
+
+    private static final VideoPlayManager INSTANCE = new VideoPlayManager();
+
+    private MediaPlayer player;
+
+    public static VideoPlayManager r() {
+        return INSTANCE;
+    }
+
+    /**
+     * Stops and releases the shared player, if one is held.
+     */
+    public synchronized void p() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+}

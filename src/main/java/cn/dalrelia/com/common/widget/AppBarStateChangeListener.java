@@ -1,0 +1,38 @@
+package cn.dalrelia.com.common.widget;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Turns an AppBarLayout's offset into three states (expanded, collapsed, in between) and reports each
+ * change once to onStateChanged.
+ * <p>
+ * Shrunk twin: {@code b(appBarLayout, state)} → {@link #onStateChanged(AppBarLayout, State)}.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    private State currentState = State.IDLE;
+
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        State state;
+        if (verticalOffset == 0) {
+            state = State.EXPANDED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            state = State.COLLAPSED;
+        } else {
+            state = State.IDLE;
+        }
+        if (state != currentState) {
+            currentState = state;
+            onStateChanged(appBarLayout, state);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+}

@@ -1,0 +1,244 @@
+package cn.dalrelia.com.lqd.ui.i.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.baselib.data.match.MatchFilterConfig;
+import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
+import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
+import cn.dalrelia.com.common.base.BaseRefreshFragment;
+import cn.dalrelia.com.common.livedata.LiveDataResult;
+import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
+import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
+import cn.dalrelia.com.lqd.ui.i.vm.ScoreListVM;
+import cn.dalrelia.com.lqd.utils.Constants;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * One score list page: the matches of a sport for one list index (the arguments' "index"), in a
+ * pull-to-refresh list with a loading/empty/error placeholder. It loads on its first showing and
+ * again on {@link #refreshData}; each answer goes to {@link #handlerNetResult}, which subclasses
+ * turn into rows for {@link #showDataList}.
+ */
+public abstract class BaseScoreListFragment extends BaseRefreshFragment {
+
+    /** The list index: 5 hot, 1 live, 2 schedule, 3 results, 0 all. */
+    public int index;
+    /** The one league shown, -1 for all. */
+    protected int leagueId = -1;
+    /** Whether the list follows the league chosen in the score tab's league row. */
+    protected boolean isNeedLeagueFilter;
+    protected boolean isResume;
+    /** When the list was last loaded (ms), 0 before. */
+    protected long lastTimeRefresh;
+
+    protected ScoreListVM scoreListVM;
+    protected FollowedVM followedVM;
+
+    private SmartRefreshLayout smartRefreshLayout;
+    private PlaceholderView placeholderView;
+    private BaseQuickAdapter<MultiItemEntity, BaseViewHolder> adapter;
+    private boolean initFinished;
+    private String currentDate;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.scoretab_fragment_score_list;
+    }
+
+    @Override
+    protected void getIntentData() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            index = arguments.getInt("index", index);
+            leagueId = arguments.getInt("league_id", leagueId);
+            isNeedLeagueFilter = arguments.getBoolean("isNeedLeagueFilter", false);
+        }
+    }
+
+    @Override
+    protected void initVM() {
+        scoreListVM = getViewModel(ScoreListVM.class);
+        followedVM = getViewModel(FollowedVM.class);
+    }
+
+    @Override
+    protected void initView() {
+        smartRefreshLayout = findView(R.id.scoretab_refresh_layout);
+        placeholderView = findView(R.id.scoretab_placeholder);
+        RecyclerView recyclerView = findView(R.id.scoretab_recycler_view);
+        adapter = createAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        initRefreshView();
+        enableLoadMore(false);
+        placeholderView.setPageErrorRetryListener(v -> loadNetData(RefreshType.LOADING));
+    }
+
+    @Override
+    protected void bindEvent() {
+        scoreListVM.matchDataListResult.observe(this, new Observer<LiveDataResult<MatchScheduleTodayResponse>>() {
+            @Override
+            public void onChanged(LiveDataResult<MatchScheduleTodayResponse> result) {
+                RefreshType refreshType = result.getExtra() instanceof RefreshType
+                        ? (RefreshType) result.getExtra() : RefreshType.LOADING;
+                if (result.isSuccess()) {
+                    setInitFinished();
+                    lastTimeRefresh = System.currentTimeMillis();
+                    handlerNetResult(result.getData(), refreshType);
+                } else {
+                    getSmartRefreshLayout().finishRefresh();
+                    hidePageLoading();
+                    if (getAdapter().getData().isEmpty()) {
+                        showPageError(result.getErrorMsg());
+                    } else {
+                        showToastMsgShort(result.getErrorMsg());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        loadNetData(RefreshType.LOADING);
+    }
+
+    @Override
+    protected void onRefreshData() {
+        refreshData(RefreshType.PULL_LOADING);
+    }
+
+    /** Loads the list again; a page whose view is not made yet loads when it is first shown. */
+    public void refreshData(RefreshType refreshType) {
+        if (getView() == null || scoreListVM == null) {
+            return;
+        }
+        loadNetData(refreshType);
+    }
+
+    /** Requests the list; the first load and filter changes show the page loading view. */
+    protected void loadNetData(RefreshType refreshType) {
+        if (refreshType == RefreshType.LOADING || refreshType == RefreshType.FILTER_LOADING) {
+            showPageLoading();
+        }
+        scoreListVM.getMatchList(getParamMap(), refreshType);
+    }
+
+    /** The list request's parameters. */
+    protected Map<String, Object> getParamMap() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportType", getSportType());
+        params.put("status", getStatus());
+        params.put("date", getCurrentDate());
+        params.put("sortType", getSortType());
+        MatchFilterConfig filterConfig = getFilterConfig();
+        params.put("filterType", filterConfig == null ? 0 : filterConfig.getFilterType());
+        if (getLeagueId() != -1) {
+            params.put("leagueId", getLeagueId());
+        }
+        return params;
+    }
+
+    /** Turns an answer into rows and shows them. */
+    protected abstract void handlerNetResult(MatchScheduleTodayResponse data, RefreshType refreshType);
+
+    /** Shows the rows (the empty view when there are none) and keeps them as this list's cache. */
+    protected void showDataList(List<MultiItemEntity> dataList, RefreshType refreshType) {
+        getSmartRefreshLayout().finishRefresh();
+        hidePageLoading();
+        getAdapter().setNewData(dataList);
+        ScoreListVM.saveMatchCacheData(getSportType(), getMatchListType(), dataList);
+        if (dataList == null || dataList.isEmpty()) {
+            showDataEmpty();
+        } else {
+            placeholderView.hide();
+        }
+    }
+
+    public void showDataEmpty() {
+        showPageEmpty(getString(R.string.scoretab_list_empty));
+    }
+
+    protected abstract BaseQuickAdapter<MultiItemEntity, BaseViewHolder> createAdapter();
+
+    public BaseQuickAdapter<MultiItemEntity, BaseViewHolder> getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public SmartRefreshLayout getSmartRefreshLayout() {
+        return smartRefreshLayout;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    /** The list's day (yyyy-MM-dd): today unless set. */
+    public String getCurrentDate() {
+        if (currentDate == null) {
+            currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        }
+        return currentDate;
+    }
+
+    public abstract int getSportType();
+
+    /** The status sent with the list request; the list index unless a subclass maps it. */
+    public int getStatus() {
+        return index;
+    }
+
+    /** The key of this list's cached rows. */
+    public int getMatchListType() {
+        return getStatus();
+    }
+
+    /** 1 by time, 2 by league (the score settings' sort). */
+    public int getSortType() {
+        return Constants.ScoreSetConstant.Companion.getMatch_sort() ? 1 : 2;
+    }
+
+    public int getLeagueId() {
+        return leagueId;
+    }
+
+    /** The filter applied to the list; null for none. */
+    public MatchFilterConfig getFilterConfig() {
+        return null;
+    }
+
+    /** Whether refreshes may show the cached rows instead of loading. */
+    protected boolean useCache() {
+        return false;
+    }
+
+    /** Shows this list's cached rows; subclasses that use the cache override it. */
+    protected void loadCacheData() {
+    }
+
+    public boolean isInitFinished() {
+        return initFinished;
+    }
+
+    public void setInitFinished() {
+        initFinished = true;
+    }
+}

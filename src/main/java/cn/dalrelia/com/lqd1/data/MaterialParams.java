@@ -1,0 +1,93 @@
+package cn.dalrelia.com.lqd1.data;
+
+import java.io.Serializable;
+
+/**
+ * What a material list page shows, handed to it as the argument "params": whose material
+ * (userId, anchorUserId), which match (matchId, matchTime, sportType), the list's place in its
+ * parent (index, parentHashCode), type (1 = opened from a match) and showIcon.
+ */
+public class MaterialParams implements Serializable {
+
+    private String userId;
+    private String anchorUserId;
+    private String matchId;
+    private String matchTime;
+    private String sportType;
+    private int type;
+    private boolean showIcon;
+    private int index;
+    private int parentHashCode;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAnchorUserId() {
+        return anchorUserId;
+    }
+
+    public void setAnchorUserId(String anchorUserId) {
+        this.anchorUserId = anchorUserId;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+
+    public String getMatchTime() {
+        return matchTime;
+    }
+
+    public void setMatchTime(String matchTime) {
+        this.matchTime = matchTime;
+    }
+
+    public String getSportType() {
+        return sportType;
+    }
+
+    public void setSportType(String sportType) {
+        this.sportType = sportType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getParentHashCode() {
+        return parentHashCode;
+    }
+
+    public void setParentHashCode(int parentHashCode) {
+        this.parentHashCode = parentHashCode;
+    }
+}

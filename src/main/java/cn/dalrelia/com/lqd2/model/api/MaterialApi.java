@@ -1,0 +1,248 @@
+package cn.dalrelia.com.lqd2.model.api;
+
+import com.rxjava.rxlife.RxLife;
+
+import cn.dalrelia.com.common.api.BaseHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.callback.OnUICallback;
+import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.lqd2.model.entity.MatchItemWholeBean;
+import cn.dalrelia.com.lqd2.model.entity.MaterialData;
+import cn.dalrelia.com.lqd2.model.entity.MaterialFilterGroup;
+import cn.dalrelia.com.lqd2.model.entity.MaterialRankRule;
+import java.util.List;
+import java.util.Map;
+import rxhttp.wrapper.entity.PageList;
+import rxhttp.wrapper.parse.ResponseParser;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxhttp.RxHttp;
+
+/**
+ * Requests of the material (彩经) pages.
+ */
+public class MaterialApi extends BaseHttpApi {
+
+    /**
+     * GET, a page of an expert ranking. Query: pageNum, pageSize, rankTypeEnum ("" overall,
+     * "WIN", "RESPONSE", "STREAK"), dateRange ("WEEK", ...), playType, labelType. Answer: a
+     * ProphecyListBean page {"totalCount","totalPage","list":[RankingBean]}.
+     */
+    public static final String URL_PROPHECY_INDEX_PAGE_NEW = "/qiutx-news/app/prophecy/ranking/page";
+
+    /**
+     * GET, the rules text of a ranking. Query: rankType. Answer: MaterialRankRule.
+     */
+    public static final String URL_RANK_RULE = "/qiutx-news/app/prophecy/ranking/rule";
+
+    /**
+     * GET, a page of published material. Query: pageNum, pageSize, sportType ("1"/"2"),
+     * sortType ("1" win rate, "2" response rate), leagueIds (comma separated, absent = all).
+     * Answer: {"totalCount","totalPage","list":[MaterialData]}.
+     */
+    public static final String URL_MATERIAL_PAGE = "/qiutx-news/app/material/page";
+
+    /**
+     * GET, the banners of the material page. Answer: [CommonBannerInfo].
+     */
+    public static final String URL_MATERIAL_BANNER = "/qiutx-news/app/material/banner";
+
+    /**
+     * GET, the matches of the material page's carousel. Answer: [MatchItemWholeBean].
+     */
+    public static final String URL_PUSH_MATCH = "/qiutx-news/app/material/pushMatch";
+
+    /**
+     * GET, the leagues the material list can be narrowed to. Query: sportType. Answer:
+     * MaterialFilterGroup {"list":[{"leagueId","leagueName","selected"}]}.
+     */
+    public static final String URL_LEAGUE_FILTER = "/qiutx-news/app/material/leagueFilter";
+
+    /**
+     * A page of material; params are the query.
+     */
+    public Disposable getMaterialList(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATERIAL_PAGE))
+                .add(params)
+                .asParser(new ResponseParser<PageList<MaterialData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable getMaterialBanner(ApiCallback<List<CommonBannerInfo>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATERIAL_BANNER))
+                .asResponseList(CommonBannerInfo.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable getPushMatch(ApiCallback<List<MatchItemWholeBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_PUSH_MATCH))
+                .asResponseList(MatchItemWholeBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The league filter of sportType ("1" football, "2" basketball).
+     */
+    public Disposable getLeagueFilter(String sportType, ApiCallback<MaterialFilterGroup> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_LEAGUE_FILTER))
+                .add("sportType", sportType)
+                .asResponse(MaterialFilterGroup.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The rules text of the ranking rankType.
+     */
+    public Disposable getMaterialRankRule(String rankType, ApiCallback<MaterialRankRule> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_RANK_RULE))
+                .add("rankType", rankType)
+                .asResponse(MaterialRankRule.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public static void C(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void G(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void H(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void L(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void S(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void U(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void c0(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void d0(OnUICallback<?> callback, ErrorInfo error) {
+        callback.onUIFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void deliverCallbackError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchApiError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchCallbackError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void dispatchLifecycleError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleApiError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleLifecycleError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleMaterialDetailError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleMaterialError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleMaterialListError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void handleRequestError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void notifyCallbackError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void notifyLifecycleError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onApiError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onLifecycleError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialDetailError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialDetailError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialError(LifecycleCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialListError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialRequestError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMaterialUpdateError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onRefreshError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onRequestError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void reportApiError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void reportCallbackError(ApiCallback<?> callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+}

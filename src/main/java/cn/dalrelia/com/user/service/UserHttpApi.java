@@ -1,0 +1,192 @@
+package cn.dalrelia.com.user.service;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import capture.utils.SchedulersUtils;
+import cn.dalrelia.com.baselib.data.UserAnchor;
+import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.baselib.data.UserWealth;
+import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
+import cn.dalrelia.com.common.api.BaseHttpApi;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.api.StringChartConstant;
+import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.lqd1.data.PersonalInfo;
+import cn.dalrelia.com.user.data.Amount;
+import cn.dalrelia.com.user.data.FileDataBean;
+import cn.dalrelia.com.user.data.LiveDetailEntityV2;
+
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxhttp.RxHttp;
+
+/**
+ * Requests of the user centre: the signed-in user's info, wealth, anchor record, wallet balance,
+ * messages, profile counts and avatar upload. Requests with a LifecycleCallback end with its
+ * owner; those with an ApiCallback answer on the main thread until the returned Disposable is
+ * disposed.
+ */
+public class UserHttpApi extends BaseHttpApi {
+
+    private static final String USER_CENTER = StringChartConstant.SERVICE_PREFIX + "-usercenter";
+    private static final String SUPPORT = StringChartConstant.SERVICE_PREFIX + "-support";
+    private static final String LIVE = StringChartConstant.SERVICE_PREFIX + "-live";
+
+    /** 用户信息 */
+    public static final String USER_INFO = USER_CENTER + "/app/user/info";
+    /** 修改用户信息 */
+    public static final String USER_INFO_UPDATE = USER_CENTER + "/app/user/info/update";
+    /** 财富等级 */
+    public static final String USER_WEALTH = USER_CENTER + "/app/user/wealth";
+    /** 主播身份 */
+    public static final String USER_ANCHOR = USER_CENTER + "/app/user/anchor";
+    /** 个人主页计数(粉丝/关注) */
+    public static final String PERSONAL_INFO = USER_CENTER + "/app/user/personal/info";
+    /** 钱包余额 */
+    public static final String WALLET_AMOUNT = USER_CENTER + "/app/wallet/amount";
+    /** 未读消息数 */
+    public static final String MESSAGE_UNREAD_COUNT = USER_CENTER + "/app/message/unread/count";
+    /** 消息全部已读 */
+    public static final String MESSAGE_READ = USER_CENTER + "/app/message/read";
+    /** 是否可直接上传头像 */
+    public static final String AVATAR_UPLOAD_CHECK = USER_CENTER + "/app/user/avatar/upload/check";
+    /** Banner 配置 */
+    public static final String BANNER_LIST = SUPPORT + "/app/banner/list";
+    /** 文件上传 */
+    public static final String FILE_UPLOAD = SUPPORT + "/app/file/upload";
+    /** 主播直播间信息(公告) */
+    public static final String LIVE_DETAIL = LIVE + "/v1/live/detail";
+
+    /**
+     * The user's info by uid; the answer is the whole UserInfo.
+     */
+    public Disposable getUserInfo(long uid, LifecycleCallback<UserInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_INFO))
+                .add("uid", uid)
+                .asResponse(UserInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Sets the signed-in user's fields given in map (headImg, nickName, personalDesc, ...).
+     */
+    public Disposable updateUserInfo(Map<String, String> map, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + USER_INFO_UPDATE))
+                .add(map)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_WEALTH))
+                .asResponse(UserWealth.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    public Disposable getUserAnchor(LifecycleCallback<UserAnchor> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_ANCHOR))
+                .asResponse(UserAnchor.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Fans and follow counts of the user userId.
+     */
+    public Disposable getPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + PERSONAL_INFO))
+                .add("userId", userId)
+                .asResponse(PersonalInfo.class)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The signed-in user's wallet balance.
+     */
+    public Disposable getCurrentAmount(LifecycleCallback<Amount> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + WALLET_AMOUNT))
+                .asResponse(Amount.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The live room of anchor anchorId as user uid sees it (its notice text).
+     */
+    public Disposable getLiveDetail(String anchorId, long uid, LifecycleCallback<LiveDetailEntityV2> callback) {
+        return getApi(RxHttp.get(getLiveBaseUrl() + LIVE_DETAIL))
+                .add("anchorId", anchorId)
+                .add("uid", uid)
+                .asResponse(LiveDetailEntityV2.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The number of the signed-in user's unread messages.
+     */
+    public Disposable getUnreadMessageCount(ApiCallback<Integer> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + MESSAGE_UNREAD_COUNT))
+                .asResponse(Integer.class)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Marks all of the signed-in user's messages read.
+     */
+    public Disposable updateMessageRead(ApiCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + MESSAGE_READ))
+                .add("uid", getUid())
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The banners of one place in the app; map holds client and position.
+     */
+    public Disposable getBannerList(Map<String, String> map, ApiCallback<List<CommonBannerInfo>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + BANNER_LIST))
+                .add(map)
+                .asResponseList(CommonBannerInfo.class)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Whether the user may upload an avatar of their own: the answer is the text "true" when so.
+     */
+    public Disposable checkAvatarUpload(LifecycleCallback<String> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + AVATAR_UPLOAD_CHECK))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Uploads file (multipart field "file") of the given type ("1" = avatar); the answer holds the
+     * uploaded image's address.
+     */
+    public Disposable uploadFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
+        RxHttp http = getApi(RxHttp.postForm(getBaseUrl() + FILE_UPLOAD))
+                .add("type", type);
+        http.getParam().addFile("file", file.getAbsolutePath());
+        return http.asResponse(FileDataBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+}
