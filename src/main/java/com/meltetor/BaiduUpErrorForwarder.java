@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.BaiduUpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.BaiduUpHttpApi;
+import com.alveren.updata.bean.BaiduUpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.BaiduUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

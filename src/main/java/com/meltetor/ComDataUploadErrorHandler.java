@@ -1,13 +1,13 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.ComDataUpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.KuaiShouApiHttpApi;
+import com.alveren.updata.bean.ComDataUpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.KuaiShouApiHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 
 /**
- * Implements the com8 OnError, so errors arrive in handleError as rxhttp's ErrorInfo, not the
+ * Implements the com8 OnError, so errors arrive in onError as rxhttp's ErrorInfo, not the
  * common one.
  */
 public final class ComDataUploadErrorHandler implements OnError {
@@ -32,7 +32,7 @@ public final class ComDataUploadErrorHandler implements OnError {
     }
 
     @Override
-    public final void handleError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) {
         KuaiShouApiHttpApi.handleComDataUploadError(this.api, this.comData, errorInfo);
     }
 }

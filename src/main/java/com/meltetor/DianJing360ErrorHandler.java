@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.DianJing360UpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.DianJing360rUpHttpApi;
+import com.alveren.updata.bean.DianJing360UpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.DianJing360rUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

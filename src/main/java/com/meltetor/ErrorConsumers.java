@@ -1,6 +1,6 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.call.OnError;
+import com.alveren.updata.call.OnError;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

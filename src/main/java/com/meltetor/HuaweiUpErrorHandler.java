@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.HuaweiUpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.HuaweiUpHttpApi;
+import com.alveren.updata.bean.HuaweiUpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.HuaweiUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

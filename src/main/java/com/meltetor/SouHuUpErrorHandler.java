@@ -1,7 +1,7 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.SouHuUpHttpApi;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.SouHuUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

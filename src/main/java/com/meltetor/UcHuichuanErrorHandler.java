@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.UcHuichuanUpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.UcShenMaHttpApi;
+import com.alveren.updata.bean.UcHuichuanUpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.UcShenMaHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

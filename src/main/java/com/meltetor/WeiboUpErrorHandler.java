@@ -1,7 +1,7 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.WeiboUpHttpApi;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.WeiboUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.YiXiaoBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.YiXiaoWangYiHttpApi;
+import com.alveren.updata.bean.YiXiaoBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.YiXiaoWangYiHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.YouDaoUpBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.YouDaoHttpApi;
+import com.alveren.updata.bean.YouDaoUpBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.YouDaoHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

@@ -1,8 +1,8 @@
 package com.meltetor;
 
-import cn.dalrelia.com8.bean.YouKuBean;
-import cn.dalrelia.com8.call.OnError;
-import cn.dalrelia.com8.http.YouKuUpHttpApi;
+import com.alveren.updata.bean.YouKuBean;
+import com.alveren.updata.call.OnError;
+import com.alveren.updata.http.YouKuUpHttpApi;
 
 import rxhttp.wrapper.entity.ErrorInfo;
 

@@ -46,7 +46,7 @@ public class StartProgram {
             settle();
             String tab = System.getProperty("app.tab", "");
             if (!tab.isEmpty()) {
-                View tabs = activity.findViewById(activity.getResources().getIdentifier("main_tabs", "id", activity.getPackageName()));
+                View tabs = activity.findViewById(activity.getResources().getIdentifier("y", "id", activity.getPackageName()));
                 if (tabs instanceof ViewGroup) {
                     ((ViewGroup) tabs).getChildAt(Integer.parseInt(tab)).performClick();
                     settle();

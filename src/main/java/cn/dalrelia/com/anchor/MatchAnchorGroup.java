@@ -6,12 +6,10 @@ import java.util.List;
  * Anchors streaming one match (/anonymous/app/match/live): the match's status and its live rooms.
  */
 public class MatchAnchorGroup {
-    // Entries are the match's live anchors (MatchLiveAnchor in MyFavoritesActivity); typed as
-    // Object until that class exists.
-    private List<Object> matchList;
+    private List<MatchLiveAnchor> matchList;
     private String matchStatus;
 
-    public List<Object> getMatchList() {
+    public List<MatchLiveAnchor> getMatchList() {
         return matchList;
     }
 

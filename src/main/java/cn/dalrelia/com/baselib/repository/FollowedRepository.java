@@ -51,6 +51,16 @@ public class FollowedRepository {
                 || findFollowed4Device(matchId, sportId, deviceId) != null;
     }
 
+    /** Forgets every follow of the user userId (on sign-out). */
+    public static void clearFollowed(String userId) {
+        Db db = new Db();
+        try {
+            db.getWritableDatabase().delete(TABLE, "userId = ?", new String[]{String.valueOf(userId)});
+        } finally {
+            db.close();
+        }
+    }
+
     private static FollowedEntity findOne(int matchId, int sportId, String ownerColumn, String owner) {
         Db db = new Db();
         try (Cursor c = db.getReadableDatabase().query(TABLE, new String[]{"json"},

@@ -12,4 +12,11 @@ public class DefaultV {
     public static <T> List<T> listV(List<T> list) {
         return list != null ? list : new ArrayList<>();
     }
+
+    /**
+     * s itself, or "" when it is null. (Shrunk twin: {@code d(String)}.)
+     */
+    public static String orEmpty(String s) {
+        return s != null ? s : "";
+    }
 }

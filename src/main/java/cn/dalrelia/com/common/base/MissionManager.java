@@ -7,9 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.rxjava.rxlife.RxLife;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
+import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.manager.LoginManager;
 import rxhttp.RxHttp;
 
@@ -46,6 +50,21 @@ public class MissionManager extends BaseHttpApi {
                     missions.addAll(list);
                 }, throwable -> {
                 });
+    }
+
+    /**
+     * Loads the missions like g() and reports them to callback (for the missions screen).
+     */
+    public void loadMissions(LifecycleCallback<List<Map>> callback) {
+        getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/mission/list"))
+                .add("uid", getUid())
+                .asResponseList(Map.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(list -> {
+                    missions.clear();
+                    missions.addAll(list);
+                    callback.onSuccess(list);
+                }, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public List<Map> getMissions() {

@@ -66,4 +66,14 @@ public class MatchFootballConfig {
     public static boolean isHotTagEnabled() {
         return isOn("hot_tag");
     }
+
+    /** The anchors ("直播") tab of a match. */
+    public static boolean isAnchorEnabled() {
+        return isOn("anchor");
+    }
+
+    /** The odds index ("指数") tab of a match. */
+    public static boolean isIndexEnabled() {
+        return isOn("index");
+    }
 }

@@ -1,5 +1,7 @@
 package cn.dalrelia.com.user.service;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +16,7 @@ import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.user.data.Amount;
 import cn.dalrelia.com.user.data.FileDataBean;
@@ -186,6 +189,73 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("type", type);
         http.getParam().addFile("file", file.getAbsolutePath());
         return http.asResponse(FileDataBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    // ---- main screen (helper PHOTOVIEWER) ----
+
+    /** 上报推荐人 code: POST form agentCode, deviceId; data ignored. */
+    public static final String AGENT_CODE_UPLOAD = USER_CENTER + "/app/user/agent/code";
+
+    /**
+     * Sends the referrer (agent) code kept on this device to the server: the channel number the
+     * main screen took from a shared link on the clipboard (SpUtil "SP_CHANNEL_NUM"). Runs at
+     * start and on every sign-in, so the server links the code to the device and, once signed in,
+     * to the user (uid/token headers). Nothing is sent while no code is kept; a failure is ignored.
+     */
+    public void upAgentCode() {
+        String agentCode = SpUtil.getString("SP_CHANNEL_NUM");
+        if (TextUtils.isEmpty(agentCode)) {
+            return;
+        }
+        getApi(RxHttp.postForm(getBaseUrl() + AGENT_CODE_UPLOAD))
+                .add("agentCode", agentCode)
+                .add("deviceId", getDeviceId())
+                .asResponse(String.class)
+                .subscribe(s -> {
+                }, (OnError) e -> {
+                });
+    }
+
+    // ---- UserProvider (helper SMALLGRP) ----
+
+    /** 退出登录: POST json uid; data ignored (UserInfo when given). */
+    public static final String LOGOUT = "/qiutx-passport/app/logout";
+    /** 上传用户字符串数据: POST json {"data": s}; data = the stored string. */
+    public static final String USER_DATA_UPLOAD = USER_CENTER + "/app/user/data/upload";
+    /** 读取用户字符串数据: GET key=s; data = the string stored under s. */
+    public static final String USER_DATA = USER_CENTER + "/app/user/data";
+
+    /**
+     * Ends the signed-in user's session on the server.
+     */
+    public Disposable logout(LifecycleCallback<UserInfo> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + LOGOUT))
+                .add("uid", getUid())
+                .asResponse(UserInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Stores the string s on the server for the signed-in user.
+     */
+    public Disposable uploadStringData(String s, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + USER_DATA_UPLOAD))
+                .add("data", s)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Reads the signed-in user's string stored under the key s.
+     */
+    public Disposable fetchStringData(String s, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_DATA))
+                .add("key", s)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }

@@ -8,6 +8,10 @@ public class ScheduleMatch {
     private String asiaRate2ndStr;
     private String startDate;
     private String startTime;
+    private String hostTeamName;
+    private String guestTeamName;
+    private String hostTeamScore;
+    private String guestTeamScore;
 
     public String getMatchId() {
         return matchId;
@@ -63,5 +67,21 @@ public class ScheduleMatch {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public String getHostTeamName() {
+        return hostTeamName;
+    }
+
+    public String getGuestTeamName() {
+        return guestTeamName;
+    }
+
+    public String getHostTeamScore() {
+        return hostTeamScore;
+    }
+
+    public String getGuestTeamScore() {
+        return guestTeamScore;
     }
 }

@@ -2,8 +2,10 @@ package cn.dalrelia.com.common.api.httpapi;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.RxLife;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,15 +19,20 @@ import cn.dalrelia.com.baselib.data.live.data.entity.Anchor;
 import cn.dalrelia.com.baselib.data.live.data.entity.AnchorDetailEntity;
 import cn.dalrelia.com.baselib.data.live.data.entity.AnchorGroup;
 import cn.dalrelia.com.baselib.data.live.data.entity.AnchorHotMatch;
+import cn.dalrelia.com.baselib.data.live.data.entity.AttentionEntity;
 import cn.dalrelia.com.baselib.data.live.data.entity.LiveSearchPopular;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationCount;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationEntity;
 import cn.dalrelia.com.baselib.data.live.data.itemdata.LoginGift;
+import cn.dalrelia.com.baselib.data.live.data.itemdata.TheHornItem;
 import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.config.anchor.AnchorConfig;
+import cn.dalrelia.com.lqd.data.FileDataBean;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import rxhttp.RxHttp;
 import rxhttp.wrapper.entity.PageList;
@@ -262,5 +269,129 @@ public class LiveHttpApi extends BaseHttpApi {
                 .asResponse(AnchorDetailEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    // ---- my reservations / follows (helper XYSPARK) ----
+
+    /** GET, userId: the anchors the user follows, data [AttentionEntity...]. */
+    public static final String ATTENTION_ANCHOR_LIST_URL = "/qiutx-live/v1/attention/anchor/list";
+    /** POST JSON {"focusUserId":".."}: follows a user. */
+    public static final String ATTENTION_ADD_URL = "/qiutx-live/v1/attention/add";
+    /** POST JSON {"focusUserId":".."}: stops following a user. */
+    public static final String ATTENTION_CANCEL_URL = "/qiutx-live/v1/attention/cancel";
+    /** GET: the matches the signed-in user booked, data [AnchorHotMatch...]. */
+    public static final String APPOINTMENT_LIST_URL = "/qiutx-live/v1/appointment/list";
+
+    public Disposable getAttentionAnchorList(long userId, ScopeCallback<List<AttentionEntity>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ATTENTION_ANCHOR_LIST_URL))
+                .add("userId", userId)
+                .asResponseList(AttentionEntity.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable addAttention(String focusUserId, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_ADD_URL))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable deleteAttention(String focusUserId, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_CANCEL_URL))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getAppointmentList(ScopeCallback<List<AnchorHotMatch>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + APPOINTMENT_LIST_URL))
+                .asResponseList(AnchorHotMatch.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    // ---- main screen (helper PHOTOVIEWER) ----
+
+    /** GET: whether the active-anchor notice is on for this user (or guest), data true / false. */
+    public static final String ACTIVE_ANCHOR_NOTICE_URL = "/qiutx-live/v1/anchor/active/notice";
+
+    /**
+     * Loads whether the active-anchor notice is on and posts the answer on LiveEventBus
+     * "KEY_ACTIVE_ANCHOR_NOTICE" (on true the main screen reloads the green anchors). The main
+     * screen calls it at start, on sign-in and on sign-out; a failure posts nothing.
+     */
+    public Disposable Y3() {
+        return getApi(RxHttp.get(getBaseUrl() + ACTIVE_ANCHOR_NOTICE_URL))
+                .asResponse(Boolean.class)
+                .subscribe(on -> LiveEventBus.get("KEY_ACTIVE_ANCHOR_NOTICE", Boolean.class).post(on),
+                        (OnError) info -> {
+                        });
+    }
+
+    // ---- anchor application and horn records (helper LIVEGRP1) ----
+
+    /** GET: whether the signed-in user is an anchor already, data true / false. */
+    public static final String ANCHOR_APPLY_STATE_URL = "/qiutx-live/v1/anchor/apply/state";
+    /**
+     * GET: the signed-in user's anchor application, data {"type":"1|2|3","reason":"..","remark":".."}
+     * (1 approved, 2 rejected, 3 under review), or "" when the user never applied.
+     */
+    public static final String ANCHOR_APPLY_INFO_URL = "/qiutx-live/v1/anchor/apply/info";
+    /** POST multipart file, fileType, bizType: an image of the application form, data {"imgUrl":".."}. */
+    public static final String ANCHOR_APPLY_UPLOAD_URL = "/qiutx-live/v1/anchor/apply/upload";
+    /**
+     * GET pageNum, pageSize: the horns the signed-in user sent, data
+     * {"totalCount":n,"totalPage":n,"list":[{"content":"..","anchorNickname":"..","createTime":".."}...]}.
+     */
+    public static final String HORN_LIST_URL = "/qiutx-live/v1/horn/list";
+
+    /** Whether the signed-in user is an anchor already; answered on the main thread. */
+    public Disposable queryAnchorState(ApiCallback<Boolean> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_APPLY_STATE_URL))
+                .asResponse(Boolean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    /** The user's anchor application as JSON text, "" when there is none. */
+    public Disposable queryApplyInfo(LifecycleCallback<String> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_APPLY_INFO_URL))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** The user's anchor application as JSON text (AnchorApplyResult), "" when there is none. */
+    public Disposable queryApplyResult(ScopeCallback<String> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_APPLY_INFO_URL))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /**
+     * Uploads an image of the anchor application form (multipart field "file", with fileType and
+     * bizType); the answer holds the uploaded image's address.
+     */
+    public Disposable r7(File file, String fileType, int bizType, LifecycleCallback<FileDataBean> callback) {
+        RxHttp http = getApi(RxHttp.postForm(getBaseUrl() + ANCHOR_APPLY_UPLOAD_URL))
+                .add("fileType", fileType)
+                .add("bizType", bizType);
+        http.getParam().addFile("file", file.getAbsolutePath());
+        return http.asResponse(FileDataBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** One page of the user's horn records; params holds pageNum and pageSize. */
+    public Disposable getHornList(Map<String, String> params, ScopeCallback<PageList<TheHornItem>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + HORN_LIST_URL))
+                .add(params)
+                .asParser(new ResponseParser<PageList<TheHornItem>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
     }
 }

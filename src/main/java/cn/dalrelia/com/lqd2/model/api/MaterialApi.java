@@ -14,6 +14,11 @@ import cn.dalrelia.com.lqd2.model.entity.MatchItemWholeBean;
 import cn.dalrelia.com.lqd2.model.entity.MaterialData;
 import cn.dalrelia.com.lqd2.model.entity.MaterialFilterGroup;
 import cn.dalrelia.com.lqd2.model.entity.MaterialRankRule;
+import cn.dalrelia.com.lqd2.model.entity.MatchInfoBean;
+import cn.dalrelia.com.lqd2.model.entity.MaterialPublishReqBody;
+import cn.dalrelia.com.lqd2.model.entity.MaterialPublishRule;
+import com.google.gson.Gson;
+import android.text.TextUtils;
 import java.util.List;
 import java.util.Map;
 import rxhttp.wrapper.entity.PageList;
@@ -63,6 +68,32 @@ public class MaterialApi extends BaseHttpApi {
     public static final String URL_LEAGUE_FILTER = "/qiutx-news/app/material/leagueFilter";
 
     /**
+     * GET, a page of the material published on one match. Query: pageNum, pageSize, matchId.
+     * Answer: {"totalCount","totalPage","list":[MaterialData]}.
+     */
+    public static final String URL_MATCH_MATERIAL_PAGE = "/qiutx-news/app/material/match/page";
+
+    /**
+     * GET, the matches material may be published on. Query: matchIds (comma separated). Answer:
+     * [MatchInfoBean] {"matchId","sportType","leagueId","leagueName","hostTeamName",
+     * "guestTeamName","matchTime" (epoch ms),"status","labels","odds":[{"typeId","ovalue",
+     * "ovalueNum","value1","valueX","value2"}]} (odds empty when the match has none).
+     */
+    public static final String URL_PUBLISH_MATCH_INFO = "/qiutx-news/app/material/publish/matchInfo";
+
+    /**
+     * GET, the signed-in author's price rule. Answer: MaterialPublishRule {"platformLabel",
+     * "levelLabel","appProphecyRuleDTOList":[{"platformLabel","levelLabel","qzLimit"}]}.
+     */
+    public static final String URL_PUBLISH_RULE = "/qiutx-news/app/material/publish/rule";
+
+    /**
+     * POST JSON MaterialPublishReqBody. Answer: the new material's id (a string). Code 80037 =
+     * the match's odds changed since they were loaded.
+     */
+    public static final String URL_PUBLISH = "/qiutx-news/app/material/publish";
+
+    /**
      * A page of material; params are the query.
      */
     public Disposable getMaterialList(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
@@ -110,6 +141,50 @@ public class MaterialApi extends BaseHttpApi {
                 .add("rankType", rankType)
                 .asResponse(MaterialRankRule.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * A page of the material of one match; params are the query (with matchId).
+     */
+    public Disposable getMatchMaterialList(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_MATERIAL_PAGE))
+                .add(params)
+                .asParser(new ResponseParser<PageList<MaterialData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The matches matchIds with the markets material may be published on.
+     */
+    public Disposable getPublishMatchInfo(List<String> matchIds, ScopeCallback<List<MatchInfoBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_PUBLISH_MATCH_INFO))
+                .add("matchIds", TextUtils.join(",", matchIds))
+                .asResponseList(MatchInfoBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable getPublishRule(ScopeCallback<MaterialPublishRule> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_PUBLISH_RULE))
+                .asResponse(MaterialPublishRule.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * Publishes body; the answer is the new material's id.
+     */
+    public Disposable publish(MaterialPublishReqBody body, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_PUBLISH))
+                .setJsonParams(new Gson().toJson(body))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

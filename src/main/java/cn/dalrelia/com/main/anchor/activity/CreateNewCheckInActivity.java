@@ -95,7 +95,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String webTitle) {
-                        tvTitle.setText(DefaultV.d(webTitle));
+                        tvTitle.setText(DefaultV.orEmpty(webTitle));
                     }
                 });
     }

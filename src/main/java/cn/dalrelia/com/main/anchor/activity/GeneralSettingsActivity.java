@@ -134,7 +134,7 @@ public class GeneralSettingsActivity extends BaseRefreshActivity {
 
     private void forwardH5Apply() {
         ARouter.getInstance().build("/LIVE/CreateNewCheckInActivity")
-                .withString("KEY_WEB_URL", BaseHttpApi.getH5url() + AnchorConstant.a())
+                .withString("KEY_WEB_URL", BaseHttpApi.getH5url() + AnchorConstant.getCheckInPath())
                 .withString("KEY_WEB_TITLE", "认证信息")
                 .withInt("KEY_WEB_JS_TYPE", 204)
                 .navigation(this);

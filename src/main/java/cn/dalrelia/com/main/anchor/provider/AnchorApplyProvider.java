@@ -3,20 +3,15 @@ package cn.dalrelia.com.main.anchor.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import cn.dalrelia.com.base.event.IChatAdminManager;
-import cn.dalrelia.com.base.event.LiveChatAdminEventListener;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 import cn.dalrelia.com.baselib.utils.DebugUtils;
 import cn.dalrelia.com.baselib.utils.utils.AnchorConstant;
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
-import cn.dalrelia.com.launcher.entity.LiveRoomParams;
 import cn.dalrelia.com.lqd1.helper.AnchorApplyInfoHelper;
-import cn.dalrelia.com.main.manager.MatchChatAdminManager;
 import cn.dalrelia.com.routerApi.IAnchorApplyProvider;
 import cn.dalrelia.com.skin.ServiceSettingManager;
 
@@ -54,13 +49,6 @@ public class AnchorApplyProvider implements IAnchorApplyProvider {
                 callback.onResult(false);
             }
         });
-    }
-
-    @Override
-    public IChatAdminManager createChatAdminManager(FragmentActivity activity,
-                                                    LifecycleOwner owner, LiveRoomParams params,
-                                                    LiveChatAdminEventListener eventListener) {
-        return new MatchChatAdminManager(activity, owner, params, eventListener);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MusicPageActivity extends BaseRefreshActivity {
                 if (listLiveDataResult == null){
                     return;
                 }
-                if (listLiveDataResult.e()){
+                if (listLiveDataResult.isSuccess()){
                     // The list is cleared in place and refilled, so the adapter keeps holding the
                     // same list object.
                     List<TheHornItem> temp = hornAdapter.getData();
@@ -74,7 +74,7 @@ public class MusicPageActivity extends BaseRefreshActivity {
                     }else {
                         temp = new ArrayList<>();
                     }
-                    temp.addAll(listLiveDataResult.a());
+                    temp.addAll(listLiveDataResult.getData());
 
                     if (!temp.isEmpty()){
                         hornAdapter.notifyDataSetChanged();
@@ -89,9 +89,9 @@ public class MusicPageActivity extends BaseRefreshActivity {
                     // refresh succeeds.
                     hornAdapter.setNewData(new ArrayList<>());
                     getSmartRefreshLayout().setEnableLoadMore(false);
-                    // A failure whose b() is Integer.MIN_VALUE is shown as the empty page, not the
+                    // A failure whose code is Integer.MIN_VALUE is shown as the empty page, not the
                     // network error page.
-                    if (listLiveDataResult.b() == Integer.MIN_VALUE){
+                    if (listLiveDataResult.getCode() == Integer.MIN_VALUE){
                         showPageEmpty("暂无数据");
                     }else {
                         showPageError("网络出小差，连接失败～");
@@ -110,16 +110,16 @@ public class MusicPageActivity extends BaseRefreshActivity {
                 if (listLiveDataResult == null){
                     return;
                 }
-                if (listLiveDataResult.e()){
+                if (listLiveDataResult.isSuccess()){
                     if (hornAdapter.getData() == null){
-                        hornAdapter.setNewData(listLiveDataResult.a());
+                        hornAdapter.setNewData(listLiveDataResult.getData());
                     }else {
                         // Appends to the adapter's own list, so rows from earlier pages stay in
                         // order before the new page.
-                        hornAdapter.getData().addAll(listLiveDataResult.a());
+                        hornAdapter.getData().addAll(listLiveDataResult.getData());
                         hornAdapter.notifyDataSetChanged();
                     }
-                }else if (listLiveDataResult.b() == Integer.MAX_VALUE){
+                }else if (listLiveDataResult.getCode() == Integer.MAX_VALUE){
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

@@ -241,7 +241,7 @@ public class PhotoViewerActivity extends SystemBarActivity {
      * @param shareText 分享链接
      */
     public void toShareString(String shareText){
-        String url = DefaultV.d(shareText);
+        String url = DefaultV.orEmpty(shareText);
         ClipboardManager clipboardManager = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         // The text is trimmed so copied links carry no surrounding whitespace.
         clipboardManager.setText(url.trim());

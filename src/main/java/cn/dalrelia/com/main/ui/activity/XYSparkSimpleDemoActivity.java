@@ -76,7 +76,7 @@ public class XYSparkSimpleDemoActivity extends BaseRefreshActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, titles);
         tabLayout.setCurrentTab(0);
-        VibratorManager.a.b(tabLayout);
+        VibratorManager.INSTANCE.attach(tabLayout);
     }
 
     @Override

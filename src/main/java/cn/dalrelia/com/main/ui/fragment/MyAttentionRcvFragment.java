@@ -42,6 +42,13 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
     }
 
     @Override
+    protected void initView() {
+        super.initView();
+        // The whole list comes from one request.
+        enableLoadMore(false);
+    }
+
+    @Override
     protected void bindEvent() {
         super.bindEvent();
         mPresenter.getAnchorList().observe(this, new LiveDataObserver<List<AttentionEntity>>() {
@@ -116,7 +123,7 @@ public class MyAttentionRcvFragment extends BaseRcvFragment {
             @Override
             public void onChanged(FollowState followState) {
                 if (followState != null && adapter != null
-                        && MyAttentionRcvFragment.this.hashCode() != followState.hashCode()) {
+                        && MyAttentionRcvFragment.this.hashCode() != followState.getPageHashCode()) {
                     List<AttentionEntity> data = adapter.getData();
                     if (!(data != null && data.size() > 0)) {
                         return;

@@ -59,7 +59,7 @@ import cn.dalrelia.com.user.ui.account.activity.RigActivity;
 import cn.dalrelia.com.user.utils.ButtonUtils;
 import cn.dalrelia.com.user.utils.UserLoginUtils;
 import cn.dalrelia.com7.loglib.Logan;
-import cn.dalrelia.com8.ThirdDataReturnManager;
+import com.alveren.updata.ThirdDataReturnManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bfw.util.ToastUtils;
@@ -940,7 +940,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
         if (userInfo.getIsRes() != null && userInfo.getIsRes().equals("1")) {
             //跳转到rig界面
 
-            ThirdDataReturnManager.uploadData(this, DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
+            ThirdDataReturnManager.onRegisterEvent(this, DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
             // Only hiding the loading dialog is guarded by isFinishing. The registration screen is
             // started regardless once the delay elapses.
             clearCodeEtViews();

@@ -235,7 +235,7 @@ public class ReplyContentListActivity extends BaseRefreshActivity {
                     statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).
                     init();
         } else {
-            ImmersionBar.with(this).i0
+            ImmersionBar.with(this).statusBarColor
                     (getStatusBarColor()).
                     statusBarColor(R.color.transparent).navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent).
                     init();

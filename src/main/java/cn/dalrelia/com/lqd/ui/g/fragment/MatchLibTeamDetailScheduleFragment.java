@@ -87,7 +87,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             if (matchList.size() > position) {
                 ScheduleMatch scheduleMatch = matchList.get(position);
                 int matchId = StringParser.parseInt(scheduleMatch.getMatchId());
-                RouterIntent.n(getActivity(), matchId, sportType);
+                RouterIntent.startMatchDetail(getActivity(), matchId, sportType);
             }
         });
 
@@ -168,14 +168,14 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             LinearLayout ll_container = (LinearLayout) findView(R.id.lw6);
             ll_container.removeAllViews();
 
-            if (result.a().size() <= 1) {
+            if (result.getData().size() <= 1) {
                 findView(R.id.lw5).setVisibility(View.GONE);
             } else {
                 findView(R.id.lw5).setVisibility(View.VISIBLE);
             }
 
-            for (int i = 0; i < result.a().size(); i++) {
-                MatchLibTeamTabSelect tabSelect = result.a().get(i);
+            for (int i = 0; i < result.getData().size(); i++) {
+                MatchLibTeamTabSelect tabSelect = result.getData().get(i);
 
                 TextView textView = new TextView(mContext);
                 textView.setText(tabSelect.getSelectName());
@@ -203,8 +203,8 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                     textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.z9));
                 }
                 LinearLayout.LayoutParams params =
-                        new LinearLayout.LayoutParams(DpUtil.a(80), DpUtil.a(32));
-                params.setMargins(DpUtil.a(5), DpUtil.a(5), DpUtil.a(5), DpUtil.a(5));
+                        new LinearLayout.LayoutParams(DpUtil.dp2px(80), DpUtil.dp2px(32));
+                params.setMargins(DpUtil.dp2px(5), DpUtil.dp2px(5), DpUtil.dp2px(5), DpUtil.dp2px(5));
                 params.gravity = Gravity.CENTER;
                 textView.setOnClickListener(view -> {
                     // Resets every tab to the unselected style before highlighting this one. The
@@ -234,10 +234,10 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
             // Runs before the success check so the refresh indicator also stops on error.
             stopRefresh();
 
-            if (result.e()) {
+            if (result.isSuccess()) {
                 matchList.clear();
 
-                List<ScheduleMatch> data = result.a();
+                List<ScheduleMatch> data = result.getData();
 
                 if (data != null && !data.isEmpty()) {
                     hidePage();
@@ -266,25 +266,25 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                 rcvAdapter.setNewData(data);
 
             } else {
-                showPageError(result.c());
+                showPageError(result.getErrorMsg());
             }
         });
 
         findView(R.id.w1z).setOnClickListener(v -> {
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             // Stored so that season-tab clicks reuse this filter.
             hostGuestType = 1;
             vm.getScheduleMatchList(teamId, seasonId, 1, sportType);
             updateBtnSelectStatus(MatchEnum.MATCH_FOOTBALL_ALL.code);
         });
         findView(R.id.w1m).setOnClickListener(v -> {
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             hostGuestType = 2;
             vm.getScheduleMatchList(teamId, seasonId, 2, sportType);
             updateBtnSelectStatus(MatchEnum.MATCH_FOOTBALL_HOST.code);
         });
         findView(R.id.w1d).setOnClickListener(v -> {
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             hostGuestType = 3;
             vm.getScheduleMatchList(teamId, seasonId, 3, sportType);
             updateBtnSelectStatus(MatchEnum.MATCH_FOOTBALL_AWAY.code);

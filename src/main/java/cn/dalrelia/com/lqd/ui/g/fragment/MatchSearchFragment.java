@@ -15,7 +15,6 @@ import cn.dalrelia.com.baselib.api.data.HotSearch;
 import cn.dalrelia.com.baselib.api.data.MatchSearch;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 import cn.dalrelia.com.baselib.utils.StringParser;
-import cn.dalrelia.com.baselib.utils.ViewUtils;
 import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
@@ -44,7 +43,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
      */
     private SpannableStringBuilder createMsg(int count) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(TextTinter.c(count + "", AppUtils.getColor(R.color.color_67B6FF)))
+        builder.append(TextTinter.tint(count + "", AppUtils.getColor(R.color.color_67B6FF)))
                 .append("条");
         return builder;
     }
@@ -79,9 +78,9 @@ public class MatchSearchFragment extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<List<MatchSearch>> listLiveDataResult) {
                 // Runs for every outcome so the loading state never sticks.
                 hidePageLoading();
-                if (listLiveDataResult.e()) {
-                    if (listLiveDataResult.a() != null && !listLiveDataResult.a().isEmpty()) {
-                        adapter.setNewData(listLiveDataResult.a());
+                if (listLiveDataResult.isSuccess()) {
+                    if (listLiveDataResult.getData() != null && !listLiveDataResult.getData().isEmpty()) {
+                        adapter.setNewData(listLiveDataResult.getData());
                         // The count comes from the adapter. It equals the result size as long as
                         // no header or footer is added.
                         tvCount.setText(createMsg(adapter.getItemCount()));
@@ -94,7 +93,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
                     // A failed request reuses the empty page, with a different image and the error
                     // message, and resets the count to 0.
                     placeholder.setEmptyImage(R.drawable.lca);
-                    showPageEmpty(listLiveDataResult.c());
+                    showPageEmpty(listLiveDataResult.getMessage());
                     tvCount.setText(createMsg(0));
                 }
             }
@@ -109,7 +108,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
                     return;
                 }
                 int sportId = StringParser.parseInt(matchSearch.getSportId(), 1);
-                ActivityLauncher.a(getActivity(), new MatchLibDetailParams(sportId, matchSearch.getTournamentId(), matchSearch.getSeasonId()));
+                ActivityLauncher.launchMatchLibDetail(getActivity(), new MatchLibDetailParams(sportId, matchSearch.getTournamentId(), matchSearch.getSeasonId()));
             }
         });
     }
@@ -132,7 +131,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
     @Override
     protected void initView() {
         placeholder = (PlaceholderView) findView(R.id.l4);
-        placeholder.setPadding(0, 0,0, ViewUtils.g((int) getResources().getDimension(R.dimen.dp_72)));
+        placeholder.setPadding(0, 0,0, (int) getResources().getDimension(R.dimen.dp_72));
         tvCount = (TextView) findView(R.id.pt);
         recyclerView = (RecyclerView) findView(R.id.jh);
         adapter = new MatchSearchResultAdapter();

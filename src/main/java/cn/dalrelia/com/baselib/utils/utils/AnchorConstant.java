@@ -1,0 +1,16 @@
+package cn.dalrelia.com.baselib.utils.utils;
+
+/**
+ * Addresses of the anchor application pages.
+ * <p>
+ * Shrunk twin: {@code a()} → {@link #getCheckInPath()}.
+ */
+public class AnchorConstant {
+
+    /** Path of the H5 anchor application form, appended to BaseHttpApi.getH5url(). */
+    public static final String CHECK_IN_PATH = "/h5/anchorApply.html";
+
+    public static String getCheckInPath() {
+        return CHECK_IN_PATH;
+    }
+}

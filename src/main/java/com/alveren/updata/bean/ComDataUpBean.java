@@ -1,0 +1,13 @@
+package com.alveren.updata.bean;
+
+import java.util.Map;
+
+/*****
+ * 通用回传数据 (小米、vivo、oppo、微博、荣耀、快手 api)
+ */
+public class ComDataUpBean {
+    /** 上报类型 (激活、注册、留存) */
+    public String convType;
+    /** 上报所需要的特征数据, 作为请求头发送 */
+    public Map<String, String> headMap;
+}

@@ -1,0 +1,17 @@
+package com.alveren.updata.http;
+
+import com.scorenet.sncomponent.loglib.Logan;
+
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/*****
+ * 小米 (四) 回传接口: no channel reports to it (ThirdDataReturnManager has no type for it); only its
+ * com.meltetor error handler names it.
+ */
+public class XiaomiFourUpHttpApi {
+    private static final String TAG = "上传数据 回传数据 小米 (四) api";
+
+    public static void onRequestError(XiaomiFourUpHttpApi api, ErrorInfo error) {
+        Logan.e(TAG, " 上报失败 " + error.getErrorCode() + " " + error.getErrorMsg());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the RongCloud IM SDK (io.rong.imlib, not served by any registry): the conversation
+// type of a message (only the chat room is used).
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        CHATROOM(4);
+
+        private final int value;
+
+        ConversationType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}
