@@ -12,10 +12,33 @@ public interface LiveDataObserver<T> extends Observer<LiveDataResult<T>> {
         if (result == null) {
             return;
         }
-        if (result.isSuccess()) {
-            onSuccess(result.getData());
-        } else {
-            onFailed(result.getCode(), result.getErrorMsg());
+        Object previousTag = Delivering.TAG.get();
+        Delivering.TAG.set(result.getTag());
+        try {
+            if (result.isSuccess()) {
+                onSuccess(result.getData());
+            } else {
+                onFailed(result.getCode(), result.getErrorMsg());
+            }
+        } finally {
+            Delivering.TAG.set(previousTag);
+        }
+    }
+
+    /**
+     * The tag of the result being delivered, read inside onSuccess / onFailed.
+     */
+    default Object getTag() {
+        return Delivering.TAG.get();
+    }
+
+    /**
+     * The tag of the result being delivered on this thread.
+     */
+    final class Delivering {
+        static final ThreadLocal<Object> TAG = new ThreadLocal<>();
+
+        private Delivering() {
         }
     }
 

@@ -85,4 +85,11 @@ public class LiveDataResult<T> {
     public void setTag(Object tag) {
         this.tag = tag;
     }
+
+    /**
+     * What the publisher attached to this result (e.g. whether it is a first page).
+     */
+    public Object getTag() {
+        return tag;
+    }
 }

@@ -7,6 +7,10 @@ import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.lqd1.data.ArticleBean;
+import cn.dalrelia.com.lqd1.data.CommunityPost;
+import com.rxjava.rxlife.RxLife;
+import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import rxhttp.RxHttp;
@@ -22,6 +26,40 @@ public class InforMationHttpApi extends BaseHttpApi {
      * afterwards.
      */
     private static final String URL_ATTENTION = "/qiutx-news/app/user/attention";
+
+    /** Rows per page of the paged lists below (pageNum from 1). */
+    public static final int PAGE_SIZE = 20;
+
+    /**
+     * GET with pageNum, pageSize: a page of the information list, newest first;
+     * data = [ArticleBean, ...].
+     */
+    public static final String URL_NEWS_PAGE = "/qiutx-news/app/news/page";
+
+    /**
+     * GET with pageNum, pageSize: a page of the community's hot posts; data = [CommunityPost, ...].
+     */
+    public static final String URL_HOT_POST_PAGE = "/qiutx-news/app/post/hot/page";
+
+    /** A page of the information list (INFO1: MainInformationFragment). */
+    public Disposable getNewsList(int pageNum, LifecycleCallback<List<ArticleBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_NEWS_PAGE))
+                .add("pageNum", pageNum)
+                .add("pageSize", PAGE_SIZE)
+                .asResponseList(ArticleBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** A page of the community's hot posts (INFO1: CommunityHotFragmentNew). */
+    public Disposable getHotPostList(int pageNum, LifecycleCallback<List<CommunityPost>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_HOT_POST_PAGE))
+                .add("pageNum", pageNum)
+                .add("pageSize", PAGE_SIZE)
+                .asResponseList(CommunityPost.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
 
     /**
      * Follows the user attentId.

@@ -171,7 +171,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             // it is null, the cache is dropped and no refresh is requested.
             if (refreshObserver != null) {
                 LiveDataResult<List<MicroVideo>> liveDataResult = new LiveDataResult<>();
-                liveDataResult.f(mCacheData);
+                liveDataResult.setData(mCacheData);
                 refreshObserver.onChanged(liveDataResult);
             }
         } else {
@@ -242,7 +242,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
         reportProvider = (IReportProvider) ARouter.getInstance().build("/INFORMATION/ireport_provider").navigation();
         if (reportProvider != null) {
-            reportProvider.b(this);
+            reportProvider.bind(this);
         }
 
         rlBottom.setOnClickListener(new View.OnClickListener() {
@@ -382,8 +382,8 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                     return;
                 }
                 try {
-                    if (listLiveDataResult.e()) {
-                        List<MicroVideo> data = listLiveDataResult.a();
+                    if (listLiveDataResult.isSuccess()) {
+                        List<MicroVideo> data = listLiveDataResult.getData();
                         if (data != null && !data.isEmpty()) {
                             // The adapter was built on this same list, so appending here and
                             // notifying is enough to show the items.
@@ -417,8 +417,8 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 if (listLiveDataResult == null) {
                     return;
                 }
-                if (listLiveDataResult.e()) {
-                    List<MicroVideo> data = listLiveDataResult.a();
+                if (listLiveDataResult.isSuccess()) {
+                    List<MicroVideo> data = listLiveDataResult.getData();
                     // The old size is taken before appending, so the range starts at the first new
                     // item. With 10 items and 5 loaded, the range is 10 to 14.
                     int position = videoDataList.size();
@@ -431,7 +431,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                         videoAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    listLiveDataResult.b();
+                    listLiveDataResult.getErrorMsg();
                 }
             }
         });
@@ -466,7 +466,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
         if (position < firstItem) {
             mRecyclerView.smoothScrollToPosition(position);
         } else if (position <= lastItem) {
-            mRecyclerView.smoothScrollBy(0, ScreenUtils.e(this) - Resources.getSystem().getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")));
+            mRecyclerView.smoothScrollBy(0, ScreenUtils.getScreenHeight(this) - Resources.getSystem().getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")));
         } else {
             mRecyclerView.smoothScrollToPosition(position);
         }
@@ -620,7 +620,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     }
 
     private void attentionAction(final View view, int position) {
-        if (NavigateToDetailUtil.c()) {
+        if (NavigateToDetailUtil.isLogin()) {
             final MicroVideo microVideo = videoAdapter.getData().get(position);
             final boolean isAttention = microVideo.getUser().isAttentionStatus();
             final FollowLayout containerFollow = (FollowLayout) videoAdapter.getViewByPosition(rvVideo, position, R.id.lc8);
@@ -645,12 +645,12 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 }
             });
         } else {
-            NavigateToDetailUtil.E((Activity) mContext);
+            NavigateToDetailUtil.toLogin((Activity) mContext);
         }
     }
 
     private void likeAction(final View view, final int position) {
-        if (NavigateToDetailUtil.c()) {
+        if (NavigateToDetailUtil.isLogin()) {
             final MicroVideo microVideo = videoAdapter.getData().get(position);
             final String microVideoId = microVideo.getId();
             final boolean isLiked = microVideo.isLike();
@@ -695,7 +695,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 }
             });
         } else {
-            NavigateToDetailUtil.E((Activity) mContext);
+            NavigateToDetailUtil.toLogin((Activity) mContext);
         }
     }
 
@@ -705,7 +705,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
      */
     private void commentAction(boolean isEditComment) {
         if (!isEditComment) {
-            if (NavigateToDetailUtil.c()) {
+            if (NavigateToDetailUtil.isLogin()) {
                 int commentCount = 0;
                 if (!TextUtils.isEmpty(currentMicroVideo.getCommentCount())) {
                     // An empty count gives 0. A non-numeric count throws NumberFormatException
@@ -715,10 +715,10 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 commentHelper.C(currentMicroVideo.getId(), commentCount, commentVM);
                 commentHelper.J();
             } else {
-                NavigateToDetailUtil.E(this);
+                NavigateToDetailUtil.toLogin(this);
             }
         } else {
-            if (NavigateToDetailUtil.c()) {
+            if (NavigateToDetailUtil.isLogin()) {
                 int commentCount = 0;
                 if (!TextUtils.isEmpty(currentMicroVideo.getCommentCount())) {
                     commentCount = Integer.parseInt(currentMicroVideo.getCommentCount());
@@ -726,7 +726,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 commentHelper.C(currentMicroVideo.getId(), commentCount, commentVM);
                 commentHelper.M();
             } else {
-                NavigateToDetailUtil.E(this);
+                NavigateToDetailUtil.toLogin(this);
             }
         }
     }
@@ -741,7 +741,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 currentMicroVideo.getId(),
                 "4");
 
-        if (NavigateToDetailUtil.c()) { // 用户已登录 处理分享
+        if (NavigateToDetailUtil.isLogin()) { // 用户已登录 处理分享
             // A share with an empty id only shows the R.string.zc toast.
             if (!TextUtils.isEmpty(currentMicroVideo.getId())) {
                 //  用户登陆情况
@@ -749,9 +749,9 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 mShareSdkParamBean.z(1);
                 mShareSdkParamBean.p(currentMicroVideo.getId());
 
-                ShareSdkUtils.a(this,
+                ShareSdkUtils.shareMicroVideo(this,
                         mShareSdkParamBean,
-                        NavigateToDetailUtil.d(currentMicroVideo.getUserId()),
+                        NavigateToDetailUtil.isSelf(currentMicroVideo.getUserId()),
                         false, currentMicroVideo.isFavorite(),
                         new MicroVideoShareDialog.OnOtherItemClickLister() {
                             @Override
@@ -769,11 +769,11 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                                         // on saveImage. After a grant, that method saves the URL
                                         // kept in saveUrl, so saveUrl has to be set before the
                                         // request.
-                                        EasyPermissions.e(ImageTemplateDetailActivity.this, "这个应用程序需要申请以下权限", 1204, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                                        EasyPermissions.requestPermissions(ImageTemplateDetailActivity.this, "这个应用程序需要申请以下权限", 1204, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                                     }
                                 } else if (shareType == 8) { // 举报
                                     if (reportProvider != null) {
-                                        reportProvider.d(currentMicroVideo.getId(), 6);
+                                        reportProvider.report(currentMicroVideo.getId(), 6);
                                     }
                                 } else if (shareType == 9) { // 删除
                                     delete(currentMicroVideo.getId());
@@ -785,12 +785,12 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 showToastMsgShort(getString(R.string.zc));
             }
         } else {
-            NavigateToDetailUtil.E(this);
+            NavigateToDetailUtil.toLogin(this);
         }
     }
 
     private boolean hasPermissions() {
-        return EasyPermissions.a(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        return EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     private void headerAction() {
@@ -935,7 +935,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 if (!currentMicroVideo.isLike()) { // 执行点赞操作
                     likeAction(likeView, positionClick);
                 }
-                if (NavigateToDetailUtil.c()) {
+                if (NavigateToDetailUtil.isLogin()) {
                     // The animation is limited to one start per 500 ms. The like request above is
                     // not limited by this.
                     if (lastLoveTime == 0 || (System.currentTimeMillis() - lastLoveTime > 500)) {
@@ -1038,7 +1038,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
             @Override
             public void a(Progress progress) {
-                updateSaveProgress(progress.c());
+                updateSaveProgress(progress.getProgress());
             }
 
             @Override

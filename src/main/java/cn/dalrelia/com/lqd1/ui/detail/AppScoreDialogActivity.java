@@ -293,9 +293,9 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .i0(R.color.transparent)
-                .Q(getNavigationBarColor())
-                .k0(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(getNavigationBarColor())
+                .statusBarDarkFont(false)
                 .init();
     }
 

@@ -151,7 +151,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).l0(false,0.2f).i0(R.color.transparent).Q(R.color.white).H();
+        ImmersionBar.with(this).statusBarDarkFont(false,0.2f).statusBarColor(R.color.transparent).navigationBarColor(R.color.white).init();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
             hidePageLoading();
         }else{
             if(!SkinUpdateManager.getInstance().isNightMode()){
-                skeletonScreen= Skeleton.bind(replaceView).j(R.layout.xx).i(1000).shimmer(true).h(R.color.white).g(0).show();
+                skeletonScreen= Skeleton.bind(replaceView).load(R.layout.xx).duration(1000).shimmer(true).color(R.color.white).angle(0).show();
             }
         }
         tvTitle.setText(totalSonCount+"条回复");

@@ -12,6 +12,7 @@ import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
 import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.lqd2.model.entity.MatchItemWholeBean;
 import cn.dalrelia.com.lqd2.model.entity.MaterialData;
+import cn.dalrelia.com.lqd2.model.entity.MaterialDetail;
 import cn.dalrelia.com.lqd2.model.entity.MaterialFilterGroup;
 import cn.dalrelia.com.lqd2.model.entity.MaterialRankRule;
 import cn.dalrelia.com.lqd2.model.entity.MatchInfoBean;
@@ -92,6 +93,31 @@ public class MaterialApi extends BaseHttpApi {
      * the match's odds changed since they were loaded.
      */
     public static final String URL_PUBLISH = "/qiutx-news/app/material/publish";
+
+    /**
+     * GET, a page of the material of the experts that user userId subscribes to. Query: pageNum,
+     * pageSize, userId. Answer: {"totalCount","totalPage","list":[MaterialData]}.
+     */
+    public static final String URL_SUBSCRIBE_MATERIAL_PAGE = "/qiutx-news/app/material/subscribe/page";
+
+    /**
+     * GET, a page of the material the signed-in user bought. Query: pageNum, pageSize, isAll
+     * ("1" = finished and unfinished). Answer: {"totalCount","totalPage","list":[MaterialData]}.
+     */
+    public static final String URL_CONSUME_MATERIAL_PAGE = "/qiutx-news/app/material/consume/page";
+
+    /**
+     * GET, a page of the material that user userId published. Query: pageNum, pageSize, userId,
+     * sportType ("1" football, "2" basketball), playType (0 all, 1 胜平负, 2 让球, 3 大小球).
+     * Answer: {"totalCount","totalPage","list":[MaterialData]}.
+     */
+    public static final String URL_USER_PUBLISH_MATERIAL_PAGE = "/qiutx-news/app/material/user/page";
+
+    /**
+     * POST, the signed-in user applies to become an expert (material author). No body. Answer:
+     * a message (a string).
+     */
+    public static final String URL_EXPERT_APPLY = "/qiutx-news/app/prophecy/apply";
 
     /**
      * A page of material; params are the query.
@@ -185,6 +211,67 @@ public class MaterialApi extends BaseHttpApi {
                 .setJsonParams(new Gson().toJson(body))
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * A page of the subscribed experts' material; params are the query.
+     */
+    public Disposable getSubscribeMaterial(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_SUBSCRIBE_MATERIAL_PAGE))
+                .add(params)
+                .asParser(new ResponseParser<PageList<MaterialData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The signed-in user's expert application; the answer is the server's message.
+     */
+    public Disposable applyExpert(LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_EXPERT_APPLY))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * A page of one user's published material; params are the query.
+     */
+    public Disposable getUserPublishMaterial(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_USER_PUBLISH_MATERIAL_PAGE))
+                .add(params)
+                .asParser(new ResponseParser<PageList<MaterialData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * A page of the bought material; params are the query.
+     */
+    public Disposable getConsumeMaterial(Map<String, String> params, ScopeCallback<PageList<MaterialData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_CONSUME_MATERIAL_PAGE))
+                .add(params)
+                .asParser(new ResponseParser<PageList<MaterialData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * GET, the detail of the material id. Query: id. Answer: a MaterialDetail.
+     */
+    public static final String URL_MATERIAL_DETAIL = "/qiutx-news/app/material/detail";
+
+    public Disposable getMaterialDetail(String id, ApiCallback<MaterialDetail> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATERIAL_DETAIL))
+                .add("id", id)
+                .asResponse(MaterialDetail.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

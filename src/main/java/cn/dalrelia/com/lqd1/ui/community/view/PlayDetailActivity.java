@@ -260,12 +260,12 @@ public class PlayDetailActivity extends RVBaseActivity {
         });
 
         dialog = new TipOffDialog(mContext);
-        dialog.j(new DialogInterface<ReportAuthorReason>() {
+        dialog.setOnItemClickListener(new DialogInterface<ReportAuthorReason>() {
             @Override
             public void onItemClick(ReportAuthorReason reportReasonBean, int pos) {
                 dialog.dismiss();
                 if (LoginManager.getUserInfo() == null) {
-                    NavigateToDetailUtil.E(PlayDetailActivity.this);
+                    NavigateToDetailUtil.toLogin(PlayDetailActivity.this);
                     return;
                 }
                 // The report source is 2 when the page was opened from the anchor centre,
@@ -275,7 +275,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         });
 
         commentDialog = new TopicCommentDialog(mContext);
-        commentDialog.e(new DialogInterface<ReportAuthorReason>() {
+        commentDialog.setOnItemClickListener(new DialogInterface<ReportAuthorReason>() {
             @Override
             public void onItemClick(ReportAuthorReason reportReasonBean, int pos) {
                 try {
@@ -294,7 +294,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         if (isSelf(StringParser.parseLong(reportReasonBean.getTopic().getUserId()))) {
                             showDeleteCommentDialog(reportReasonBean.getTopic());
                         } else {
-                            List<ReportAuthorReason> reportAuthorReasons = dialog.d();
+                            List<ReportAuthorReason> reportAuthorReasons = dialog.getData();
                             if (reportAuthorReasons != null && reportAuthorReasons.size() > 0) {
                                 dialog.show();
                             } else {
@@ -329,13 +329,13 @@ public class PlayDetailActivity extends RVBaseActivity {
                         // mainTOpicUserId stays 0 until the topic loads, and mShareSdkParamBean
                         // stays null if setShareData failed. In either case only a toast is shown.
                         if (mShareSdkParamBean != null && mainTOpicUserId > 1) {
-                            ShareSdkUtils.f(PlayDetailActivity.this, mShareSdkParamBean, isSelf(mainTOpicUserId), isCommunityAdmin(), new TopicDetailShareDialog.OnOtherItemClickLister() {
+                            ShareSdkUtils.shareWithReport(PlayDetailActivity.this, mShareSdkParamBean, isSelf(mainTOpicUserId), isCommunityAdmin(), new TopicDetailShareDialog.OnOtherItemClickLister() {
                                 @Override
                                 public void onClick(int pos) {
                                     if (pos == 8) {//删除
                                         showDeleteDialog();
                                     } else if (pos == 7) {//投诉
-                                        List<ReportAuthorReason> reportAuthorReasons = dialog.d();
+                                        List<ReportAuthorReason> reportAuthorReasons = dialog.getData();
                                         if (reportAuthorReasons != null && reportAuthorReasons.size() > 0) {
                                             dialog.show();
                                         } else {
@@ -351,7 +351,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             showToastMsgShort(getString(R.string.zc));
                         }
                     } else {
-                        NavigateToDetailUtil.E(PlayDetailActivity.this);
+                        NavigateToDetailUtil.toLogin(PlayDetailActivity.this);
                     }
                 }
             }
@@ -363,11 +363,11 @@ public class PlayDetailActivity extends RVBaseActivity {
             }
         });
         newsDetailBottomLayout.setOnInputListener((topicId, parentId) -> {
-            publishCommentHelper.l(topicId);
-            publishCommentHelper.m(parentId);
-            publishCommentHelper.n(1001);
+            publishCommentHelper.setTopicId(topicId);
+            publishCommentHelper.setReplyId(parentId);
+            publishCommentHelper.setRequestCode(1001);
             inputView.setVisibility(View.VISIBLE);
-            inputView.x();
+            inputView.showInput();
         });
         placeholder.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
@@ -382,9 +382,9 @@ public class PlayDetailActivity extends RVBaseActivity {
             @Override
             public void onChanged(LiveDataResult<TopicCommentGroup> topicResult) {
                 // The refresh indicator is stopped with the success flag of this result.
-                stopRefresh(topicResult.e());
-                if (topicResult.e()) {
-                    TopicCommentGroup topicCommentGroup = topicResult.a();
+                stopRefresh(topicResult.isSuccess());
+                if (topicResult.isSuccess()) {
+                    TopicCommentGroup topicCommentGroup = topicResult.getData();
                     CommunityPost parent = topicCommentGroup.getParent();
                     mCommunityPost = parent;
                     if (parent != null) {
@@ -417,14 +417,14 @@ public class PlayDetailActivity extends RVBaseActivity {
                     // Integer.MIN_VALUE and 99500 are told apart from other failures. 99500 shows
                     // the empty page, Integer.MIN_VALUE a generic error text, and any other code
                     // its own message. Every failure turns off load-more.
-                    if (topicResult.b() == Integer.MIN_VALUE) {
+                    if (topicResult.getCode() == Integer.MIN_VALUE) {
                         showPageError(getString(R.string.zc));
                         enableLoadMore(false);
-                    } else if (topicResult.b() == 99500) {
+                    } else if (topicResult.getCode() == 99500) {
                         showPageEmpty(getString(R.string.fx));
                         enableLoadMore(false);
                     } else {
-                        showPageError(topicResult.c());
+                        showPageError(topicResult.getErrorMsg());
                         enableLoadMore(false);
                     }
                 }
@@ -453,15 +453,15 @@ public class PlayDetailActivity extends RVBaseActivity {
                         e.printStackTrace();
                     }
                 }
-                if (topicResult.e()) {
-                    List<CommunityPost> commentData = topicResult.a();
+                if (topicResult.isSuccess()) {
+                    List<CommunityPost> commentData = topicResult.getData();
                     if (!commentData.isEmpty()) {
                         // size is the row count before appending, so the notified range covers
                         // exactly the new comments. For example, with 2 rows and 10 new comments,
                         // rows 2 to 11 are notified. This appends to list, which was handed to the
                         // adapter in setNewData.
                         int size = list.size();
-                        list.addAll(topicResult.a());
+                        list.addAll(topicResult.getData());
                         adapter.notifyItemRangeChanged(size, commentData.size());
                     }
                     if (!topicDetailVM.hasMore()) {
@@ -477,7 +477,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         layoutManager.scrollToPositionWithOffset(1, 0);
                     }
                 } else {
-                    showToastMsgShort(topicResult.c());
+                    showToastMsgShort(topicResult.getErrorMsg());
                 }
                 // More than two rows means at least one comment beyond the parent post and the
                 // header.
@@ -517,7 +517,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (LoginManager.isLogin() == false) {
-                    NavigateToDetailUtil.E(PlayDetailActivity.this);
+                    NavigateToDetailUtil.toLogin(PlayDetailActivity.this);
                     return true;
                 }
                 try {
@@ -552,7 +552,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             dataList.add(item1);
                             dataList.add(item2);
                             dataList.add(item3);
-                            commentDialog.d(dataList);
+                            commentDialog.setData(dataList);
                             commentDialog.show();
                             return true;
                         } catch (Exception e) {
@@ -581,7 +581,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                     if (LoginManager.isLogin()) {
                         onAttentionClick(topic, view);
                     } else {
-                        NavigateToDetailUtil.E(PlayDetailActivity.this);
+                        NavigateToDetailUtil.toLogin(PlayDetailActivity.this);
                     }
                 } else if (view.getId() == R.id.l1q) {
                     if (LoginManager.getUserInfo() == null) {
@@ -614,7 +614,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                     View viewByPosition = adapter.getViewByPosition(recyclerView, position, R.id.lpo);
                     if (viewByPosition != null && commentBlockProvider != null) {
                         String userId = String.valueOf(topic.getId());
-                        commentBlockProvider.k(null, null, viewByPosition, userId);
+                        commentBlockProvider.showReplies(null, null, viewByPosition, userId);
                     }
                 }
             }
@@ -676,19 +676,19 @@ public class PlayDetailActivity extends RVBaseActivity {
                                 CommunityPost communityPost = (CommunityPost) list.get(i);
                                 // Comments are matched by numeric id. Only the first match is
                                 // updated, after which the loop returns.
-                                if (StringParser.parseInt(communityPost.getId()) == eventData.b()) {
+                                if (StringParser.parseInt(communityPost.getId()) == eventData.getCommentId()) {
                                     View viewByPosition = adapter.getViewByPosition(recyclerView, i, R.id.l1f);
                                     TextView tvNums = viewByPosition.findViewById(R.id.l1v);
-                                    if (eventData.a() > 0) {
-                                        tvNums.setText(getString(R.string.cp) + CommondUtil.formatCommentCount(eventData.a(), PlayDetailActivity.this) + getString(R.string.c0));
+                                    if (eventData.getCount() > 0) {
+                                        tvNums.setText(getString(R.string.cp) + CommondUtil.formatCommentCount(eventData.getCount(), PlayDetailActivity.this) + getString(R.string.c0));
                                     } else {
                                         tvNums.setText(getString(R.string.c0));
                                     }
-                                    communityPost.setSonNum(eventData.a());
-                                    if (eventData.c() != null && eventData.c()) {
+                                    communityPost.setSonNum(eventData.getCount());
+                                    if (eventData.getLike() != null && eventData.getLike()) {
                                         // 点赞后更新数据
                                         if (!communityPost.isLike()) {
-                                            communityPost.setLike(eventData.c());
+                                            communityPost.setLike(eventData.getLike());
                                             communityPost.setLikeCount(communityPost.getLikeCount() + 1);
                                             ivPraiseIcon.setSelected(communityPost.isLike());
                                             tvPraiseCount.setText(CommondUtil.formatLikeCount(communityPost.getLikeCount(), mContext));
@@ -815,17 +815,17 @@ public class PlayDetailActivity extends RVBaseActivity {
 
     private void gotoPublish(CommunityPost item, int requestCode) {
         if (LoginManager.isLogin()) {
-            publishCommentHelper.n(requestCode);
+            publishCommentHelper.setRequestCode(requestCode);
             // Topic id and parent id both get the target post's id, so the published text replies
             // to that post. A signed-out user is sent to login instead.
-            publishCommentHelper.l(item.getId());
-            publishCommentHelper.m(item.getId());
+            publishCommentHelper.setTopicId(item.getId());
+            publishCommentHelper.setReplyId(item.getId());
             inputView.postDelayed(() -> {
                 inputView.setVisibility(View.VISIBLE);
-                inputView.x();
+                inputView.showInput();
             }, 50);
         } else {
-            NavigateToDetailUtil.E(this);
+            NavigateToDetailUtil.toLogin(this);
         }
     }
 
@@ -878,7 +878,7 @@ public class PlayDetailActivity extends RVBaseActivity {
 
     private void showDeleteDialog() {
         DeleteImgDialog imgDialog = new DeleteImgDialog(PlayDetailActivity.this, getString(R.string.fv));
-        imgDialog.f(new DeleteImgDialog.SureOrCancelListener() {
+        imgDialog.setListener(new DeleteImgDialog.SureOrCancelListener() {
             @Override
             public void cancel() {
                 try {
@@ -921,7 +921,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             return;
         }
         DeleteImgDialog imgDialog = new DeleteImgDialog(PlayDetailActivity.this, getString(R.string.fv));
-        imgDialog.f(new DeleteImgDialog.SureOrCancelListener() {
+        imgDialog.setListener(new DeleteImgDialog.SureOrCancelListener() {
             @Override
             public void cancel() {
                 try {
@@ -1018,7 +1018,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         if (values.size() == 0) {
             return;
         }
-        dialog.i(values);
+        dialog.setData(values);
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         llTitleUserInfo = commonTitleBar.getRightCustomView().findViewById(R.id.lj9);
         llTitleCommentRight = commonTitleBar.getRightCustomView().findViewById(R.id.ljx);
         rgCommentSwitch = commonTitleBar.getRightCustomView().findViewById(R.id.ld1);
-        rgCommentSwitch.b();
+        rgCommentSwitch.init();
         progressBarTitle = commonTitleBar.getRightCustomView().findViewById(R.id.ldn);
 
         titleDivider = findViewById(R.id.lh3);
@@ -1080,9 +1080,9 @@ public class PlayDetailActivity extends RVBaseActivity {
         ivPraiseIcon = newsDetailBottomLayout.findViewById(R.id.l4a);
         tvPraiseCount = newsDetailBottomLayout.findViewById(R.id.l4x);
         llParentTopicBottom.setOnClickListener(v -> {
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             if (!LoginManager.isLogin()) {
-                NavigateToDetailUtil.E(this);
+                NavigateToDetailUtil.toLogin(this);
                 return;
             }
             if (parentTopic.isReviewed()) {
@@ -1091,7 +1091,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         });
         publishCommentHelper.setOnPublishResultListener((resultCode, dataCode, data) -> {
             inputView.setVisibility(View.GONE);
-            inputView.m();
+            inputView.hideInput();
             if (resultCode == 1001) {
                 if (data instanceof CommunityPost) {
                     try {
@@ -1146,7 +1146,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 }
             }
         });
-        inputView.setOnSendListener(content -> publishCommentHelper.k(content));
+        inputView.setOnSendListener(content -> publishCommentHelper.publish(content));
 
         setFooterNoMoreDataMsg(AppUtils.getString(R.string.f9));
         mNestedScrollView.setOnScrollistener(new CompatibleScrollView.OnScrollistener() {
@@ -1190,7 +1190,7 @@ public class PlayDetailActivity extends RVBaseActivity {
     private void onAttentionClick(CommunityPost topic, View view) {
         // Unfollowing asks for confirmation first. Following happens at once.
         if (view.isSelected()) {
-            ConfirmCancleDialog cancleDialog = new ConfirmCancleDialog(this, ShareTextUitl.a(topic.getNickname()), getString(R.string.fw), new ConfirmCancleDialog.OnCloseListener() {
+            ConfirmCancleDialog cancleDialog = new ConfirmCancleDialog(this, ShareTextUitl.getCancelFollowText(topic.getNickname()), getString(R.string.fw), new ConfirmCancleDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
@@ -1262,25 +1262,25 @@ public class PlayDetailActivity extends RVBaseActivity {
                 }
                 // Tapping toggles the floating-window entry. Removing it keeps the page open.
                 // Adding it, allowed only while fewer than 5 entries exist, closes the page.
-                if (SuspensionManager.b().a(item.getId())) {
-                    SuspensionManager.b().f(String.valueOf(item.getId()));
+                if (SuspensionManager.getInstance().contains(item.getId())) {
+                    SuspensionManager.getInstance().remove(String.valueOf(item.getId()));
                     ivSuspension.setImageResource(R.drawable.kw3);
 
                 } else {
                     // At most 5 entries can be in the floating window.
-                    if (SuspensionManager.b().d() < 5) {
+                    if (SuspensionManager.getInstance().getSize() < 5) {
 
                         SuspensionData data = new SuspensionData(String.valueOf(item.getId()),
                                 item.getHeadImgUrl(), item.getContent(), 5, System.currentTimeMillis());
 
-                        SuspensionManager.b().g(data);
+                        SuspensionManager.getInstance().add(data);
                         ivSuspension.setImageResource(R.drawable.kwg);
                         finish();
                     } else {
                         // At 5 entries nothing is added. This dialog lets the user clear the
                         // floating window instead.
                         CommonTipSingleDialog dialog = new CommonTipSingleDialog(getContext(), "浮窗已满，清理后继续新增");
-                        dialog.e(new CommonTipSingleDialog.OnCloseListener() {
+                        dialog.setOnCloseListener(new CommonTipSingleDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 SuspensionWindow.getInstance().show();
@@ -1297,10 +1297,10 @@ public class PlayDetailActivity extends RVBaseActivity {
     private void initSuspensionView(ImageView ivSuspension, CommunityPost item) {
         // Icon states: this post already added, floating window full (5 or more entries), or free
         // to add.
-        if (item != null && SuspensionManager.b().a(String.valueOf(item.getId()))) {
+        if (item != null && SuspensionManager.getInstance().contains(String.valueOf(item.getId()))) {
             ivSuspension.setImageResource(R.drawable.kwg);
 
-        } else if (SuspensionManager.b().d() >= 5) {
+        } else if (SuspensionManager.getInstance().getSize() >= 5) {
             ivSuspension.setImageResource(R.drawable.kwf);
         } else {
             ivSuspension.setImageResource(R.drawable.kw3);
@@ -1414,7 +1414,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             });
         } else {
             placeholderView2.setVisibility(View.VISIBLE);
-            placeholderView2.d(getString(R.string.f3));
+            placeholderView2.showEmpty(getString(R.string.f3));
             enableLoadMore(false);
             newsDetailBottomLayout.setTextHint(getString(R.string.ff));
             newsDetailBottomLayout.setWriteComment(0);

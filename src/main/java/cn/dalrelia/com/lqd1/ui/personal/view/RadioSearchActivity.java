@@ -17,6 +17,10 @@ public class RadioSearchActivity extends SystemBarActivity {
 
     private CommonTitleBar titleBar;
 
+    public static void startActivity(Context context, long userId, int type) {
+        startActivity(context, String.valueOf(userId), type);
+    }
+
     public static void startActivity(Context context, String userId, int type) {
         if (context == null) {
             return;

@@ -84,7 +84,7 @@ public class MaterialSubscribeFragment extends BaseMaterialListFragment {
         btForward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigateToDetailUtil.navigateToMaterial(getActivity(), 0);
+                NavigateToDetailUtil.navigate(getActivity(), 0);
             }
         });
     }

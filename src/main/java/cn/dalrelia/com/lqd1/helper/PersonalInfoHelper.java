@@ -1,0 +1,28 @@
+package cn.dalrelia.com.lqd1.helper;
+
+import cn.dalrelia.com.lqd1.data.PersonalInfo;
+
+/**
+ * Holds the signed-in user's profile ({@link PersonalInfo}) once a screen has loaded it;
+ * {@link #j()} is an empty profile until then.
+ */
+public class PersonalInfoHelper {
+
+    private static final PersonalInfoHelper INSTANCE = new PersonalInfoHelper();
+
+    private PersonalInfo personalInfo = new PersonalInfo();
+
+    /** The instance. */
+    public static PersonalInfoHelper i() {
+        return INSTANCE;
+    }
+
+    /** The signed-in user's profile. */
+    public PersonalInfo j() {
+        return personalInfo;
+    }
+
+    public void setPersonalInfo(PersonalInfo personalInfo) {
+        this.personalInfo = personalInfo != null ? personalInfo : new PersonalInfo();
+    }
+}

@@ -1,0 +1,126 @@
+package cn.dalrelia.com.lqd1.ui.personal.view.info;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.common.base.BaseRcvFragment;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.lqd1.api.ZonePersonalHttApi;
+
+/**
+ * The 头条 tab of a personal zone ("/INFORMATION/InfoZonePublishFragment"): the articles the user
+ * published, newest first, a page at a time. Arguments: "personal_user_id" (whose articles),
+ * "type" (the kind of article; -1 = every kind), "index" (the tab's index) and "parentHashCode"
+ * (the hosting page). A tap opens the article ("/INFORMATION/InformationDetailActivity", NEWS_ID).
+ */
+@Route(path = "/INFORMATION/InfoZonePublishFragment")
+public class InfoZonePublishFragment extends BaseRcvFragment {
+
+    private final ZonePersonalHttApi httpApi = new ZonePersonalHttApi();
+    private final ArticleAdapter articleAdapter = new ArticleAdapter();
+    private String userId;
+    private int type = -1;
+    private int index;
+    private int parentHashCode;
+    private int pageNum = 1;
+
+    @Override
+    protected void getIntentData() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            userId = arguments.getString("personal_user_id");
+            type = arguments.getInt("type", -1);
+            index = arguments.getInt("index");
+            parentHashCode = arguments.getInt("parentHashCode");
+        }
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setFooterNoMoreDataMsg(getString(R.string.info5_no_more));
+    }
+
+    @Override
+    protected BaseQuickAdapter getAdapter() {
+        return articleAdapter;
+    }
+
+    @Override
+    protected void refreshData() {
+        load(1);
+    }
+
+    @Override
+    protected void loadMoreData() {
+        load(pageNum + 1);
+    }
+
+    private void load(int page) {
+        httpApi.getUserArticleList(userId, type, page, new LifecycleCallback<List<InfoZoneArticle>>(this) {
+            @Override
+            public void onSuccess(List<InfoZoneArticle> data) {
+                onDataLoadComplete();
+                pageNum = page;
+                if (page == 1) {
+                    getSmartRefreshLayout().resetNoMoreData();
+                    articleAdapter.setNewData(data);
+                } else if (data != null) {
+                    articleAdapter.addData(data);
+                }
+                if (data == null || data.size() < ZonePersonalHttApi.PAGE_SIZE) {
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
+                }
+                if (articleAdapter.getData().isEmpty()) {
+                    showPageEmpty(getString(R.string.info5_article_empty));
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                onDataLoadComplete();
+                if (page == 1) {
+                    showPageError(msg);
+                } else {
+                    showToastMsgShort(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        InfoZoneArticle article = articleAdapter.getItem(position);
+        if (article != null) {
+            ARouter.getInstance().build("/INFORMATION/InformationDetailActivity")
+                    .withString("NEWS_ID", article.getId())
+                    .navigation(getContext());
+        }
+    }
+
+    @Override
+    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    private static class ArticleAdapter extends BaseQuickAdapter<InfoZoneArticle, BaseViewHolder> {
+
+        ArticleAdapter() {
+            super(R.layout.info5_zone_item);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, InfoZoneArticle item, int position) {
+            helper.setText(R.id.info5_zone_title, item.getTitle());
+            helper.setGone(R.id.info5_zone_sub, false);
+            helper.setText(R.id.info5_zone_time, item.getCreatedDate());
+        }
+    }
+}

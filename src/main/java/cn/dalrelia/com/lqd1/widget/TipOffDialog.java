@@ -1,0 +1,23 @@
+package cn.dalrelia.com.lqd1.widget;
+
+import android.content.Context;
+
+import cn.dalrelia.com.baselib.R;
+
+/**
+ * The report sheet: the report reasons loaded from the server, under a "report" heading; a tap on
+ * a reason goes to the listener, which sends the report.
+ * Shrunk names used by callers: d() = getData(), i(list) = setData(list),
+ * j(listener) = setOnItemClickListener(listener).
+ */
+public class TipOffDialog extends TopicCommentDialog {
+
+    public TipOffDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getTitle() {
+        return getContext().getString(R.string.info3_report_title);
+    }
+}
