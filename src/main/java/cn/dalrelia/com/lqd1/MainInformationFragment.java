@@ -7,11 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
 import cn.dalrelia.com.lqd1.data.ArticleBean;
 import cn.dalrelia.com.lqd1.http.InforMationHttpApi;
@@ -57,35 +55,7 @@ public class MainInformationFragment extends BaseRcvFragment {
     }
 
     private void load(int page) {
-        httpApi.getNewsList(page, new LifecycleCallback<List<ArticleBean>>(this) {
-            @Override
-            public void onSuccess(List<ArticleBean> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    newsAdapter.setNewData(data);
-                } else if (data != null) {
-                    newsAdapter.addData(data);
-                }
-                if (data == null || data.size() < InforMationHttpApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (newsAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.info1_news_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getNewsList(page, pageCallback(page, InforMationHttpApi.PAGE_SIZE, newsAdapter, getString(R.string.info1_news_empty), () -> pageNum = page));
     }
 
     @Override

@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
 
 /**
  * A refreshable, paged list in the layout R.layout.bases_rcv_fragment (its placeholder has the id
@@ -80,6 +83,45 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
     }
 
     /** Hides the loading page and ends the running refresh or load-more. */
+    /**
+     * The callback for one page of a paged list: page 1 replaces the adapter's rows and a later page
+     * adds to them; a page shorter than pageSize ends loading more; no rows at all shows emptyMsg. A
+     * failed first page shows the error page, a failed later page a toast. onPageLoaded runs for
+     * each page that arrives.
+     */
+    protected <T> LifecycleCallback<List<T>> pageCallback(int page, int pageSize, BaseQuickAdapter<T, ?> adapter,
+                                                          String emptyMsg, Runnable onPageLoaded) {
+        return new LifecycleCallback<List<T>>(this) {
+            @Override
+            public void onSuccess(List<T> data) {
+                onDataLoadComplete();
+                onPageLoaded.run();
+                if (page == 1) {
+                    getSmartRefreshLayout().resetNoMoreData();
+                    adapter.setNewData(data);
+                } else if (data != null) {
+                    adapter.addData(data);
+                }
+                if (data == null || data.size() < pageSize) {
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
+                }
+                if (adapter.getData().isEmpty()) {
+                    showPageEmpty(emptyMsg);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                onDataLoadComplete();
+                if (page == 1) {
+                    showPageError(msg);
+                } else {
+                    showToastMsgShort(msg);
+                }
+            }
+        };
+    }
+
     public void onDataLoadComplete() {
         hidePageLoading();
         if (refreshLayout == null) {

@@ -1,53 +1,18 @@
 package cn.dalrelia.com.config.ui;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.baselib.widget.SureCancelDialog;
 
 /**
  * Offers the full version of the app (the full-APK guide): "sure" accepts, "cancel" declines.
  */
-public class MajorVersionTipDialog extends Dialog {
-
-    public interface SureOrCancelListener {
-        void cancel();
-
-        void sure();
-    }
-
-    private SureOrCancelListener listener;
+public class MajorVersionTipDialog extends SureCancelDialog {
 
     public MajorVersionTipDialog(@NonNull Context context) {
-        super(context);
-    }
-
-    public void setSureOrCancelListener(SureOrCancelListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.live_dialog_sure_cancel);
-        ((TextView) findViewById(R.id.live_dialog_message)).setText(R.string.live_full_apk_tip);
-        findViewById(R.id.live_dialog_cancel).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.cancel();
-            } else {
-                dismiss();
-            }
-        });
-        findViewById(R.id.live_dialog_sure).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.sure();
-            } else {
-                dismiss();
-            }
-        });
+        super(context, R.string.live_full_apk_tip);
     }
 }

@@ -7,11 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.lqd1.data.CommunityPost;
 import cn.dalrelia.com.lqd1.http.InforMationHttpApi;
 
@@ -52,35 +50,7 @@ public class CommunityHotFragmentNew extends BaseRcvFragment {
     }
 
     private void load(int page) {
-        httpApi.getHotPostList(page, new LifecycleCallback<List<CommunityPost>>(this) {
-            @Override
-            public void onSuccess(List<CommunityPost> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    postAdapter.setNewData(data);
-                } else if (data != null) {
-                    postAdapter.addData(data);
-                }
-                if (data == null || data.size() < InforMationHttpApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (postAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.info1_post_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getHotPostList(page, pageCallback(page, InforMationHttpApi.PAGE_SIZE, postAdapter, getString(R.string.info1_post_empty), () -> pageNum = page));
     }
 
     @Override

@@ -7,11 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.information.data.AnchorZoneParams;
 
 /**
@@ -57,35 +55,7 @@ public class AnchorDynamicLIveFragment extends BaseRcvFragment {
 
     private void load(int page) {
         String anchorId = params == null ? null : params.getAnchorId();
-        httpApi.getAnchorDynamicList(anchorId, page, new LifecycleCallback<List<AnchorDynamic>>(this) {
-            @Override
-            public void onSuccess(List<AnchorDynamic> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    dynamicAdapter.setNewData(data);
-                } else if (data != null) {
-                    dynamicAdapter.addData(data);
-                }
-                if (data == null || data.size() < AnchorZoneHttpApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (dynamicAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.smallgrp_dynamic_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getAnchorDynamicList(anchorId, page, pageCallback(page, AnchorZoneHttpApi.PAGE_SIZE, dynamicAdapter, getString(R.string.smallgrp_dynamic_empty), () -> pageNum = page));
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.information.data.ZoneParams;
 import cn.dalrelia.com.lqd1.api.ZonePersonalHttApi;
 
@@ -60,35 +58,7 @@ public class PersonalPostReleaseFragment extends BaseRcvFragment {
 
     private void load(int page) {
         String userId = params == null ? null : params.getUserId();
-        httpApi.getUserPostList(userId, page, new LifecycleCallback<List<PersonalPost>>(this) {
-            @Override
-            public void onSuccess(List<PersonalPost> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    postAdapter.setNewData(data);
-                } else if (data != null) {
-                    postAdapter.addData(data);
-                }
-                if (data == null || data.size() < ZonePersonalHttApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (postAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.info5_post_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getUserPostList(userId, page, pageCallback(page, ZonePersonalHttApi.PAGE_SIZE, postAdapter, getString(R.string.info5_post_empty), () -> pageNum = page));
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.information.data.ZoneParams;
 import cn.dalrelia.com.lqd1.api.ZonePersonalHttApi;
 
@@ -61,35 +59,7 @@ public class InfoZoneCommentFragment extends BaseRcvFragment {
 
     private void load(int page) {
         String userId = params == null ? null : params.getUserId();
-        httpApi.getUserCommentList(userId, page, new LifecycleCallback<List<InfoZoneComment>>(this) {
-            @Override
-            public void onSuccess(List<InfoZoneComment> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    commentAdapter.setNewData(data);
-                } else if (data != null) {
-                    commentAdapter.addData(data);
-                }
-                if (data == null || data.size() < ZonePersonalHttApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (commentAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.info5_comment_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getUserCommentList(userId, page, pageCallback(page, ZonePersonalHttApi.PAGE_SIZE, commentAdapter, getString(R.string.info5_comment_empty), () -> pageNum = page));
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
-import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.lqd1.api.ZonePersonalHttApi;
 
 /**
@@ -65,35 +63,7 @@ public class InfoZonePublishFragment extends BaseRcvFragment {
     }
 
     private void load(int page) {
-        httpApi.getUserArticleList(userId, type, page, new LifecycleCallback<List<InfoZoneArticle>>(this) {
-            @Override
-            public void onSuccess(List<InfoZoneArticle> data) {
-                onDataLoadComplete();
-                pageNum = page;
-                if (page == 1) {
-                    getSmartRefreshLayout().resetNoMoreData();
-                    articleAdapter.setNewData(data);
-                } else if (data != null) {
-                    articleAdapter.addData(data);
-                }
-                if (data == null || data.size() < ZonePersonalHttApi.PAGE_SIZE) {
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
-                }
-                if (articleAdapter.getData().isEmpty()) {
-                    showPageEmpty(getString(R.string.info5_article_empty));
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                onDataLoadComplete();
-                if (page == 1) {
-                    showPageError(msg);
-                } else {
-                    showToastMsgShort(msg);
-                }
-            }
-        });
+        httpApi.getUserArticleList(userId, type, page, pageCallback(page, ZonePersonalHttApi.PAGE_SIZE, articleAdapter, getString(R.string.info5_article_empty), () -> pageNum = page));
     }
 
     @Override
