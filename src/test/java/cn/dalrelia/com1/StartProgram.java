@@ -5,23 +5,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.dalrelia.com.common.api.DomainCacheManager;
@@ -30,7 +22,8 @@ import server.ReplacementServer;
 /**
  * The README's start command (not part of the test run): starts the server replacement on the data
  * folder given as -Dapp.data, then the launcher Activity of the manifest, or the screen of the ARouter
- * path given as -Dapp.route, chooses the tab -Dapp.tab if given, and prints the texts the screen shows.
+ * path given as -Dapp.route (with the string extras of -Dapp.extras=KEY=value,...), chooses the tab
+ * -Dapp.tab if given, and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -43,17 +36,19 @@ public class StartProgram {
         try {
             DomainCacheManager.getInstance().setDomain(server.url());
             Activity activity = open(System.getProperty("app.route", ""));
-            settle();
+            Screens.settle(150);
             String tab = System.getProperty("app.tab", "");
             if (!tab.isEmpty()) {
                 View tabs = activity.findViewById(activity.getResources().getIdentifier("y", "id", activity.getPackageName()));
                 if (tabs instanceof ViewGroup) {
                     ((ViewGroup) tabs).getChildAt(Integer.parseInt(tab)).performClick();
-                    settle();
+                    Screens.settle(150);
                 }
             }
             System.out.println("== " + activity.getClass().getName() + " shows:");
-            print(activity.getWindow().getDecorView(), "");
+            for (String text : Screens.texts(activity.getWindow().getDecorView())) {
+                System.out.println(text);
+            }
         } finally {
             server.stop();
         }
@@ -67,50 +62,16 @@ public class StartProgram {
             if (found.isEmpty()) {
                 throw new IllegalStateException("The manifest names no launcher Activity");
             }
-            return start(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
+            return Screens.start(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
         }
-        Object target = ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
-        if (target instanceof Fragment) {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
-            return host;
-        }
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started == null) {
-            throw new IllegalStateException("No screen is routed at " + route);
-        }
-        return start(started);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets the requests answer and the main thread run what they post. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+        List<String> extras = new ArrayList<>();
+        for (String extra : System.getProperty("app.extras", "").split(",")) {
+            int equals = extra.indexOf('=');
+            if (equals > 0) {
+                extras.add(extra.substring(0, equals));
+                extras.add(extra.substring(equals + 1));
             }
         }
+        return Screens.open(route, extras.toArray(new String[0]));
     }
 }

@@ -1,0 +1,101 @@
+package cn.dalrelia.com1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Opens screens as the program does (by ARouter path or Intent) and reads the texts they show. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Opens the screen of an ARouter path with string extras given as key, value pairs: an Activity as
+     * it is started, a routed Fragment in an empty host.
+     */
+    public static Activity open(String route, String... extras) {
+        Postcard postcard = ARouter.getInstance().build(route);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            postcard.withString(extras[i], extras[i + 1]);
+        }
+        Object target = postcard.navigation(RuntimeEnvironment.getApplication());
+        if (target instanceof Fragment) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+            return host;
+        }
+        return startNext();
+    }
+
+    /** Starts the Activity that the app asked for last, or fails if it asked for none. */
+    public static Activity startNext() {
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) {
+            throw new IllegalStateException("No screen was started");
+        }
+        return start(started);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the requests answer and the main thread run what they post, for about 10 ms a frame. */
+    public static void settle(int frames) throws InterruptedException {
+        for (int i = 0; i < frames; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Settles until the screen shows every one of {@code wanted} (at most 3 s); returns what it shows. */
+    public static List<String> waitFor(Activity activity, String... wanted) throws InterruptedException {
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        for (int i = 0; i < 300 && !shown.containsAll(List.of(wanted)); i++) {
+            settle(1);
+            shown = texts(activity.getWindow().getDecorView());
+        }
+        return shown;
+    }
+
+    /** The non-empty texts of the visible text views under {@code view}, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
