@@ -22,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,6 +31,7 @@ import java.util.concurrent.Executors;
  * A request to {@code /a/b/c?x=1} reads {@code <dataDir>/a/b/c.json}, which holds the envelope's {@code data}.
  * A POST stores its body (JSON, or a form body as a JSON object of its fields) as that path's data file.
  * A path with no data file is answered HTTP 404 with {@code {"code":404,"msg":"Not Found","data":null}}.
+ * A path that the backend answers by a rule of its own (signing in, moving a balance) has a {@link Rule} in {@link Rules}.
  */
 public final class ReplacementServer {
 
@@ -77,6 +80,23 @@ public final class ReplacementServer {
                 answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
                 return;
             }
+            Rule rule = Rules.find(relative(exchange.getRequestURI().getPath()));
+            if (rule != null) {
+                JsonElement body;
+                try {
+                    body = "POST".equalsIgnoreCase(exchange.getRequestMethod()) ? readBody(exchange) : JsonNull.INSTANCE;
+                } catch (JsonParseException e) {
+                    answer(exchange, 400, "Bad Request", JsonNull.INSTANCE);
+                    return;
+                }
+                Rule.Reply reply;
+                synchronized (writeLock) {
+                    reply = rule.answer(new Rule.Request(exchange.getRequestMethod(), relative(exchange.getRequestURI().getPath()),
+                            query(exchange.getRequestURI().getRawQuery()), body), store);
+                }
+                answer(exchange, 200, reply.code, reply.msg, reply.data);
+                return;
+            }
             if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
                 JsonElement body;
                 try {
@@ -86,10 +106,7 @@ public final class ReplacementServer {
                     return;
                 }
                 synchronized (writeLock) {
-                    Files.createDirectories(file.getParent());
-                    Path tmp = Files.createTempFile(file.getParent(), ".post", ".tmp");
-                    Files.write(tmp, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-                    Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+                    store.write(exchange.getRequestURI().getPath(), body);
                 }
                 answer(exchange, 200, "\u6210\u529f", body); // "成功"
                 return;
@@ -114,11 +131,49 @@ public final class ReplacementServer {
         }
     }
 
-    /** {@code /a/b/c} → {@code <dataDir>/a/b/c.json}; null for the root or a path leaving the data folder. */
-    private Path dataFile(String path) {
+    /** {@code /a/b/c/} → {@code a/b/c}. */
+    private static String relative(String path) {
         String p = path == null ? "" : path;
         while (p.startsWith("/")) p = p.substring(1);
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> fields = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
+    /** The data folder as the rules see it; called under writeLock. */
+    private final Rule.Store store = new Rule.Store() {
+        @Override
+        public JsonElement read(String path) throws IOException {
+            Path file = dataFile(path);
+            return file == null || !Files.isRegularFile(file) ? null
+                    : JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        }
+
+        @Override
+        public void write(String path, JsonElement data) throws IOException {
+            Path file = dataFile(path);
+            Files.createDirectories(file.getParent());
+            Path tmp = Files.createTempFile(file.getParent(), ".post", ".tmp");
+            Files.write(tmp, GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+            Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        }
+    };
+
+    /** {@code /a/b/c} → {@code <dataDir>/a/b/c.json}; null for the root or a path leaving the data folder. */
+    private Path dataFile(String path) {
+        String p = relative(path);
         if (p.isEmpty()) return null;
         Path file = dataDir.resolve(p + ".json").normalize();
         return file.startsWith(dataDir) ? file : null;
@@ -144,8 +199,12 @@ public final class ReplacementServer {
     }
 
     private static void answer(HttpExchange exchange, int status, String msg, JsonElement data) throws IOException {
+        answer(exchange, status, status, msg, data);
+    }
+
+    private static void answer(HttpExchange exchange, int status, int code, String msg, JsonElement data) throws IOException {
         JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", status);
+        envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
         envelope.add("data", data);
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);

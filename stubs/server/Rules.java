@@ -1,0 +1,18 @@
+// Part of the stand-in for the app's backend (see ReplacementServer): the request paths answered by a Rule.
+package server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class Rules {
+
+    private static final Map<String, Rule> BY_PATH = new HashMap<>();
+
+    private Rules() {
+    }
+
+    /** The rule of a path (without its leading slash), or null. */
+    static Rule find(String path) {
+        return BY_PATH.get(path);
+    }
+}
