@@ -80,31 +80,31 @@ public final class ReplacementServer {
                 answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
                 return;
             }
-            Rule rule = Rules.find(relative(exchange.getRequestURI().getPath()));
-            if (rule != null) {
-                JsonElement body;
-                try {
-                    body = "POST".equalsIgnoreCase(exchange.getRequestMethod()) ? readBody(exchange) : JsonNull.INSTANCE;
-                } catch (JsonParseException e) {
-                    answer(exchange, 400, "Bad Request", JsonNull.INSTANCE);
-                    return;
-                }
-                Rule.Reply reply;
-                synchronized (writeLock) {
-                    reply = rule.answer(new Rule.Request(exchange.getRequestMethod(), relative(exchange.getRequestURI().getPath()),
-                            query(exchange.getRequestURI().getRawQuery()), body), store);
-                }
-                answer(exchange, 200, reply.code, reply.msg, reply.data);
-                return;
-            }
-            if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-                JsonElement body;
+            boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
+            JsonElement body = JsonNull.INSTANCE;
+            if (post) {
                 try {
                     body = readBody(exchange);
                 } catch (JsonParseException e) {
                     answer(exchange, 400, "Bad Request", JsonNull.INSTANCE);
                     return;
                 }
+            }
+            Rule rule = Rules.find(relative(exchange.getRequestURI().getPath()));
+            if (rule != null) {
+                Map<String, String> headers = new HashMap<>();
+                exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
+                Rule.Reply reply;
+                synchronized (writeLock) {
+                    reply = rule.answer(new Rule.Request(exchange.getRequestMethod(), relative(exchange.getRequestURI().getPath()),
+                            headers, query(exchange.getRequestURI().getRawQuery()), body), store);
+                }
+                if (reply != null) {
+                    answer(exchange, 200, reply.code, reply.msg, reply.data);
+                    return;
+                }
+            }
+            if (post) {
                 synchronized (writeLock) {
                     store.write(exchange.getRequestURI().getPath(), body);
                 }

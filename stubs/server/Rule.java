@@ -11,20 +11,28 @@ import java.util.Map;
 
 public interface Rule {
 
+    /** The answer, or null to let the path be served from the data folder as usual. */
     Reply answer(Request request, Store store) throws IOException;
 
-    /** The request: method, path, query parameters and body (a JSON object for a form body). */
+    /** The request: method, path, headers (names in lower case), query parameters and body (a JSON object for a form body). */
     final class Request {
         public final String method;
         public final String path;
+        public final Map<String, String> headers;
         public final Map<String, String> query;
         public final JsonElement body;
 
-        Request(String method, String path, Map<String, String> query, JsonElement body) {
+        Request(String method, String path, Map<String, String> headers, Map<String, String> query, JsonElement body) {
             this.method = method;
             this.path = path;
+            this.headers = headers;
             this.query = query;
             this.body = body;
+        }
+
+        /** A header, or null. */
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
         }
 
         /** A field of the body, or else of the query; null when neither has it. */

@@ -8,6 +8,10 @@ final class Rules {
 
     private static final Map<String, Rule> BY_PATH = new HashMap<>();
 
+    static {
+        AccountRules.register(BY_PATH);
+    }
+
     private Rules() {
     }
 

@@ -2,6 +2,9 @@ package cn.dalrelia.com.baselib.utils;
 
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
+
+import cn.dalrelia.com.baselib.R;
 
 /**
  * Small view helpers. Static {@link #setVisibility} (shrunk name {@code B(View,int)}); the others
@@ -34,5 +37,10 @@ public class ViewUtils {
 
     public String getString(int stringRes) {
         return AppUtils.getString(stringRes);
+    }
+
+    /** Shows the app's back arrow in a screen's own back button. */
+    public void adaptBackIcon(ImageView backButton) {
+        backButton.setImageResource(R.drawable.title_bar_back);
     }
 }

@@ -18,10 +18,13 @@ import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.utils.SpUtil;
+import cn.dalrelia.com.lqd1.data.LoginParams;
 import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.user.data.Amount;
 import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
+import cn.dalrelia.com.user.data.ThirdLoginData;
+import cn.dalrelia.com.user.data.UserTk;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -258,6 +261,148 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("key", s)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    // ---- Sign-in, registration and password (LiveRManLiActivity, AlphaEmptyPlayerActivity, RigActivity) ----
+
+    private static final String PASSPORT = StringChartConstant.SERVICE_PREFIX + "-passport";
+    /** 发送短信验证码: POST json mobile, areaNo, type; data ignored. */
+    public static final String SMS_CODE = PASSPORT + "/app/sms/send";
+    /** 验证码登录(新号码即注册): POST json mobile, code, areaNo, ...; data = the user with its token (isRes "1" for a new account). */
+    public static final String LOGIN_BY_CODE = PASSPORT + "/app/login/code";
+    /** 密码登录: POST json mobile, password, areaNo; data = the user with its token. */
+    public static final String LOGIN_BY_PASSWORD = PASSPORT + "/app/login/password";
+    /** 第三方授权校验: POST json openId, accessToken, thirdType; data = ThirdLoginData. */
+    public static final String THIRD_VERIFY = PASSPORT + "/app/third/verify";
+    /** 第三方账号登录(已绑定): POST json mobile, code, areaNo, openId, thirdType; data = the user. */
+    public static final String THIRD_BIND = PASSPORT + "/app/third/bind";
+    /** 注册第一步, 校验验证码: POST json mobile, code, areaNo; data = {"tk"}. */
+    public static final String REGISTER_CHECK = PASSPORT + "/app/register/check";
+    /** 注册提交: POST json mobile, areaNo, tk, password; data = the user. */
+    public static final String REGISTER_SUBMIT = PASSPORT + "/app/register/submit";
+    /** 申请设置密码的凭证 (signed in): GET; data = {"tk"}. */
+    public static final String TOKEN_APPLY = PASSPORT + "/app/token/apply";
+    /** 设置密码: POST json mobile, password, tk; data = a message. */
+    public static final String PASSWORD_SET = PASSPORT + "/app/password/set";
+    /** 找回密码, 校验验证码: POST json mobile, code, areaNo; data = {"tk"}. */
+    public static final String PASSWORD_CODE_CHECK = PASSPORT + "/app/password/code/check";
+    /** 找回密码, 设置新密码: POST json mobile, areaNo, tk, password; data = the user, signed in. */
+    public static final String PASSWORD_RESET = PASSPORT + "/app/password/reset";
+    /** 渠道号上报: POST json channel, uid, deviceId. */
+    public static final String CHANNEL_REPORT = USER_CENTER + "/app/user/channel";
+
+    /** Sends an SMS code to the phone; type "1" is the sign-in code. */
+    public Disposable getAuthCode(String phone, String areaNo, String type, ApiCallback<String> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
+                .add("mobile", phone).add("areaNo", areaNo).add("type", type), String.class, callback);
+    }
+
+    /** Signs in by SMS code; an unknown number gets a new account. inviteCode may be empty. */
+    public Disposable loginByAuthCode(String phone, String code, String areaNo, LoginParams params, boolean notViewPwd,
+                                      String inviteCode, ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + LOGIN_BY_CODE))
+                .add("mobile", phone).add("code", code).add("areaNo", areaNo)
+                .add("notViewPwd", notViewPwd).add("inviteCode", inviteCode), UserInfo.class, callback);
+    }
+
+    /** Signs in by SMS code and binds the third-party account thirdPartyId to the phone. */
+    public Disposable loginByAuthCode(String phone, String code, String thirdPartyId, ThirdLoginData third,
+                                      ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + LOGIN_BY_CODE))
+                .add("mobile", phone).add("code", code)
+                .add("openId", thirdPartyId).add("thirdType", third.getThirdType()), UserInfo.class, callback);
+    }
+
+    public Disposable loginByPass(String phone, String password, String areaNo, boolean notViewPwd,
+                                  ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + LOGIN_BY_PASSWORD))
+                .add("mobile", phone).add("password", password).add("areaNo", areaNo)
+                .add("notViewPwd", notViewPwd), UserInfo.class, callback);
+    }
+
+    public Disposable verifyThirdAuth(String openId, String accessToken, String thirdType,
+                                      ApiCallback<ThirdLoginData> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + THIRD_VERIFY))
+                .add("openId", openId).add("accessToken", accessToken).add("thirdType", thirdType),
+                ThirdLoginData.class, callback);
+    }
+
+    /** Signs in with a third-party account that is bound already (phone, code and area may be empty). */
+    public Disposable bindThirdAccount(String phone, String code, String areaNo, ThirdLoginData third,
+                                       ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + THIRD_BIND))
+                .add("mobile", phone).add("code", code).add("areaNo", areaNo)
+                .add("openId", third.getOpenId()).add("thirdType", third.getThirdType()), UserInfo.class, callback);
+    }
+
+    /** Reports the channel a new user came from; the answer is ignored. */
+    public Disposable postChannelNum(String channel, String uid, String deviceId) {
+        return getApi(RxHttp.postJson(getBaseUrl() + CHANNEL_REPORT))
+                .add("channel", channel).add("uid", uid).add("deviceId", deviceId)
+                .asResponse(String.class)
+                .subscribe(s -> {
+                }, (OnError) e -> {
+                });
+    }
+
+    public Disposable registerUserFirstStep(String phone, String code, String areaNo, ApiCallback<UserTk> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + REGISTER_CHECK))
+                .add("mobile", phone).add("code", code).add("areaNo", areaNo), UserTk.class, callback);
+    }
+
+    public Disposable submitUser(String phone, String areaNo, String tk, String password, ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + REGISTER_SUBMIT))
+                .add("mobile", phone).add("areaNo", areaNo).add("tk", tk).add("password", password),
+                UserInfo.class, callback);
+    }
+
+    /** The signed-in user's info (by the request's token). */
+    public Disposable getUserInfo(ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.get(getBaseUrl() + USER_INFO)), UserInfo.class, callback);
+    }
+
+    /** The signed-in user's info (by the request's token). */
+    public Disposable getUserInfo(LifecycleCallback<UserInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + USER_INFO))
+                .asResponse(UserInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** A one-time credential (tk) of the signed-in user for setting a password. */
+    public Disposable requestToken(LifecycleCallback<UserInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + TOKEN_APPLY))
+                .asResponse(UserInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    public Disposable setPassword(String phone, String password, String tk, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_SET))
+                .add("mobile", phone).add("password", password).add("tk", tk)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** Checks the SMS code of a password reset; the answer carries the reset credential (tk). */
+    public Disposable checkFindPassCode(String phone, String code, String areaNo, ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_CODE_CHECK))
+                .add("mobile", phone).add("code", code).add("areaNo", areaNo), UserInfo.class, callback);
+    }
+
+    /** Sets the new password of a reset; the answer is the user, signed in. */
+    public Disposable resetPassword(String phone, String areaNo, String tk, String password, ApiCallback<UserInfo> callback) {
+        return answer(getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_RESET))
+                .add("mobile", phone).add("areaNo", areaNo).add("tk", tk).add("password", password),
+                UserInfo.class, callback);
+    }
+
+    private static <T> Disposable answer(RxHttp http, Class<T> type, ApiCallback<T> callback) {
+        return http.asResponse(type)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 

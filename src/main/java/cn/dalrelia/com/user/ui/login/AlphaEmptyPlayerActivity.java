@@ -32,10 +32,10 @@ import cn.dalrelia.com.common.utils.FormatUtil;
 import cn.dalrelia.com.common.utils.NetWorkUtils;
 import cn.dalrelia.com.common.utils.StringUtils;
 import cn.dalrelia.com.gee.Gee4Utils;
+import cn.dalrelia.com.lqd2.util.ButtonUtils;
 import cn.dalrelia.com.manager.VibratorManager;
 import cn.dalrelia.com.skin.SkinUpdateManager;
 import cn.dalrelia.com.user.R;
-import cn.dalrelia.com.user.utils.ButtonUtils;
 import cn.dalrelia.com.user.utils.UserLoginUtils;
 
 import com.bfw.util.ToastUtils;
@@ -176,7 +176,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        ViewUtils.INSTANCE.initBackButton(ivPassBack);
+        ViewUtils.INSTANCE.adaptBackIcon(ivPassBack);
         ivPassBack.setOnClickListener(this);
         tvLoginPhone.setOnClickListener(this);
         tvAreaCode.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 // The displayed number may contain spaces. Every reader of this field strips them
                 // before validation or sending.
-                FormatUtil.formatPhoneNumber(cetInputPhone, s, start, before);
+                FormatUtil.formatPhoneText(cetInputPhone, s, start, before);
                 cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_2c2a29_e6ffffff));
             }
         });
@@ -350,11 +350,11 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
                 constraintPhoneLength(areaNo, cetInputPhone);
             }
         })
-                .setTopBarColor(ContextCompat.getColor(this, R.color.grey_99))
-                .setBottomBarColor(ContextCompat.getColor(this,R.color.color_theme_color))
-                .setTitleText(getString(R.string.lo))
-                .setSearchHint(getString(R.string.kv))
-                .setHideTopBar(false)
+                .cancelTextColor(ContextCompat.getColor(this, R.color.grey_99))
+                .confirmTextColor(ContextCompat.getColor(this,R.color.color_theme_color))
+                .cancelText(getString(R.string.lo))
+                .confirmText(getString(R.string.kv))
+                .cancelable(false)
                 .build();
 
         codePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -397,7 +397,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
         } else if (v.getId() == R.id.wgy) {
             finish();
         } else if (v.getId() == R.id.llb || v.getId() == R.id.k1c) {
-            // The area code and country views take no action here.
+            codePopupWindow.showPopWin(this);
         } else if (v.getId() == R.id.w9v) {
             sendAuthCode();
         } else if (v.getId() == R.id.wfc) {
@@ -405,7 +405,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
             tv_error.setText("");
             String mobile = cetInputPhone.getText().toString().replace(" ", "");
             String code = getCode();
-            if (FormatUtil.isPhoneValid(areaNo, mobile)) {
+            if (FormatUtil.isValidPhone(areaNo, mobile)) {
                 // Checks run in this order: phone format, then empty code, then length and digits.
                 // A bad phone reports only the phone error, even if the code is also wrong.
                 if (TextUtils.isEmpty(code.trim())) {
@@ -459,7 +459,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
         if (TextUtils.isEmpty(pass)) {
             tv_error2.setText(AppUtils.getString(R.string.koe));
             return;
-        } else if (pass.length() < 6 || !FormatUtil.isPasswordValid(pass)) {
+        } else if (pass.length() < 6 || !FormatUtil.isValidPassword(pass)) {
 
             tv_error2.setText(getString(R.string.uj));
             return;
@@ -531,7 +531,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
         tv_error.setText("");
         phoneStr = cetInputPhone.getText().toString().replace(" ", "");
 
-        if (FormatUtil.isPhoneValid(areaNo, phoneStr)) {
+        if (FormatUtil.isValidPhone(areaNo, phoneStr)) {
 
         } else {
             tv_error.setText(this.getString(R.string.uc));
@@ -544,7 +544,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
         }
 
         if (geeUtils != null) {
-            geeUtils.startVerify();
+            geeUtils.verify();
         } else {
             mPresenter.sendAuthCode(phoneStr, areaNo);
             userLoginUtils.startCountDown(getAuthCode, cetInputPhone, this.getResources());

@@ -51,12 +51,12 @@ import cn.dalrelia.com.common.utils.StringUtils;
 import cn.dalrelia.com.gee.Gee4Utils;
 import cn.dalrelia.com.hook.HookUtil;
 import cn.dalrelia.com.lqd1.data.LoginParams;
+import cn.dalrelia.com.lqd2.util.ButtonUtils;
 import cn.dalrelia.com.manager.VibratorManager;
 import cn.dalrelia.com.skin.SkinUpdateManager;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com.user.data.ThirdLoginData;
 import cn.dalrelia.com.user.ui.account.activity.RigActivity;
-import cn.dalrelia.com.user.utils.ButtonUtils;
 import cn.dalrelia.com.user.utils.UserLoginUtils;
 import cn.dalrelia.com7.loglib.Logan;
 import com.alveren.updata.ThirdDataReturnManager;
@@ -509,10 +509,10 @@ public class LiveRManLiActivity extends SystemBarActivity {
     protected void initImmersionBar() {
 
         if (SkinUpdateManager.getInstance().isDarkMode()) {
-            ImmersionBar.with(this).l0(false, 0.5f).Q(cn.dalrelia.com.baselib.R.color.color_181920
-            ).H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).navigationBarColor(cn.dalrelia.com.baselib.R.color.color_181920
+            ).init();
         } else {
-            ImmersionBar.with(this).k0(true).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(getNavigationBarColor()).init();
         }
     }
 
@@ -691,15 +691,18 @@ public class LiveRManLiActivity extends SystemBarActivity {
     @Override
     protected void processClick(View v) {
         int id = v.getId();
-        // ButtonUtils.isFastClick drops repeated taps on the same view id, so one tap sends at
-        // most one code or login request.
-        if (ButtonUtils.isFastClick(id)) {
+        // ButtonUtils.isFastDoubleClick drops repeated taps on the same view id, so one tap sends
+        // at most one code or login request.
+        if (ButtonUtils.isFastDoubleClick(id)) {
             return;
         }
         if (id == R.id.wsn) {
             onBackPressed();
         } else if (id == R.id.llb || id == R.id.k1c) {
-
+            if (codePopupWindow == null) {
+                initPopWindow();
+            }
+            codePopupWindow.showPopWin(this);
         } //获取验证码
         else if (id == R.id.w9v) {
             sendAuthCode();

@@ -13,10 +13,10 @@ import cn.dalrelia.com.common.livedata.LiveDataResult;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 import cn.dalrelia.com.common.thirdparty.thirdAuth.AuthInfo;
 import cn.dalrelia.com.common.utils.SpUtil;
-import cn.dalrelia.com.login.data.LoginParams;
+import cn.dalrelia.com.lqd1.data.LoginParams;
 import cn.dalrelia.com.user.data.ThirdLoginData;
 import cn.dalrelia.com.user.service.UserHttpApi;
-import cn.dalrelia.logging.loglib.Logan;
+import cn.dalrelia.com7.loglib.Logan;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,20 @@
+package cn.dalrelia.com.baselib.widget;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** A password field: its text is typed hidden. */
+public class PasswordEditText extends AppCompatEditText {
+
+    public PasswordEditText(Context context) {
+        this(context, null);
+    }
+
+    public PasswordEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    }
+}
