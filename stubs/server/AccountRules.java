@@ -33,6 +33,7 @@ final class AccountRules {
         rules.put("qiutx-passport/app/password/set", AccountRules::setPassword);
         rules.put("qiutx-passport/app/password/code/check", AccountRules::checkResetCode);
         rules.put("qiutx-passport/app/password/reset", AccountRules::resetPassword);
+        rules.put("qiutx-usercenter/app/user/mobile/update", AccountRules::changeMobile);
     }
 
     private static Rule.Reply sendCode(Rule.Request request, Rule.Store store) throws IOException {
@@ -141,6 +142,25 @@ final class AccountRules {
         account.addProperty("password", request.field("password"));
         account.remove("tk");
         return signIn(account, false, accounts, store);
+    }
+
+    /** The signed-in user's new phone, checked by the SMS code sent to it. */
+    private static Rule.Reply changeMobile(Rule.Request request, Rule.Store store) throws IOException {
+        JsonArray accounts = accounts(store);
+        JsonObject account = bySession(request, accounts);
+        if (account == null) {
+            return Rule.Reply.refuse(INVALID_SESSION, "登录已失效，请重新登录");
+        }
+        if (find(accounts, "mobile", request.field("mobile"), areaNo(request)) != null) {
+            return Rule.Reply.refuse(400, "该手机号已被绑定");
+        }
+        if (!takeCode(request, store)) {
+            return Rule.Reply.refuse(400, "验证码错误");
+        }
+        account.addProperty("mobile", request.field("mobile"));
+        account.addProperty("areaNo", areaNo(request));
+        store.write(ACCOUNTS, accounts);
+        return Rule.Reply.ok(new JsonPrimitive("修改成功"));
     }
 
     private static Rule.Reply signIn(JsonObject account, boolean created, JsonArray accounts, Rule.Store store) throws IOException {

@@ -59,6 +59,7 @@ public class LiveDataWrap<T> {
         LiveDataResult<T> result = new LiveDataResult<>();
         result.setData(data);
         result.setExtra(extra);
+        result.setTag(extra);
         return result;
     }
 
@@ -66,6 +67,7 @@ public class LiveDataWrap<T> {
         LiveDataResult<T> result = new LiveDataResult<>();
         result.setError(code, msg);
         result.setExtra(extra);
+        result.setTag(extra);
         return result;
     }
 }

@@ -289,6 +289,8 @@ public class UserHttpApi extends BaseHttpApi {
     public static final String PASSWORD_CODE_CHECK = PASSPORT + "/app/password/code/check";
     /** 找回密码, 设置新密码: POST json mobile, areaNo, tk, password; data = the user, signed in. */
     public static final String PASSWORD_RESET = PASSPORT + "/app/password/reset";
+    /** 修改手机号 (signed in): POST json mobile, code, areaNo; data = a message. */
+    public static final String MOBILE_UPDATE = USER_CENTER + "/app/user/mobile/update";
     /** 渠道号上报: POST json channel, uid, deviceId. */
     public static final String CHANNEL_REPORT = USER_CENTER + "/app/user/channel";
 
@@ -296,6 +298,24 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable getAuthCode(String phone, String areaNo, String type, ApiCallback<String> callback) {
         return answer(getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
                 .add("mobile", phone).add("areaNo", areaNo).add("type", type), String.class, callback);
+    }
+
+    /** Sends an SMS code to the phone (type "3": changing the signed-in user's phone). */
+    public Disposable getAuthCode(String phone, String areaNo, String type, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
+                .add("mobile", phone).add("areaNo", areaNo).add("type", type)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** Changes the signed-in user's phone to mobile, checked by the SMS code sent to it. */
+    public Disposable d6(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + MOBILE_UPDATE))
+                .add("mobile", mobile).add("code", code).add("areaNo", areaNo)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** Signs in by SMS code; an unknown number gets a new account. inviteCode may be empty. */

@@ -14,7 +14,8 @@ import cn.dalrelia.com.user.R;
 
 /**
  * Helpers of the sign-in screens: the 60 s wait of the "get code" button after a code is sent, and
- * a toast with an icon. One instance serves the app ({@code UserLoginUtils.Companion.getInstance()}).
+ * a toast with an icon. One instance serves the app ({@code UserLoginUtils.Companion.getInstance()});
+ * a screen may keep one of its own.
  */
 public class UserLoginUtils {
 
@@ -25,7 +26,7 @@ public class UserLoginUtils {
     private CountDownTimer countDown;
     private TextView codeButton;
 
-    private UserLoginUtils() {
+    public UserLoginUtils() {
     }
 
     /**

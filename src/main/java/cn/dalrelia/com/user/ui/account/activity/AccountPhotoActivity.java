@@ -107,14 +107,14 @@ public class AccountPhotoActivity extends SystemBarActivity {
         tvCountry = findViewById(R.id.k1c);
 
         // Runs on every edit. Spaces are stripped before both checks. The text turns red with a
-        // toast when FormatUtil.e passes but FormatUtil.d fails, and gets the normal skin color
-        // otherwise.
+        // toast when FormatUtil.isPhoneComplete passes but FormatUtil.isValidPhone fails, and gets
+        // the normal skin color otherwise.
         cetPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
-                FormatUtil.l(cetPhoneNumber, s, start, before);
-                if (FormatUtil.e(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
-                    if (!FormatUtil.d(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
+                FormatUtil.formatPhoneText(cetPhoneNumber, s, start, before);
+                if (FormatUtil.isPhoneComplete(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
+                    if (!FormatUtil.isValidPhone(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
                         cetPhoneNumber.setTextColor(getResources().getColor(R.color.color_ff5d5d));
                         ToastUtils.show(AppUtils.getString(R.string.uw));
                     } else {
@@ -149,7 +149,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
             geeUtils = new Gee4Utils(this, new Gee4Utils.GeeListener() {
                 @Override
                 public void onSuccess() {
-                    userLoginUtils.k(getAuthCode, cetPhoneNumber, getResources());
+                    userLoginUtils.startCountDown(getAuthCode, cetPhoneNumber, getResources());
                     sendAuthCode(mobile);
                 }
 
@@ -188,15 +188,15 @@ public class AccountPhotoActivity extends SystemBarActivity {
         UserInfo info = (UserInfo) getIntent().getParcelableExtra("info");
         // A missing extra leaves the phone summary and the tip text as the layout set them.
         if (info != null) {
-            String phone = DefaultV.d(info.getMobile());
-            String code = DefaultV.d(info.getAreaNo());
+            String phone = DefaultV.orEmpty(info.getMobile());
+            String code = DefaultV.orEmpty(info.getAreaNo());
             // Adds "+" only when missing: "86" becomes "+86" and "+86" stays as is. An empty code
             // stays empty.
             if (!TextUtils.isEmpty(code) && !code.contains("+")) {
                 code = "+" + code;
             }
             String phoneNumber = code + " " + addHidePhoneNumber(phone);
-            stvPhone.X(phoneNumber);
+            stvPhone.setRightString(phoneNumber);
             // Kept for sendAuthCode(), which refuses a new number equal to this one.
             initMobile = info.getMobile();
             tv_tip_phone.setText("验证码将发送到您手机：" + addHidePhoneNumber(phone));
@@ -239,7 +239,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
                 // clearing any red set by the text watcher.
                 if (!hasFocus) {
                     // 验证手机号格式
-                    if (!FormatUtil.d(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
+                    if (!FormatUtil.isValidPhone(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""))) {
                         ToastUtils.showToast(AccountPhotoActivity.this, AppUtils.getString(R.string.uw), 3);
                     }
                 } else {
@@ -270,7 +270,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     public void loadingData() {
         // Fetches the user again after the change is accepted. On failure the error is shown and
         // the page still closes.
-        userHttpApi.O2(new LifecycleCallback<UserInfo>(this) {
+        userHttpApi.getUserInfo(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo data) {
                 sendUserMobileSuccess(data);
@@ -320,7 +320,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     }
 
     public void sendUserMobileFailed(String message) {
-        UserLoginUtils.Companion.a().j(getLayouInflater(), message, R.mipmap.j);
+        UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), message, R.mipmap.j);
     }
 
     public void sendAuthCode(String mobileStr) {
@@ -333,7 +333,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errorCode, String message) {
                 showToastMsgShort(TextUtils.isEmpty(message) ? AppUtils.getString(R.string.vc) : message);
-                userLoginUtils.h();
+                userLoginUtils.cancelCountDown();
             }
         });
     }
@@ -342,7 +342,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
      * Description: 发送验证码
      */
     private void sendAuthCode() {
-        // Order matters: mobile must be set before geeUtils.f(), because the verification callback
+        // Order matters: mobile must be set before geeUtils.verify(), because the verification callback
         // sends this field.
         mobile = cetPhoneNumber.getText().toString().replace(" ", "");
         if (!TextUtils.isEmpty(mobile)) {
@@ -356,11 +356,11 @@ public class AccountPhotoActivity extends SystemBarActivity {
             return;
         }
         String phoneNumStr = cetPhoneNumber.getText().toString().replace(" ", "");
-        if (FormatUtil.d(areaNo, phoneNumStr)) {
+        if (FormatUtil.isValidPhone(areaNo, phoneNumStr)) {
             if (geeUtils != null) {
-                geeUtils.f();
+                geeUtils.verify();
             } else {
-                userLoginUtils.k(getAuthCode, cetPhoneNumber, getResources());
+                userLoginUtils.startCountDown(getAuthCode, cetPhoneNumber, getResources());
                 sendAuthCode(mobile);
             }
         } else {
@@ -377,15 +377,15 @@ public class AccountPhotoActivity extends SystemBarActivity {
         mobile = cetPhoneNumber.getText().toString().replace(" ", "");
         code = cetAuthCode.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(mobile)) {
-            userLoginUtils.j(getLayoutInflater(), AppUtils.getString(R.string.uw), R.mipmap.j);
+            userLoginUtils.showToast(getLayoutInflater(), AppUtils.getString(R.string.uw), R.mipmap.j);
             return;
         }
-        if (!FormatUtil.b(code)) {
-            userLoginUtils.j(getLayoutInflater(), AppUtils.getString(R.string.o7), R.mipmap.j);
+        if (!FormatUtil.isValidAuthCode(code)) {
+            userLoginUtils.showToast(getLayoutInflater(), AppUtils.getString(R.string.o7), R.mipmap.j);
             return;
         }
-        if (!FormatUtil.d(areaNo, mobile)) {
-            userLoginUtils.j(getLayoutInflater(), getString(R.string.uc), R.mipmap.j);
+        if (!FormatUtil.isValidPhone(areaNo, mobile)) {
+            userLoginUtils.showToast(getLayoutInflater(), getString(R.string.uc), R.mipmap.j);
             return;
         }
         sendUserMobile(mobile, code);
@@ -400,7 +400,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (geeUtils != null) {
-            geeUtils.d();
+            geeUtils.destroy();
         }
     }
 
@@ -408,7 +408,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (geeUtils != null) {
-            geeUtils.e(newConfig);
+            geeUtils.onConfigurationChanged(newConfig);
         }
     }
 
@@ -421,7 +421,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     private void initPopWindow() {
         codePopupWindow = new CountryCodePickerPopWin.Builder(this, new CountryCodePickerPopWin.OnCodePickedListener() {
             @Override
-            public void a(UserAreaNo code) {
+            public void onCodePicked(UserAreaNo code) {
                 // areaNo is set first because the length filter and the text watcher fired by
                 // setText("") both read it. Clearing the field drops a number typed for the
                 // previous area.
@@ -431,12 +431,12 @@ public class AccountPhotoActivity extends SystemBarActivity {
                 tvAreaCode.setText("+" + areaNo);
                 cetPhoneNumber.setText("");
             }
-        }).k(ContextCompat.getColor(this, R.color.grey_99))
-                .l(ContextCompat.getColor(this, R.color.color_theme_color))
-                .o(getString(R.string.lo))
-                .n(getString(R.string.kv))
-                .m(false)
-                .j();
+        }).cancelTextColor(ContextCompat.getColor(this, R.color.grey_99))
+                .confirmTextColor(ContextCompat.getColor(this, R.color.color_theme_color))
+                .cancelText(getString(R.string.lo))
+                .confirmText(getString(R.string.kv))
+                .cancelable(false)
+                .build();
     }
 
     /**
@@ -468,7 +468,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             try {
-                areaNo = String.valueOf(data.getIntegerArrayListExtra(AREA_CODE));
+                areaNo = String.valueOf(data.getIntExtra(AREA_CODE, 0));
                 mCountry = data.getStringExtra(AREA_COUNTRY);
                 tvAreaCode.setText("+" + areaNo);
                 tvCountry.setText(mCountry);
@@ -482,10 +482,10 @@ public class AccountPhotoActivity extends SystemBarActivity {
     protected void processClick(View v) {
         // Both buttons vibrate before acting.
         if (v.getId() == R.id.w9v) {//发送验证码
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             sendAuthCode();
         } else if (v.getId() == R.id.wsz) {//下一步
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             sendUserMobile();
         }
     }

@@ -1,0 +1,43 @@
+package cn.dalrelia.com.common.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.dalrelia.com.baselib.R;
+
+/**
+ * A settings row: a label at the left (attribute stv_leftText) and a value at the right.
+ */
+public class SuperTextView extends LinearLayout {
+
+    private final TextView rightTextView;
+
+    public SuperTextView(Context context) {
+        this(context, null);
+    }
+
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
+        TextView leftTextView = new TextView(context);
+        leftTextView.setText(a.getString(R.styleable.SuperTextView_stv_leftText));
+        a.recycle();
+        rightTextView = new TextView(context);
+        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        rightTextView.setGravity(Gravity.END);
+        addView(leftTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(rightTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    public void setRightString(String text) {
+        rightTextView.setText(text);
+    }
+}
