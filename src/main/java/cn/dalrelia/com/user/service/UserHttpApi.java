@@ -17,9 +17,11 @@ import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.user.data.Amount;
+import cn.dalrelia.com.user.data.AttentionItemData;
 import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
 
@@ -28,6 +30,8 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.PageList;
+import rxhttp.wrapper.parse.ResponseParser;
 
 /**
  * Requests of the user centre: the signed-in user's info, wealth, anchor record, wallet balance,
@@ -257,6 +261,63 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + USER_DATA))
                 .add("key", s)
                 .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    // ---- follows, fans and user home (helper USERLISTS) ----
+
+    /** 关注: POST json focusUserId; data ignored. */
+    public static final String ATTENTION_ADD = USER_CENTER + "/app/attention/add";
+    /** 取消关注: POST json focusUserId; data ignored. */
+    public static final String ATTENTION_CANCEL = USER_CENTER + "/app/attention/cancel";
+    /** 关注列表: GET pageNum, pageSize, focusUserId, type (1 users, 2 anchors, 3 experts); data PageList of AttentionItemData. */
+    public static final String ATTENTION_LIST = USER_CENTER + "/app/attention/list";
+    /** 粉丝列表: GET pageNum, pageSize, userId; data [AttentionItemData...]. */
+    public static final String FANS_LIST = USER_CENTER + "/app/fans/list";
+
+    /**
+     * The signed-in user starts following focusUserId.
+     */
+    public Disposable addAttention(String focusUserId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_ADD))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The signed-in user stops following focusUserId.
+     */
+    public Disposable cancelAttention(String focusUserId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_CANCEL))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * One page of the users that focusUserId follows; params holds pageNum, pageSize, focusUserId and type.
+     */
+    public Disposable getAttentionList(Map<String, String> params, ScopeCallback<PageList<AttentionItemData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ATTENTION_LIST))
+                .add(params)
+                .asParser(new ResponseParser<PageList<AttentionItemData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Page pageNum of the fans of userId.
+     */
+    public Disposable getFansList(String userId, int pageNum, int pageSize, LifecycleCallback<List<AttentionItemData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + FANS_LIST))
+                .add("userId", userId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .asResponseList(AttentionItemData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }

@@ -21,6 +21,7 @@ import cn.dalrelia.com.baselib.data.live.data.entity.AnchorDetailEntity;
 import cn.dalrelia.com.baselib.data.live.data.entity.AnchorGroup;
 import cn.dalrelia.com.baselib.data.live.data.entity.AnchorHotMatch;
 import cn.dalrelia.com.baselib.data.live.data.entity.AttentionEntity;
+import cn.dalrelia.com.baselib.data.live.data.entity.AttentionLivingEntity;
 import cn.dalrelia.com.baselib.data.live.data.entity.LiveSearchPopular;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationCount;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationEntity;
@@ -392,6 +393,18 @@ public class LiveHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + HORN_LIST_URL))
                 .add(params)
                 .asParser(new ResponseParser<PageList<TheHornItem>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    // ---- my anchors (helper USERLISTS) ----
+
+    /** GET: the followed anchors who are on air now, data {"list":[AttentionEntity...]}. */
+    public static final String ATTENTION_LIVING_LIST_URL = "/qiutx-live/v1/attention/anchor/living";
+
+    public Disposable getAttentionLivingList(ScopeCallback<AttentionLivingEntity> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ATTENTION_LIVING_LIST_URL))
+                .asResponse(AttentionLivingEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, toScope(callback));
     }

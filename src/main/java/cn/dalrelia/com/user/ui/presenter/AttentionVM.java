@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import cn.dalrelia.com.common.callback.ApiCallback;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.presenter.LoadMoreVM;
 import cn.dalrelia.com.user.data.AttentionItemData;
 import cn.dalrelia.com.user.service.UserHttpApi;
@@ -30,8 +30,11 @@ public class AttentionVM extends LoadMoreVM<AttentionItemData> {
         map.put("type", String.valueOf(type));
     }
 
-    public void attentionAction(String focusUserId, boolean action, ApiCallback callback){
-        if (action){
+    /**
+     * action is the row's follow state as the callers pass it: true (followed) cancels, false follows.
+     */
+    public void attentionAction(String focusUserId, boolean action, LifecycleCallback callback){
+        if (!action){
             onScopeStart(userHttpApi.addAttention(focusUserId,callback));
         }else {
             onScopeStart(userHttpApi.cancelAttention(focusUserId,callback));

@@ -105,7 +105,7 @@ public class DraftActivity extends SystemBarActivity {
             public void onTabSelect(int position) {
                 // Vibration happens only when a new tab is selected, not on reselecting the
                 // current tab.
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
             }
 
             @Override

@@ -63,7 +63,7 @@ public class PrivacyMessageSettingsActivity extends SystemBarActivity{
     tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void onTabSelect(int position) {
-        VibratorManager.a.c();
+        VibratorManager.INSTANCE.vibrate();
       }
 
       @Override

@@ -60,7 +60,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
                 if (code == 200) {
                     showPageEmpty(getString(R.string.k9));
                 } else {
-                    if (!NetWorkUtils.isNetworkAvailable(AppContext.a())) {
+                    if (!NetWorkUtils.isNetworkAvailable(AppContext.getContext())) {
                         showPageError(message);
                     } else {
                         showPageEmpty(getString(R.string.k9));
@@ -224,7 +224,7 @@ public class AccountAttentionRcvFragment extends BaseRcvFragment {
             // Only the view with id te toggles follow. Other child clicks do nothing.
             if (view.getId() == R.id.te) {
                 //关注或取消关注主播
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 if (entity.isFollow()) {
                     UserInfo userInfo = LoginManager.getUserInfo();
                     if (userInfo != null) {

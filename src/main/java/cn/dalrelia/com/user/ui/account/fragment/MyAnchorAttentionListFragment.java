@@ -188,18 +188,18 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         mMViewModel.anchorList_living.observe(this, new Observer<LiveDataResult<AttentionLivingEntity>>() {
             @Override
             public void onChanged(LiveDataResult<AttentionLivingEntity> listLiveDataResult) {
-                // Any exception here, such as a null payload from a(), hides the strip the same
+                // Any exception here, such as a null payload from getData(), hides the strip the same
                 // way a null result does.
                 try {
                     if (listLiveDataResult != null){
-                        if (listLiveDataResult.a().getList().size() > 0){
+                        if (listLiveDataResult.getData().getList().size() > 0){
                             mTv_living_title.setVisibility(View.VISIBLE);
                             mRv_playing.setVisibility(View.VISIBLE);
                         } else {
                             mTv_living_title.setVisibility(View.GONE);
                             mRv_playing.setVisibility(View.GONE);
                         }
-                        mMemberBenefisAdapter.setNewData(listLiveDataResult.a().getList());
+                        mMemberBenefisAdapter.setNewData(listLiveDataResult.getData().getList());
                     } else {
                         mMemberBenefisAdapter.setNewData(null);
                         mTv_living_title.setVisibility(View.GONE);
@@ -225,13 +225,13 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 if (result == null) {
                     return;
                 }
-                if (result.e()) {
+                if (result.isSuccess()) {
                     if (adapter.getData() != null) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
-                    adapter.setNewData(result.a());
-                    mCount = result.a().size();
+                    adapter.setNewData(result.getData());
+                    mCount = result.getData().size();
                     // The header shows the presenter's total rather than the size of the first
                     // page.
                     mCount = mPresenter.getTotalCount();
@@ -256,10 +256,10 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                     // A failure message equal to the vh string is treated as "no data" and shows
                     // the empty page. Any other message shows the error page, whose retry listener
                     // is set below.
-                    if (result.c().equals(AppUtils.getString(R.string.vh))){
-                        showPageEmpty(result.c());
+                    if (result.getMessage().equals(AppUtils.getString(R.string.vh))){
+                        showPageEmpty(result.getMessage());
                     } else {
-                        showPageError(result.c());
+                        showPageError(result.getMessage());
                     }
                 }
             }
@@ -275,17 +275,17 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 if (result == null) {
                     return;
                 }
-                if (result.e()) {
+                if (result.isSuccess()) {
                     if (adapter.getData() == null) {
-                        adapter.setNewData(result.a());
+                        adapter.setNewData(result.getData());
                     } else {
-                        adapter.getData().addAll(result.a());
+                        adapter.getData().addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     }
                 } else {
                     // Integer.MAX_VALUE is the code for "no more pages". Other failures only
                     // finish the load-more animation and keep the rows already loaded.
-                    if (result.b() == Integer.MAX_VALUE) {
+                    if (result.getCode() == Integer.MAX_VALUE) {
                         getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
@@ -334,7 +334,7 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
             }
             if(view.getId() == R.id.te){
                 // Only the te view toggles follow, with a vibration first.
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 onAttentionClick(data, position);
             }
         });
