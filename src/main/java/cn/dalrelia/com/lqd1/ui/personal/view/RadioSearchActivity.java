@@ -6,11 +6,10 @@ import android.content.Intent;
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.SystemBarActivity;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
-import cn.dalrelia.com.user.ui.account.activity.QaActivity;
 
 /**
- * A user's home page: the page shell (title bar with back). startActivity opens the same page under
- * its route's name, QaActivity, which shows the profile and the follow and fans counts.
+ * A user's home page. Stand-in: only the page shell (title bar with back) is written; the
+ * profile, published content and follow parts of the personal page are not part of the app yet.
  * Extras: "userId", "type" (where it was opened from: 0 comment, 1 post, 2 micro video,
  * 3 material, 4 anchor).
  */
@@ -26,7 +25,7 @@ public class RadioSearchActivity extends SystemBarActivity {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, QaActivity.class);
+        Intent intent = new Intent(context, RadioSearchActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("type", type);
         if (!(context instanceof android.app.Activity)) {
