@@ -8,6 +8,10 @@ final class Rules {
 
     private static final Map<String, Rule> BY_PATH = new HashMap<>();
 
+    static {
+        BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
+    }
+
     private Rules() {
     }
 

@@ -9,7 +9,7 @@ import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.widget.TabAdapter;
 
 /**
- * Tabs of the basketball standings (western / eastern conference), one text tab each.
+ * Text tabs, one per TabBean: the basketball standings' conferences, the member task kinds.
  */
 public class BasketRankingTabAdapter extends TabAdapter<BasketRankingTabAdapter.TabBean> {
 
@@ -17,24 +17,31 @@ public class BasketRankingTabAdapter extends TabAdapter<BasketRankingTabAdapter.
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.scoregrp2_item_rank_tab, parent, false);
-        view.setText(getItem(position).title);
-        view.setSelected(getItem(position).selected);
+        view.setText(getItem(position).tabName);
+        view.setSelected(getItem(position).isSelector);
         return view;
     }
 
     @Override
     public void setSelected(View view, boolean isSelected, int position) {
-        getItem(position).selected = isSelected;
+        getItem(position).isSelector = isSelected;
         view.setSelected(isSelected);
     }
 
-    public static class TabBean {
-        public String title;
-        public boolean selected;
+    /** Marks the tab at {@code position} as the selected one. */
+    public void selected(int position) {
+        for (int i = 0; i < getCount(); i++) {
+            getItem(i).isSelector = i == position;
+        }
+    }
 
-        public TabBean(String title, boolean selected) {
-            this.title = title;
-            this.selected = selected;
+    public static class TabBean {
+        public String tabName;
+        public boolean isSelector;
+
+        public TabBean(String tabName, boolean isSelector) {
+            this.tabName = tabName;
+            this.isSelector = isSelector;
         }
     }
 }

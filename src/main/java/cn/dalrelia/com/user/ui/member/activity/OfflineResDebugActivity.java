@@ -281,7 +281,7 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
             }
         });
 
-        Disposable collect = RxTextView.a(mMRootbind.amountInput).a0(new Consumer<CharSequence>() {
+        Disposable collect = RxTextView.textChanges(mMRootbind.amountInput).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // The setText("") calls below trigger this listener again, and this early return
@@ -320,10 +320,10 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
                 }
             }
         });
-        mCompositeDisposable.b(collect);
+        mCompositeDisposable.add(collect);
 
         //确认转换
-        Disposable submit = RxView.a(mMRootbind.label7Text).i0(2, TimeUnit.SECONDS).a0(new Consumer<Object>() {
+        Disposable submit = RxView.clicks(mMRootbind.label7Text).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
@@ -345,7 +345,7 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
                 }
             }
         });
-        mCompositeDisposable.b(submit);
+        mCompositeDisposable.add(submit);
     }
 
     @Override

@@ -316,15 +316,15 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isNightMode()) {
-            ImmersionBar.with(this).l0(false, 0.5f)
-                    .i0(R.color.transparent)
-                    .Q(cn.dalrelia.com.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent)
+                    .init();
         } else {
-            ImmersionBar.with(this).i0(getStatusBarColor())
-                    .i0(R.color.transparent)
-                    .Q(cn.dalrelia.com.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor())
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(cn.dalrelia.com.baselib.R.color.transparent)
+                    .init();
         }
     }
 

@@ -20,5 +20,29 @@ public class MemberQiupiaoChangeQiuzuanHistoryiBean {
 
     /** One exchange. */
     public static class ListBean {
+        /** Tickets (球票) exchanged. */
+        private int exchangeAmount;
+        /** Diamonds (球钻) they gave. */
+        private float walletAmount;
+        /** 1 when the exchange went through. */
+        private int status;
+        /** When the exchange was made, as the server formats it. */
+        private String createdDate;
+
+        public int getExchangeAmount() {
+            return exchangeAmount;
+        }
+
+        public float getWalletAmount() {
+            return walletAmount;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getCreatedDate() {
+            return createdDate;
+        }
     }
 }

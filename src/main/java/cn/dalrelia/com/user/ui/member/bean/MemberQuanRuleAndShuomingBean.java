@@ -3,6 +3,8 @@ package cn.dalrelia.com.user.ui.member.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * One member privilege with its rule text (会员权益规则及说明). Parcelable, as the screens pass
  * the list on in a Bundle.
@@ -11,6 +13,8 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
 
     private String privilegeName;
     private String privilegeDesc;
+    /** The privilege's value at each level, Lv0 first (the columns of the member level table). */
+    private List<String> levelValues;
 
     public MemberQuanRuleAndShuomingBean() {
     }
@@ -18,6 +22,7 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
     protected MemberQuanRuleAndShuomingBean(Parcel in) {
         privilegeName = in.readString();
         privilegeDesc = in.readString();
+        levelValues = in.createStringArrayList();
     }
 
     public static final Creator<MemberQuanRuleAndShuomingBean> CREATOR = new Creator<MemberQuanRuleAndShuomingBean>() {
@@ -40,6 +45,10 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
         return privilegeDesc;
     }
 
+    public List<String> getLevelValues() {
+        return levelValues;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -49,5 +58,6 @@ public class MemberQuanRuleAndShuomingBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(privilegeName);
         dest.writeString(privilegeDesc);
+        dest.writeStringList(levelValues);
     }
 }

@@ -64,6 +64,17 @@ public class MemberQuanYiBean {
 
         /** One privilege of a level. */
         public static class PrivilegeNameToValuesBean {
+            private String privilegeName;
+            /** What the level gives of it, e.g. "9.5折". */
+            private String privilegeValue;
+
+            public String getPrivilegeName() {
+                return privilegeName;
+            }
+
+            public String getPrivilegeValue() {
+                return privilegeValue;
+            }
         }
     }
 }

@@ -40,5 +40,27 @@ public class MemberUnDoneTaskBean {
 
     /** One unfinished task. */
     public static class DailyTaskDetailListBean {
+        private String taskName;
+        /** Member points the task gives. */
+        private int taskValue;
+        /** How often the task is done in its period, and how often it counts. */
+        private int finishedTimes;
+        private int totalTimes;
+
+        public String getTaskName() {
+            return taskName;
+        }
+
+        public int getTaskValue() {
+            return taskValue;
+        }
+
+        public int getFinishedTimes() {
+            return finishedTimes;
+        }
+
+        public int getTotalTimes() {
+            return totalTimes;
+        }
     }
 }

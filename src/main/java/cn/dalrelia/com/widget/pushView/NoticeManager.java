@@ -1,0 +1,42 @@
+package cn.dalrelia.com.widget.pushView;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.manager.LoginManager;
+import cn.dalrelia.com.user.service.UserHttpApi;
+
+/**
+ * The member notices of the signed-in user. refresh() is called after a change made in the app
+ * (a 球票→球钻 exchange) and reloads the user's info from the server into LoginManager, so that
+ * the balances kept there (tickets, diamonds) follow the server's.
+ */
+public class NoticeManager {
+
+    private static final NoticeManager INSTANCE = new NoticeManager();
+
+    private NoticeManager() {
+    }
+
+    public static NoticeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void refresh() {
+        UserInfo info = LoginManager.getUserInfo();
+        if (info == null) {
+            return;
+        }
+        new UserHttpApi().getUserInfo(info.getUid(), new LifecycleCallback<UserInfo>(ProcessLifecycleOwner.get()) {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                LoginManager.setUserInfo(userInfo);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+    }
+}
