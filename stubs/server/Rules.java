@@ -9,6 +9,7 @@ final class Rules {
     private static final Map<String, Rule> BY_PATH = new HashMap<>();
 
     static {
+        AccountRules.register(BY_PATH);
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
     }
 

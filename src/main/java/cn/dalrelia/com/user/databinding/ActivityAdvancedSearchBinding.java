@@ -28,7 +28,8 @@ public final class ActivityAdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final CommonTitleBar titleBar;
 
-  private ActivityAdvancedSearchBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
+  private ActivityAdvancedSearchBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.titleBar = titleBar;

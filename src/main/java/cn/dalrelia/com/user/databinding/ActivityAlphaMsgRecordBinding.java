@@ -28,7 +28,8 @@ public final class ActivityAlphaMsgRecordBinding implements ViewBinding {
   @NonNull
   public final CommonTitleBar titleBar;
 
-  private ActivityAlphaMsgRecordBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
+  private ActivityAlphaMsgRecordBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.titleBar = titleBar;

@@ -28,7 +28,8 @@ public final class ActivityLiveStartPhotoCropBinding implements ViewBinding {
   @NonNull
   public final CommonTitleBar titleBar;
 
-  private ActivityLiveStartPhotoCropBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
+  private ActivityLiveStartPhotoCropBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout contentFrame, @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.titleBar = titleBar;

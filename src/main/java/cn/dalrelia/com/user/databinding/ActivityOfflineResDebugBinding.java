@@ -3,7 +3,6 @@ package cn.dalrelia.com.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cn.dalrelia.com.baselib.widget.CommonEditText;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com.user.ui.member.weight.gally.MemAmountView;
@@ -26,7 +26,7 @@ public final class ActivityOfflineResDebugBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText amountInput;
+  public final CommonEditText amountInput;
 
   @NonNull
   public final TextView captionText;
@@ -67,7 +67,13 @@ public final class ActivityOfflineResDebugBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
-  private ActivityOfflineResDebugBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull TextView captionText, @NonNull MemAmountView firstAmountView, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull TextView label2Text, @NonNull TextView label3Text, @NonNull TextView label4Text, @NonNull TextView label6Text, @NonNull TextView label7Text, @NonNull TextView label8Text, @NonNull MemAmountView secondAmountView, @NonNull CommonTitleBar titleBar, @NonNull TextView valueText) {
+  private ActivityOfflineResDebugBinding(@NonNull LinearLayout rootView,
+      @NonNull CommonEditText amountInput, @NonNull TextView captionText,
+      @NonNull MemAmountView firstAmountView, @NonNull TextView footerText,
+      @NonNull TextView hintText, @NonNull TextView label2Text, @NonNull TextView label3Text,
+      @NonNull TextView label4Text, @NonNull TextView label6Text, @NonNull TextView label7Text,
+      @NonNull TextView label8Text, @NonNull MemAmountView secondAmountView,
+      @NonNull CommonTitleBar titleBar, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.captionText = captionText;
@@ -112,7 +118,7 @@ public final class ActivityOfflineResDebugBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount_input;
-      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      CommonEditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
@@ -195,7 +201,9 @@ public final class ActivityOfflineResDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOfflineResDebugBinding((LinearLayout) rootView, amountInput, captionText, firstAmountView, footerText, hintText, label2Text, label3Text, label4Text, label6Text, label7Text, label8Text, secondAmountView, titleBar, valueText);
+      return new ActivityOfflineResDebugBinding((LinearLayout) rootView, amountInput, captionText,
+          firstAmountView, footerText, hintText, label2Text, label3Text, label4Text, label6Text,
+          label7Text, label8Text, secondAmountView, titleBar, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

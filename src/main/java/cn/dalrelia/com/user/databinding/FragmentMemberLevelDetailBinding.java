@@ -36,7 +36,9 @@ public final class FragmentMemberLevelDetailBinding implements ViewBinding {
   @NonNull
   public final PlaceholderView placeholder;
 
-  private FragmentMemberLevelDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon, @NonNull RecyclerView listFirst, @NonNull RecyclerView listSecond, @NonNull PlaceholderView placeholder) {
+  private FragmentMemberLevelDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+      @NonNull RecyclerView listFirst, @NonNull RecyclerView listSecond,
+      @NonNull PlaceholderView placeholder) {
     this.rootView = rootView;
     this.icon = icon;
     this.listFirst = listFirst;
@@ -94,7 +96,8 @@ public final class FragmentMemberLevelDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMemberLevelDetailBinding((RelativeLayout) rootView, icon, listFirst, listSecond, placeholder);
+      return new FragmentMemberLevelDetailBinding((RelativeLayout) rootView, icon, listFirst,
+          listSecond, placeholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

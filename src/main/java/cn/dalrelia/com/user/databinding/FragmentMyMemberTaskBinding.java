@@ -39,7 +39,10 @@ public final class FragmentMyMemberTaskBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentMyMemberTaskBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView primaryList, @NonNull NestedScrollView scrollView, @NonNull RecyclerView secondaryList, @NonNull TabSelector tabSelector, @NonNull TextView titleText) {
+  private FragmentMyMemberTaskBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView primaryList, @NonNull NestedScrollView scrollView,
+      @NonNull RecyclerView secondaryList, @NonNull TabSelector tabSelector,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.primaryList = primaryList;
     this.scrollView = scrollView;
@@ -104,7 +107,8 @@ public final class FragmentMyMemberTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyMemberTaskBinding((LinearLayout) rootView, primaryList, scrollView, secondaryList, tabSelector, titleText);
+      return new FragmentMyMemberTaskBinding((LinearLayout) rootView, primaryList, scrollView,
+          secondaryList, tabSelector, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,10 @@ public final class FragmentPrizeRedemtionHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView textThird;
 
-  private FragmentPrizeRedemtionHistoryBinding(@NonNull LinearLayout rootView, @NonNull PlaceholderView placeholder, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView textFirst, @NonNull TextView textFourth, @NonNull TextView textThird) {
+  private FragmentPrizeRedemtionHistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull PlaceholderView placeholder, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView textFirst,
+      @NonNull TextView textFourth, @NonNull TextView textThird) {
     this.rootView = rootView;
     this.placeholder = placeholder;
     this.recyclerView = recyclerView;
@@ -115,7 +118,8 @@ public final class FragmentPrizeRedemtionHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPrizeRedemtionHistoryBinding((LinearLayout) rootView, placeholder, recyclerView, refreshLayout, textFirst, textFourth, textThird);
+      return new FragmentPrizeRedemtionHistoryBinding((LinearLayout) rootView, placeholder,
+          recyclerView, refreshLayout, textFirst, textFourth, textThird);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,8 @@ public final class KpnBinding implements ViewBinding {
   @NonNull
   public final TextView unitText;
 
-  private KpnBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull ImageView iconView, @NonNull TextView unitText) {
+  private KpnBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText,
+      @NonNull ImageView iconView, @NonNull TextView unitText) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.iconView = iconView;

@@ -45,7 +45,10 @@ public final class MyMemberBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
-  private MyMemberBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull ImageView filterImage, @NonNull RecyclerView firstRecyclerView, @NonNull TextView firstText, @NonNull FrameLayout memberTaskContainer, @NonNull RecyclerView secondRecyclerView, @NonNull TextView secondText) {
+  private MyMemberBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage,
+      @NonNull ImageView filterImage, @NonNull RecyclerView firstRecyclerView,
+      @NonNull TextView firstText, @NonNull FrameLayout memberTaskContainer,
+      @NonNull RecyclerView secondRecyclerView, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.filterImage = filterImage;
@@ -124,7 +127,8 @@ public final class MyMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyMemberBinding((LinearLayout) rootView, avatarImage, filterImage, firstRecyclerView, firstText, memberTaskContainer, secondRecyclerView, secondText);
+      return new MyMemberBinding((LinearLayout) rootView, avatarImage, filterImage,
+          firstRecyclerView, firstText, memberTaskContainer, secondRecyclerView, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
