@@ -10,6 +10,7 @@ final class Rules {
 
     static {
         AccountRules.register(BY_PATH);
+        BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
     }
 
     private Rules() {
