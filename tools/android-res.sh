@@ -42,5 +42,5 @@ done
 out="$build/generated-sources/r"
 rm -rf "$out" && mkdir -p "$out"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
-  -I "$framework" "${res_args[@]}" -J "$out" -F "$build/resources.ap_" --extra-packages "$packages"
+  -I "$framework" "${res_args[@]}" -A "$base/src/main/assets" -J "$out" -F "$build/resources.ap_" --extra-packages "$packages"
 find "$out" -name R.java -exec perl -0pi -e 's#/[*].*?[*]/##gs' {} +

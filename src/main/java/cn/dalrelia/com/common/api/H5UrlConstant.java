@@ -10,4 +10,9 @@ public class H5UrlConstant {
     public static String getPrivacyPolicyUrl() {
         return BaseHttpApi.getH5url() + "/h5/agreement/privacy.html";
     }
+
+    /** The recharge service agreement (the wallet's "《星河充值服务协议》"). */
+    public static String e() {
+        return BaseHttpApi.getH5url() + "/h5/agreement/recharge.html";
+    }
 }

@@ -66,67 +66,67 @@ public class WdrawalListBean extends ResponseListBean<WdrawalListBean.WdItemBean
          * unchanged. Callers therefore read the DefaultV.d form, not necessarily what was set.
          */
         public String getOrderId() {
-            return DefaultV.d(orderId);
+            return DefaultV.orEmpty(orderId);
         }
 
         public String getAmount() {
-            return DefaultV.d(amount);
+            return DefaultV.orEmpty(amount);
         }
 
         public String getAccount() {
-            return DefaultV.d(account);
+            return DefaultV.orEmpty(account);
         }
 
         public String getBankName() {
-            return DefaultV.d(bankName);
+            return DefaultV.orEmpty(bankName);
         }
 
         public String getBankType() {
-            return DefaultV.d(bankType);
+            return DefaultV.orEmpty(bankType);
         }
 
         public String getCreateTime() {
-            return DefaultV.d(createTime);
+            return DefaultV.orEmpty(createTime);
         }
 
         public String getApprovalBy() {
-            return DefaultV.d(approvalBy);
+            return DefaultV.orEmpty(approvalBy);
         }
 
         public String getApprovalTime() {
-            return DefaultV.d(approvalTime);
+            return DefaultV.orEmpty(approvalTime);
         }
 
         public String getMemo() {
-            return DefaultV.d(memo);
+            return DefaultV.orEmpty(memo);
         }
 
         public String getStatus() {
-            return DefaultV.d(status);
+            return DefaultV.orEmpty(status);
         }
 
         public String getName() {
-            return DefaultV.d(name);
+            return DefaultV.orEmpty(name);
         }
 
         public String getMobile() {
-            return DefaultV.d(mobile);
+            return DefaultV.orEmpty(mobile);
         }
 
         public String getAnchorId() {
-            return DefaultV.d(anchorId);
+            return DefaultV.orEmpty(anchorId);
         }
 
         public String getNickname() {
-            return DefaultV.d(nickname);
+            return DefaultV.orEmpty(nickname);
         }
 
         public String getUserId() {
-            return DefaultV.d(userId);
+            return DefaultV.orEmpty(userId);
         }
 
         public String getActualAmount() {
-            return DefaultV.d(actualAmount);
+            return DefaultV.orEmpty(actualAmount);
         }
 
         public void setOrderId(String orderId) {

@@ -23,6 +23,27 @@ import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.user.data.Amount;
 import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
+import cn.dalrelia.com.baselib.data.ConfigData;
+import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.user.data.InviteBean;
+import cn.dalrelia.com.user.data.OrderCloseEntity;
+import cn.dalrelia.com.user.data.OrderEntity;
+import cn.dalrelia.com.user.data.PurseData;
+import cn.dalrelia.com.user.data.RechargeEntity;
+import cn.dalrelia.com.user.data.RemittanceRecord;
+import cn.dalrelia.com.user.data.VisitorRecord;
+import cn.dalrelia.com.user.data.WalTabList;
+import cn.dalrelia.com.user.data.WallRechargeData;
+import cn.dalrelia.com.user.data.WallSpendData;
+import cn.dalrelia.com.user.data.WdAccount;
+import cn.dalrelia.com.user.data.WdAccountReqBody;
+import cn.dalrelia.com.user.data.WdData;
+import cn.dalrelia.com.user.data.WdInfoBean;
+import cn.dalrelia.com.user.data.WdListBean;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import rxhttp.wrapper.entity.PageList;
+import rxhttp.wrapper.parse.ResponseParser;
 import cn.dalrelia.com.user.data.ThirdLoginData;
 import cn.dalrelia.com.user.data.UserTk;
 
@@ -404,6 +425,216 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    // ---- wallet: recharge, records, withdrawal, invitations (helper WALLET) ----
+    // The code names none of these paths; they are chosen in the style of WALLET_AMOUNT.
+
+    /** 充值渠道: data = [WalTabList]. */
+    public static final String WALLET_RECHARGE_CHANNEL = USER_CENTER + "/app/wallet/recharge/channel";
+    /** 充值开关: data = true when recharging is open. */
+    public static final String WALLET_PAY_SWITCH = USER_CENTER + "/app/wallet/pay/switch";
+    /** 充值下单: POST json channelId, amount (球钻), subject, body; data = RechargeEntity. */
+    public static final String WALLET_RECHARGE_ORDER = USER_CENTER + "/app/wallet/recharge/order";
+    /** 订单详情: GET payOrderId; data = OrderEntity. */
+    public static final String WALLET_ORDER_QUERY = USER_CENTER + "/app/wallet/order/query";
+    /** 取消订单: POST json payOrderId; data = OrderCloseEntity. */
+    public static final String WALLET_ORDER_CLOSE = USER_CENTER + "/app/wallet/order/close";
+    /** 订单支付中: POST json payOrderId; data = OrderCloseEntity. */
+    public static final String WALLET_ORDER_PAYING = USER_CENTER + "/app/wallet/order/paying";
+    /** 充值客服 QQ: data = [ConfigData]. */
+    public static final String WALLET_QQ = SUPPORT + "/app/config/wallet/qq";
+    /** 兑换额度: data = WdInfoBean. */
+    public static final String WALLET_EXCHANGE_INFO = USER_CENTER + "/app/wallet/exchange/info";
+    /** 兑换: POST json amount (1/100); data = the message to show. */
+    public static final String WALLET_EXCHANGE = USER_CENTER + "/app/wallet/exchange";
+    /** 充值记录: GET pageNum, pageSize; data = WallRechargeData. */
+    public static final String WALLET_RECHARGE_LIST = USER_CENTER + "/app/wallet/recharge/list";
+    /** 消费记录: GET pageNum, pageSize, year, month; data = PageList of WallSpendListData. */
+    public static final String WALLET_SPEND_LIST = USER_CENTER + "/app/wallet/spend/list";
+    /** 提现记录: GET pageNum, pageSize, startTime, endTime; data = WdListBean. */
+    public static final String WALLET_WITHDRAW_LIST = USER_CENTER + "/app/wallet/withdraw/list";
+    /** 提现钱包: data = PurseData. */
+    public static final String WALLET_PURSE = USER_CENTER + "/app/wallet/purse";
+    /** 提现身份: data = true when the user withdraws 球钻, false when cash. */
+    public static final String WALLET_IDENTITY = USER_CENTER + "/app/wallet/identity";
+    /** 提现: POST json type (0 钱包, 1 支付宝, 2 银行卡), password, amount (1/100), account, code; data = WdData. */
+    public static final String WALLET_WITHDRAW = USER_CENTER + "/app/wallet/withdraw";
+    /** 设置提现密码: POST json password, code; data = true. */
+    public static final String WALLET_PASSWORD = USER_CENTER + "/app/wallet/password";
+    /** 提现账户: GET bankType (1 支付宝, 2 银行卡); data = [WdAccount]. */
+    public static final String WALLET_ACCOUNT_LIST = USER_CENTER + "/app/wallet/account/list";
+    /** 绑定提现账户: POST json WdAccountReqBody. */
+    public static final String WALLET_ACCOUNT_BIND = USER_CENTER + "/app/wallet/account/bind";
+    /** 解绑提现账户: POST json WdAccountReqBody. */
+    public static final String WALLET_ACCOUNT_UNBIND = USER_CENTER + "/app/wallet/account/unbind";
+    /** 支持的银行: GET type; data = [bank name]. */
+    public static final String WALLET_BANK_LIST = USER_CENTER + "/app/wallet/bank/list";
+    /** 邀请信息: data = InviteBean. */
+    public static final String INVITE_INFO = USER_CENTER + "/app/invite/info";
+    /** 被邀请人访问记录: GET pageSize, pageNum; data = VisitorRecord. */
+    public static final String INVITE_VISITOR_LIST = USER_CENTER + "/app/invite/visitor/list";
+    /** 佣金提现: POST json account, amount (1/100), type (1 银行卡, 2 支付宝). */
+    public static final String INVITE_WITHDRAW = USER_CENTER + "/app/invite/withdraw";
+    /** 佣金提现记录: GET pageSize, pageNum; data = RemittanceRecord. */
+    public static final String INVITE_WITHDRAW_LIST = USER_CENTER + "/app/invite/withdraw/list";
+
+    private static <T> Disposable onMain(Observable<T> request, ApiCallback<T> callback) {
+        return request.subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    private static <T> Disposable onOwner(Observable<T> request, LifecycleCallback<T> callback) {
+        return request.as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** The wallet balance, for a view model. */
+    public Disposable getCurrentAmount(ApiCallback<Amount> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_AMOUNT)).asResponse(Amount.class), callback);
+    }
+
+    public Disposable getRechargeChannels(ApiCallback<List<WalTabList>> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_RECHARGE_CHANNEL)).asResponseList(WalTabList.class), callback);
+    }
+
+    public Disposable getPaySwitch(ApiCallback<Boolean> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_PAY_SWITCH)).asResponse(Boolean.class), callback);
+    }
+
+    /** Places a recharge order of amount 球钻 on channelId. */
+    public Disposable produceOrder(String channelId, int amount, String subject, String body, ApiCallback<RechargeEntity> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_RECHARGE_ORDER))
+                .add("channelId", channelId)
+                .add("amount", amount)
+                .add("subject", subject)
+                .add("body", body)
+                .asResponse(RechargeEntity.class), callback);
+    }
+
+    public Disposable queryPayOrder(String payOrderId, ApiCallback<OrderEntity> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_ORDER_QUERY)).add("payOrderId", payOrderId)
+                .asResponse(OrderEntity.class), callback);
+    }
+
+    public Disposable closeOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ORDER_CLOSE)).add("payOrderId", payOrderId)
+                .asResponse(OrderCloseEntity.class), callback);
+    }
+
+    public Disposable payingOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ORDER_PAYING)).add("payOrderId", payOrderId)
+                .asResponse(OrderCloseEntity.class), callback);
+    }
+
+    public Disposable getWalletQQ(ApiCallback<List<ConfigData>> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_QQ)).asResponseList(ConfigData.class), callback);
+    }
+
+    public Disposable queryWdInfo(ApiCallback<WdInfoBean> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_EXCHANGE_INFO)).asResponse(WdInfoBean.class), callback);
+    }
+
+    /** Exchanges amount (1/100 units) of the wallet balance. */
+    public Disposable exchange(String amount, ApiCallback<String> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_EXCHANGE)).add("amount", amount)
+                .asResponse(String.class), callback);
+    }
+
+    public Disposable getRechargeList(Map<String, String> map, ApiCallback<WallRechargeData> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_RECHARGE_LIST)).add(map).asResponse(WallRechargeData.class), callback);
+    }
+
+    public Disposable getSpendList(Map<String, String> map, ScopeCallback<PageList<WallSpendData.WallSpendListData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + WALLET_SPEND_LIST))
+                .add(map)
+                .asParser(new ResponseParser<PageList<WallSpendData.WallSpendListData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    public Disposable getWithdrawList(Map<String, String> map, ApiCallback<WdListBean> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_WITHDRAW_LIST)).add(map).asResponse(WdListBean.class), callback);
+    }
+
+    public Disposable getPurse(ApiCallback<PurseData> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_PURSE)).asResponse(PurseData.class), callback);
+    }
+
+    public Disposable getUserIdentity(ApiCallback<Boolean> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_IDENTITY)).asResponse(Boolean.class), callback);
+    }
+
+    /** Withdraws amount (1/100 units) of the purse to type (0 钱包, 1 支付宝, 2 银行卡) account. */
+    public Disposable withdraw(int type, String password, String amount, String account, String code, ApiCallback<WdData> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_WITHDRAW))
+                .add("type", type)
+                .add("password", password)
+                .add("amount", amount)
+                .add("account", account)
+                .add("code", code)
+                .asResponse(WdData.class), callback);
+    }
+
+    /** Sets the withdrawal password (its MD5) with the SMS code. */
+    public Disposable setWithdrawPassword(String password, String code, ApiCallback<Boolean> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_PASSWORD))
+                .add("password", password)
+                .add("code", code)
+                .asResponse(Boolean.class), callback);
+    }
+
+    /** The bound withdrawal accounts of type pwType (1 支付宝, 2 银行卡). */
+    public Disposable Z2(int pwType, ApiCallback<List<WdAccount>> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_ACCOUNT_LIST)).add("bankType", pwType)
+                .asResponseList(WdAccount.class), callback);
+    }
+
+    /** Binds a withdrawal account. */
+    public Disposable N5(WdAccountReqBody reqBody, ApiCallback<String> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ACCOUNT_BIND)).setJsonParams(new Gson().toJson(reqBody))
+                .asResponse(String.class), callback);
+    }
+
+    /** Unbinds a withdrawal account. */
+    public Disposable O5(WdAccountReqBody reqBody, ApiCallback<String> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ACCOUNT_UNBIND)).setJsonParams(new Gson().toJson(reqBody))
+                .asResponse(String.class), callback);
+    }
+
+    /** The banks a card of type pageType may be bound from. */
+    public Disposable B2(int pageType, ApiCallback<List<String>> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_BANK_LIST)).add("type", pageType)
+                .asResponseList(String.class), callback);
+    }
+
+    public Disposable getInviteInfo(ApiCallback<InviteBean> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + INVITE_INFO)).asResponse(InviteBean.class), callback);
+    }
+
+    public Disposable getInviteInfo(LifecycleCallback<InviteBean> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + INVITE_INFO)).asResponse(InviteBean.class), callback);
+    }
+
+    /** A page of the visitors who came through the user's invitation. */
+    public Disposable w2(int pageSize, int pageNum, ApiCallback<VisitorRecord> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + INVITE_VISITOR_LIST)).add("pageSize", pageSize).add("pageNum", pageNum)
+                .asResponse(VisitorRecord.class), callback);
+    }
+
+    /** Withdraws amount (1/100 units, as text) of the commission to account by way (1 银行卡, 2 支付宝). */
+    public Disposable applyWithdraw(String account, String amount, int way, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + INVITE_WITHDRAW))
+                .add("account", account)
+                .add("amount", amount)
+                .add("type", way)
+                .asResponse(String.class), callback);
+    }
+
+    public Disposable getRemittanceRecords(int pageSize, int pageNum, LifecycleCallback<RemittanceRecord> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + INVITE_WITHDRAW_LIST)).add("pageSize", pageSize).add("pageNum", pageNum)
+                .asResponse(RemittanceRecord.class), callback);
     }
 
     /*

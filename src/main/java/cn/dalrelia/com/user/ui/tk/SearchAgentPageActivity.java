@@ -417,7 +417,7 @@ public class SearchAgentPageActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onFailed(@Nullable Integer code, @Nullable String desc) {
+            public void onFailure(@Nullable Integer code, @Nullable String desc) {
                 // 打开自己的聊天页面
                 ReactionPanelActivity.Companion.start(getContext());
             }

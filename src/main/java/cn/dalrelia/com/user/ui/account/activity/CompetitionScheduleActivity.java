@@ -94,13 +94,13 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
             public void onChanged(LiveDataResult<VisitorRecord> listLiveDataResult) {
                 // With no payload, only the refresh and load-more indicators are stopped; the rows
                 // already shown stay as they are.
-                if (null == listLiveDataResult.a()) {
+                if (null == listLiveDataResult.getData()) {
                     getSmartRefreshLayout().finishRefresh();
                     getSmartRefreshLayout().finishLoadMore();
                 } else {
                     hidePageLoading();
                     getSmartRefreshLayout().finishRefresh();
-                    List<VisitorRecord.RecordsBean> result = listLiveDataResult.a().getRecords();
+                    List<VisitorRecord.RecordsBean> result = listLiveDataResult.getData().getRecords();
                     // An empty first page shows the empty placeholder and returns early, so the
                     // footer state and the adapter are left untouched.
                     if (mPage == 1) {
@@ -116,7 +116,7 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
                     // No-more-data is signalled only once mPage exceeds the server's page count.
                     // With pages "3", page 3 still finishes normally and page 4 sets the flag. A
                     // non-numeric getPages() throws.
-                    if (mPage > Integer.parseInt(listLiveDataResult.a().getPages())) {
+                    if (mPage > Integer.parseInt(listLiveDataResult.getData().getPages())) {
                         getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     } else {
                         getSmartRefreshLayout().finishLoadMore();

@@ -148,13 +148,13 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
                 // effect.
                 String uid = LoginManager.b();
                 if (!TextUtils.isEmpty(uid)) {
-                    Observable.o(new ObservableOnSubscribe<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-
+                            emitter.onNext(saveImage());
                         }
-                    }).e0(SchedulersUtils.a())
-                            .N(AndroidSchedulers.a())
+                    }).subscribeOn(SchedulersUtils.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<String>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -174,7 +174,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
                                                     uid,
                                                     getUid(),
                                                     "0");
-                                    ShareSdkUtils.d(DeviceManagementActivity.this, bean);
+                                    ShareSdkUtils.share(DeviceManagementActivity.this, bean);
                                 }
 
                                 @Override
@@ -195,8 +195,8 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
             public void onChanged(LiveDataResult<String> result) {
                 // Only successful results update the tip. The value is shown as received, whereas
                 // onSuccessHandler divides alreadyMoney by 100.
-                if (result.e()) {
-                    wdTip.setText("已" + StringChartConstant.C0 + result.a() + "元");
+                if (result.isSuccess()) {
+                    wdTip.setText("已" + StringChartConstant.C0 + result.getData() + "元");
                 }
             }
         });
@@ -240,6 +240,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
 
         commonTitleBar.getLeftImageButton().setColorFilter(Color.parseColor("#1e1e1e"));
         commonTitleBar.getRightImageButton().setImageResource(R.drawable.lcf);
+        commonTitleBar.getRightImageButton().setVisibility(View.VISIBLE);
 
         wd = findViewById(R.id.w9w);
         visit = findViewById(R.id.w9g);
@@ -280,7 +281,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
 
     @Override
     public void onFailedHandler(int errorNo, String msg) {
-        getPlaceholder().d(AppUtils.getString(R.string.v5));
+        getPlaceholder().showError(AppUtils.getString(R.string.v5));
     }
 
     @Override
@@ -296,9 +297,9 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
     public void onSuccessHandler(DataResultExt result) {
         // The placeholder is hidden before the payload check, so a null payload keeps the previous
         // totals on screen.
-        placeholder.a();
-        if (result.a() != null) {
-            InviteBean firstBean = (InviteBean) result.a();
+        placeholder.hide();
+        if (result.getData() != null) {
+            InviteBean firstBean = (InviteBean) result.getData();
             svisit = String.valueOf(firstBean.getTotalCount());
             // The commission is kept as a string for the records screen and parsed back here for
             // display in whole units: 1999 shows "19".

@@ -144,11 +144,11 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         tvLine = ((TextView) findViewById(R.id.wrf));
         tvSubmit = ((TextView) findViewById(R.id.ydd));
         editMoney = ((AnimationEditText) findViewById(R.id.ymf));
-        editMoney.setInputTypeFace(TextSpanHelper.a());
+        editMoney.setInputTypeFace(TextSpanHelper.getNumberTypeface());
         tvHint = ((TextView) findViewById(R.id.ymq));
         rlAccount = ((RelativeLayout) findViewById(R.id.ym3));
         tvAccount = ((TextView) findViewById(R.id.ymg));
-        tvAccount.setTypeface(bindType == IS_BANK ? TextSpanHelper.a() : null);
+        tvAccount.setTypeface(bindType == IS_BANK ? TextSpanHelper.getNumberTypeface() : null);
         llAuthLayout = ((LinearLayout) findViewById(R.id.ydz));
         editAuthCode = ((CommonEditText) findViewById(R.id.yzv));
         tvPhone = ((TextView) findViewById(R.id.ymo));
@@ -168,7 +168,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        userLoginUtils = UserLoginUtils.Companion.a();
+        userLoginUtils = UserLoginUtils.Companion.getInstance();
 
         mPresenter.sendAuthCodeResult.observe(this, new LiveDataObserver<String>() {
             @Override
@@ -191,15 +191,15 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             public void onChanged(LiveDataResult<WdData> wdDataLiveDataResult) {
                 hideDialogLoading();
                 try {
-                    if (wdDataLiveDataResult.e()){
+                    if (wdDataLiveDataResult.isSuccess()){
                         showToastMsgShort(StringChartConstant.C0+"申请已提交");
-                        clearAndRefreshData(wdDataLiveDataResult.a());
+                        clearAndRefreshData(wdDataLiveDataResult.getData());
                         
-                        LiveEventBus.get("KEY_REFRESH_WD_ACTIVITY", WdData.class).post(wdDataLiveDataResult.a());
+                        LiveEventBus.get("KEY_REFRESH_WD_ACTIVITY", WdData.class).post(wdDataLiveDataResult.getData());
 
                         WebPrivacyActivity.goActivity(GroupChatAtUserActivity.this,Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }else {
-                        showToastMsgShort(TextUtils.isEmpty(wdDataLiveDataResult.c()) ? StringChartConstant.C0+"申请失败" : wdDataLiveDataResult.c());
+                        showToastMsgShort(TextUtils.isEmpty(wdDataLiveDataResult.getErrorMsg()) ? StringChartConstant.C0+"申请失败" : wdDataLiveDataResult.getErrorMsg());
                     }
                 }catch (Exception ignore){
                     ignore.printStackTrace();
@@ -212,10 +212,10 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             @Override
             public void onChanged(LiveDataResult<PurseData> purseDataLiveDataResult) {
                 hidePageLoading();
-                if (purseDataLiveDataResult.e() && purseDataLiveDataResult.a() != null){
-                    bindPurseData(purseDataLiveDataResult.a());
-                }else if (!purseDataLiveDataResult.e()){
-                    showPageError(purseDataLiveDataResult.c());
+                if (purseDataLiveDataResult.isSuccess() && purseDataLiveDataResult.getData() != null){
+                    bindPurseData(purseDataLiveDataResult.getData());
+                }else if (!purseDataLiveDataResult.isSuccess()){
+                    showPageError(purseDataLiveDataResult.getErrorMsg());
                 }else {
                     showPageEmpty(AppUtils.getString(R.string.vh));
                 }
@@ -253,7 +253,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         });
 
         //输入监听
-        editMoney.n(new TextWatcher() {
+        editMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -324,7 +324,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
                 wdMoney = (int) (StringParser.parseDouble(wdJinE) * 100)+"";
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     unPassWordDialog.show();
-                    unPassWordDialog.h(AppUtils.getString(R.string.uz));
+                    unPassWordDialog.setSureText(AppUtils.getString(R.string.uz));
                 } else {
                     passwordDialog.show();
                 }
@@ -362,7 +362,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         });
 
         //未设置密码弹窗
-        unPassWordDialog.g(new CommonDialog.SureOrCancelListener() {
+        unPassWordDialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
             @Override
             public void sure() {
                 VerifyCodeActivity.goActivity(GroupChatAtUserActivity.this);
@@ -387,7 +387,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
     }
 
     public void authCodeTime() {
-        userLoginUtils.l(tvGetAuthCode, null, getResources(), false);
+        userLoginUtils.startCountDown(tvGetAuthCode, null, getResources());
     }
 
     /**
@@ -398,7 +398,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         String balance = mData.getBalance();
         tvMoney.setText(balance);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        stringBuilder.append("单笔最大"+StringChartConstant.C0+"球钻为").append(TextTinter.c(String.valueOf(wdMaxMoney), 0xFFE3AC72));
+        stringBuilder.append("单笔最大"+StringChartConstant.C0+"球钻为").append(TextTinter.tint(String.valueOf(wdMaxMoney), 0xFFE3AC72));
         tvHasMoney.setText(stringBuilder);
     }
 
@@ -434,7 +434,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             return;
         }
         if (geeUtils != null){
-            geeUtils.f();
+            geeUtils.verify();
         }else {
             showDialogLoading(AppUtils.getString(R.string.va));
             mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
@@ -445,7 +445,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (geeUtils != null){
-            geeUtils.e(newConfig);
+            geeUtils.onConfigurationChanged(newConfig);
         }
     }
 
@@ -453,7 +453,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (geeUtils != null){
-            geeUtils.d();
+            geeUtils.destroy();
         }
     }
 

@@ -65,7 +65,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
             @Override
             public void onClick(View view) {
                 if (!chargeBack) {
-                    RouterIntent.p(LiveAnnouncementActivity.this);
+                    RouterIntent.toWallet(LiveAnnouncementActivity.this);
                 } else {
                     finish();
                 }
@@ -105,7 +105,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
 
                 // The recharge icon is shown only on the first tab, and only when
                 // ChannelInfoManager.INSTANCE.isShowRecharge() is true.

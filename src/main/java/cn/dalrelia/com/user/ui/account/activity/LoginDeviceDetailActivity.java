@@ -85,9 +85,9 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             if (listLiveDataResult == null) {
                 return;
             }
-            if (listLiveDataResult.e()) {
+            if (listLiveDataResult.isSuccess()) {
                 // 成功
-                List<WdAccount> accountList = listLiveDataResult.a();
+                List<WdAccount> accountList = listLiveDataResult.getData();
                 if (accountList == null || accountList.isEmpty()) {
                     showPageEmpty("");
                 } else {
@@ -103,7 +103,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             if (result == null) {
                 return;
             }
-            if (result.e()) {
+            if (result.isSuccess()) {
                 // 成功
                 ToastUtils.show(AppUtils.getString(R.string.pi));
                 // Removes the row locally instead of reloading the list; relies on curPos set when
@@ -111,7 +111,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
                 accountListAdapter.remove(curPos);
             } else {
                 // 失败
-                ToastUtils.show(result.c());
+                ToastUtils.show(result.getErrorMsg());
             }
         });
         // Either bind-success event reloads the list for this page's own bindType, whichever type
@@ -187,7 +187,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
      */
     private void showUnBindDialog(WdAccount account) {
         CommonDialog dialog = new CommonDialog(this, "", AppUtils.getString(R.string.p5));
-        dialog.g(new CommonDialog.SureOrCancelListener() {
+        dialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
 
 
             @Override
@@ -207,7 +207,7 @@ public class LoginDeviceDetailActivity extends SystemBarActivity {
             }
         });
         dialog.show();
-        dialog.h(AppUtils.getString(R.string.uz));
+        dialog.setSureText(AppUtils.getString(R.string.uz));
     }
 
     /**

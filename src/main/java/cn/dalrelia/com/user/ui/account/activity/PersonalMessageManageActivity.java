@@ -82,7 +82,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
     private void getCodeAction() {
         // Each check shows its own toast and stops, so no request is made offline or when either
         // value later passed to sendAuthCode is empty.
-        if (!NetWorkUtils.isNetworkAvailable(AppContext.a())) {
+        if (!NetWorkUtils.isNetworkAvailable(AppContext.getContext())) {
             showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
@@ -97,7 +97,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         // When geeUtils exists, the code request waits for its success callback set up in
         // initView. The direct request here runs only when geeUtils is null.
         if (geeUtils != null) {
-            geeUtils.f();
+            geeUtils.verify();
         } else {
             // This loading dialog is hidden by the sendAuthCodeResult observer on both success and
             // failure.
@@ -125,7 +125,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
     }
 
     public void authCodeTime() {
-        userLoginUtils.l(tvGetAuthCode, null, getResources(), false);
+        userLoginUtils.startCountDown(tvGetAuthCode, null, getResources());
     }
 
 
@@ -142,7 +142,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        userLoginUtils = UserLoginUtils.Companion.a();
+        userLoginUtils = UserLoginUtils.Companion.getInstance();
 
         commonTitleBar.setListener((v, type, titleMessage) -> {
             // 2: 左侧返回按钮
@@ -154,7 +154,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         // Success posts an empty Intent on KEY_WD_ACCOUNT_BANK_BIND_SUCCESS and then finishes.
         // Failure keeps the form open and shows the returned message.
         mPresenter.wdAccountBindData.observe(this, result -> {
-            if (result.e()) {
+            if (result.isSuccess()) {
                 ToastUtils.show(AppUtils.getString(R.string.rz));
                 LiveEventBus.get("KEY_WD_ACCOUNT_BANK_BIND_SUCCESS", Intent.class).post(new Intent());
                 if (fromWallet) {
@@ -162,7 +162,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
                 }
                 finish();
             } else {
-                showToastMsgShort(result.c());
+                showToastMsgShort(result.getErrorMsg());
             }
         });
 
@@ -170,9 +170,9 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         // reply keeps the earlier banks. A pending tap opens the dialog either way, possibly with
         // an empty list, and the flag is cleared so the dialog opens once per tap.
         mPresenter.bankList.observe(this, listResultLiveData -> {
-            if (listResultLiveData.e() && !listResultLiveData.a().isEmpty()) {
+            if (listResultLiveData.isSuccess() && !listResultLiveData.getData().isEmpty()) {
                 bankList.clear();
-                bankList.addAll(listResultLiveData.a());
+                bankList.addAll(listResultLiveData.getData());
             }
             if (isDialogClick) {
                 showBankListDialog();
@@ -203,7 +203,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         /**
          * 银行卡号
          */
-        editRankNumber.n(new TextWatcher() {
+        editRankNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,7 +222,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         /**
          * 真实姓名
          */
-        editCardUserName.n(new TextWatcher() {
+        editCardUserName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -262,7 +262,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         /**
          * 身份证
          */
-        editUserCard.n(new TextWatcher() {
+        editUserCard.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -384,7 +384,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
 
         tvBankCard = findViewById(R.id.ymt);
         editRankNumber = findViewById(R.id.ym9);
-        editRankNumber.setInputTypeFace(TextSpanHelper.a());
+        editRankNumber.setInputTypeFace(TextSpanHelper.getNumberTypeface());
         editCardUserName = findViewById(R.id.yms);
 
         editUserCard = findViewById(R.id.yma);
@@ -409,7 +409,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
         // geeUtils receives each configuration change and is released in onDestroy. Both calls are
         // skipped when it was never created.
         if (geeUtils != null) {
-            geeUtils.e(newConfig);
+            geeUtils.onConfigurationChanged(newConfig);
         }
     }
 
@@ -417,7 +417,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (geeUtils != null) {
-            geeUtils.d();
+            geeUtils.destroy();
         }
     }
 }

@@ -117,8 +117,8 @@ public class TrackSettingActivity extends SystemBarActivity {
                 try {
                     // Only a successful result updates the balance; a failed one leaves the
                     // previous text.
-                    if (amountLiveDataResult.e()) {
-                        mTkCount.setText(StringUtils.g(String.valueOf(amountLiveDataResult.a().getBalance())));
+                    if (amountLiveDataResult.isSuccess()) {
+                        mTkCount.setText(StringUtils.formatAmount(String.valueOf(amountLiveDataResult.getData().getBalance())));
                     }
                 } catch (Exception e) {
                 }
@@ -129,7 +129,7 @@ public class TrackSettingActivity extends SystemBarActivity {
             @Override
             public void onClick(View view) {
                 // Vibrates on every tap, including taps the 1500 ms check below then drops.
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 // Taps less than 1500 ms after the last accepted one are ignored. currentTime
                 // starts at 0, so the first tap always passes.
                 if (System.currentTimeMillis() - currentTime < 1500) {
@@ -141,7 +141,7 @@ public class TrackSettingActivity extends SystemBarActivity {
                 if (vpWallet.getCurrentItem() == 0) {
                     mPresenter.getPaySwitch();
                 } else {
-                    Fragment fragment = ListUtil.a(fragmentList, 1);
+                    Fragment fragment = ListUtil.getItem(fragmentList, 1);
                     // Nothing is sent and no loading dialog shows unless the page at index 1 is a
                     // WalletTabExchangeFragment.
                     if (null != fragment && fragment instanceof WalletTabExchangeFragment) {
@@ -207,10 +207,11 @@ public class TrackSettingActivity extends SystemBarActivity {
         mTkCount = findViewById(R.id.wkw);
         // mount is divided by 100 before display, e.g. 12345 shows as "123.45" before
         // StringUtils.g formatting.
-        mTkCount.setText(StringUtils.g(String.valueOf(mount / 100)));
+        mTkCount.setText(StringUtils.formatAmount(String.valueOf(mount / 100)));
         tvTabTextTwo.setText(StringChartConstant.P);
         fragmentList = new ArrayList<>();
         fragmentList.add(WalletTabFragment.newInstance(uid, mount));
+        fragmentList.add(WalletTabExchangeFragment.newInstance());
         ViewPager2FragmentStateAdapter adapter = new ViewPager2FragmentStateAdapter(this, fragmentList);
         vpWallet.setAdapter(adapter);
         // Keeps every page in the list alive, so fragment state survives tab switches.

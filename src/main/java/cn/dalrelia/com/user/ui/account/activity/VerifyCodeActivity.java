@@ -95,7 +95,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
      */
     @Override
     protected void bindEvent() {
-        userLoginUtils = UserLoginUtils.Companion.a();
+        userLoginUtils = UserLoginUtils.Companion.getInstance();
 
         findViewById(R.id.ymm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,10 +130,10 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 hidePageLoading();
                 // On failure showType keeps its current value and the error page is shown, but
                 // showPageView() still runs below and sets hints and title for that type.
-                if(booleanLiveDataResult.e()){
-                    showType=booleanLiveDataResult.a()?TYPE_ALTER:TYPE_SETTING;
+                if(booleanLiveDataResult.isSuccess()){
+                    showType=booleanLiveDataResult.getData()?TYPE_ALTER:TYPE_SETTING;
                 }else{
-                    showPageError(booleanLiveDataResult.c());
+                    showPageError(booleanLiveDataResult.getErrorMsg());
                 }
                 showPageView();
             }
@@ -160,7 +160,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 hideDialogLoading();
                 // Success shows a message that depends on showType and closes the page. Failure
                 // shows the server message and leaves the fields for another try.
-                if(booleanLiveDataResult.e()){
+                if(booleanLiveDataResult.isSuccess()){
                     if(showType==TYPE_SETTING){
                         showToastMsgShort(AppUtils.getString(R.string.r5));
                     }else{
@@ -168,13 +168,13 @@ public class VerifyCodeActivity extends SystemBarActivity {
                     }
                     finish();
                 }else{
-                    showToastMsgShort(booleanLiveDataResult.c());
+                    showToastMsgShort(booleanLiveDataResult.getErrorMsg());
                 }
             }
         });
 
         // All three fields call amendIsOk(), so the submit button follows every edit.
-        editRePassword.n(new TextWatcher() {
+        editRePassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,7 +190,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
 
             }
         });
-        editPassword.n(new TextWatcher() {
+        editPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -222,8 +222,8 @@ public class VerifyCodeActivity extends SystemBarActivity {
         mPresenter.serviceBean.observe(this, new Observer<LiveDataResult<LineServiceData>>() {
             @Override
             public void onChanged(LiveDataResult<LineServiceData> lineServiceDataLiveDataResult) {
-               if(lineServiceDataLiveDataResult.e()){
-                   LineServiceData data=lineServiceDataLiveDataResult.a();
+               if(lineServiceDataLiveDataResult.isSuccess()){
+                   LineServiceData data=lineServiceDataLiveDataResult.getData();
                    // b() is compared with "1". Any other value, including empty, opens the link in
                    // WebActivity instead.
                    if(data.b().equals("1")){
@@ -232,7 +232,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
                        WebActivity.start(getContext(),data.c(), AppUtils.getString(R.string.r7),true,false,1);
                    }
                }else{
-                   ToastUtils.show(lineServiceDataLiveDataResult.c());
+                   ToastUtils.show(lineServiceDataLiveDataResult.getErrorMsg());
                }
             }
         });
@@ -331,7 +331,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
 
         // With geeUtils present, the code request waits for captcha success in its listener.
         if (geeUtils != null) {
-            geeUtils.f();
+            geeUtils.verify();
 
         } else {
             showDialogLoading(AppUtils.getString(R.string.va));
@@ -360,7 +360,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
 
 
     public void authCodeTime() {
-        userLoginUtils.k(tvCode, null, getResources());
+        userLoginUtils.startCountDown(tvCode, null, getResources());
     }
 
     private  void amendIsOk() {
@@ -376,7 +376,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
         super.onConfigurationChanged(newConfig);
         // Passes the new configuration on to the captcha helper.
         if (geeUtils != null) {
-            geeUtils.e(newConfig);
+            geeUtils.onConfigurationChanged(newConfig);
         }
     }
 
@@ -384,7 +384,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (geeUtils != null) {
-            geeUtils.d();
+            geeUtils.destroy();
         }
     }
 

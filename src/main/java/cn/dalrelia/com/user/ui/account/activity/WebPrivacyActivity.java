@@ -76,12 +76,12 @@ public class WebPrivacyActivity extends SystemBarActivity {
             hidePageLoading();
             //数据加载完毕 判断显示内容
             //余额
-            if (purseDataResult.e() && purseDataResult.a() != null) {
+            if (purseDataResult.isSuccess() && purseDataResult.getData() != null) {
                 //显示数据
-                bindPurseData(purseDataResult.a());
-            } else if (!purseDataResult.e()) {
+                bindPurseData(purseDataResult.getData());
+            } else if (!purseDataResult.isSuccess()) {
                 //错误页面
-                showPageError(purseDataResult.c());
+                showPageError(purseDataResult.getErrorMsg());
             } else {
                 // A successful balance result with null data shows the empty page instead of
                 // binding.
@@ -150,7 +150,7 @@ public class WebPrivacyActivity extends SystemBarActivity {
             public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
                 // true shows the 球钻 label, false the cash label, replacing the default set in
                 // initView.
-                tvHint.setText(booleanLiveDataResult.a() ? "可" + StringChartConstant.C0 + "球钻数量" : "可" + StringChartConstant.C0 + "现金数量");
+                tvHint.setText(booleanLiveDataResult.getData() ? "可" + StringChartConstant.C0 + "球钻数量" : "可" + StringChartConstant.C0 + "现金数量");
             }
         });
 
@@ -167,8 +167,8 @@ public class WebPrivacyActivity extends SystemBarActivity {
             @Override
             public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
                 // A failed or null result keeps the previous flag but still counts as a response.
-                if (booleanLiveDataResult.e() && booleanLiveDataResult.a() != null) {
-                    hasAliPay = booleanLiveDataResult.a();
+                if (booleanLiveDataResult.isSuccess() && booleanLiveDataResult.getData() != null) {
+                    hasAliPay = booleanLiveDataResult.getData();
                 }
                 showPurseData();
             }
@@ -177,8 +177,8 @@ public class WebPrivacyActivity extends SystemBarActivity {
             @Override
             public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
                 // Same rule as the Alipay flag.
-                if (booleanLiveDataResult.e() && booleanLiveDataResult.a() != null) {
-                    hasBank = booleanLiveDataResult.a();
+                if (booleanLiveDataResult.isSuccess() && booleanLiveDataResult.getData() != null) {
+                    hasBank = booleanLiveDataResult.getData();
                 }
                 showPurseData();
             }

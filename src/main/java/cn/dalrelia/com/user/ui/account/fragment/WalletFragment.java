@@ -236,7 +236,7 @@ public class WalletFragment extends BaseFragment {
     protected void initView() {
         showDesc = (ImageView) findViewById(R.id.wff);
         tvProgress = (TextView) findViewById(R.id.zc);
-        tvProgress.setTypeface(TextSpanHelper.a());
+        tvProgress.setTypeface(TextSpanHelper.getNumberTypeface());
         ivIcon = (ImageView) findViewById(R.id.wf9);
         ivLevel = (ImageView) findViewById(R.id.m3);
         ivGif = (ImageView) findViewById(R.id.wfx);

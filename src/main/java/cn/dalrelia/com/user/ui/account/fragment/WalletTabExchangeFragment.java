@@ -134,15 +134,15 @@ public class WalletTabExchangeFragment extends BaseFragment {
         ivInfo.setOnClickListener(v->{
             ChannelInfoManager.INSTANCE.requestServiceUrl(new CallbackWithStatus() {
                 @Override
-                public void a(@Nullable Integer num, @Nullable String s) {
+                public void onFailure(@Nullable Integer num, @Nullable String s) {
                     showToast(TextUtils.isEmpty(s)? AppUtils.getString(R.string.vr):s);
                 }
 
                 @Override
-                public void b(@Nullable String h5url, @Nullable Integer noblesseType) {
+                public void onSuccess(@Nullable String h5url, @Nullable Integer noblesseType) {
                     // Opens the page only when a URL is present and the type is 1; otherwise the
                     // fallback message is shown.
-                    if (!StringUtils.p(h5url) && noblesseType.intValue() == 1) {
+                    if (!StringUtils.isEmpty(h5url) && noblesseType.intValue() == 1) {
                         WebActivity.start(getContext(), h5url, AppUtils.getString(R.string.r7), true, false, 1);
                         return;
                     }
@@ -158,12 +158,12 @@ public class WalletTabExchangeFragment extends BaseFragment {
         mPresenter.wdLd.observe(this, new Observer<LiveDataResult<WdInfoBean>>() {
             @Override
             public void onChanged(LiveDataResult<WdInfoBean> data) {
-                if (data.e()){
+                if (data.isSuccess()){
                     try {
                         // Builds two "used/limit" pairs, for monthly exchange count and monthly
                         // amount, which go into the HTML string resource.
-                        String drawTimesMonth = data.a().drawTimesMonth+"/"+StringParser.f(data.a().drawTimesMonth,""+data.a().adWNum);
-                        String drawQuotaMonth = StringParser.a(data.a().drawQuotaMonth,"100",0)+"/"+StringParser.a(data.a().adWAmount,"100",0);
+                        String drawTimesMonth = data.getData().drawTimesMonth+"/"+StringParser.f(data.getData().drawTimesMonth,""+data.getData().adWNum);
+                        String drawQuotaMonth = StringParser.a(data.getData().drawQuotaMonth,"100",0)+"/"+StringParser.a(data.getData().adWAmount,"100",0);
                         String tip =String.format(WalletTabExchangeFragment.this.getResources().getString(R.string.kog),
                                 drawTimesMonth, drawQuotaMonth);
                         tvExchangeTip.setText(Html.fromHtml(tip));
@@ -171,23 +171,23 @@ public class WalletTabExchangeFragment extends BaseFragment {
 
                     }
                 } else{
-                    ToastUtils.show(data.c());
+                    ToastUtils.show(data.getErrorMsg());
                 }
             }
         });
         mPresenter.exchangeLd.observe(this, new Observer<LiveDataResult<String>>() {
             @Override
             public void onChanged(LiveDataResult<String> data) {
-                if (data.e()){
+                if (data.isSuccess()){
                     // After a successful exchange this posts an empty string on KEY_WALLET_COUNT,
                     // clears the input and fetches the limits again so the tip is current.
                     LiveEventBus.get("KEY_WALLET_COUNT",String.class).post("");
-                    ToastUtils.show(data.a());
+                    ToastUtils.show(data.getData());
                     cetInputMoney.setText("");
                     mPresenter.queryWdInfo();
                 } else{
                     // Uses a generic failure message when the server gives none.
-                    ToastUtils.show(TextUtils.isEmpty(data.c())?StringChartConstant.P+"失败":data.c());
+                    ToastUtils.show(TextUtils.isEmpty(data.getErrorMsg())?StringChartConstant.P+"失败":data.getErrorMsg());
                 }
             }
         });

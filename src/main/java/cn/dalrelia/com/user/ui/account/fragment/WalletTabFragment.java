@@ -114,14 +114,14 @@ public class WalletTabFragment extends BaseFragment {
             public void onChanged(LiveDataResult<List<WalTabList>> walTabListLiveDataResult) {
                 // Only a successful, non-empty result replaces the channels; a failed or empty one
                 // leaves the current list and selection as they are.
-                boolean hasData = walTabListLiveDataResult.e() && walTabListLiveDataResult.a() != null && walTabListLiveDataResult.a().size() > 0;
+                boolean hasData = walTabListLiveDataResult.isSuccess() && walTabListLiveDataResult.getData() != null && walTabListLiveDataResult.getData().size() > 0;
                 if (hasData) {
                     // Selection restarts at index 0 because the old index may be past the end of
                     // the new list. currentSpend must be set before reSetMoneyList(), which reads
                     // it.
                     currentTab = 0;
                     tabList.clear();
-                    tabList.addAll(walTabListLiveDataResult.a());
+                    tabList.addAll(walTabListLiveDataResult.getData());
                     currentSpend = tabList.get(currentTab);
                     //默认选择第一个渠道
                     tabList.get(currentTab).setSelect(true);
@@ -136,10 +136,10 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public void onChanged(LiveDataResult<Amount> amount) {
                 try {
-                    if (amount.e()) {
-                        // Any exception here, such as a() being null, leaves the hint as it was.
-                        tvShowHint.setVisibility(TextUtils.isEmpty(amount.a().getDescription())?View.GONE:View.VISIBLE);
-                       String desc = splitTxt(amount.a().getDescription());
+                    if (amount.isSuccess()) {
+                        // Any exception here, such as getData() being null, leaves the hint as it was.
+                        tvShowHint.setVisibility(TextUtils.isEmpty(amount.getData().getDescription())?View.GONE:View.VISIBLE);
+                       String desc = splitTxt(amount.getData().getDescription());
                        tvShowHint.setText(desc);
                     }
                 } catch (Exception e) {
@@ -154,8 +154,8 @@ public class WalletTabFragment extends BaseFragment {
             public void onChanged(LiveDataResult<RechargeEntity> rechargeEntityLiveDataResult) {
                 // Closes the loading dialog opened in toPay(), on success and on failure alike.
                 hideDialogLoading();
-                if (rechargeEntityLiveDataResult.e()) {
-                    RechargeEntity rechargeEntity = rechargeEntityLiveDataResult.a();
+                if (rechargeEntityLiveDataResult.isSuccess()) {
+                    RechargeEntity rechargeEntity = rechargeEntityLiveDataResult.getData();
                     if (currentSpend == null) {
                         return;
                     }
@@ -164,14 +164,14 @@ public class WalletTabFragment extends BaseFragment {
                     if ((currentSpend.getChannelId().equals("WX_APP")) || currentSpend.getChannelId().equals("ALIPAY_MOBILE")) {
                         toThirdPay(rechargeEntity);
                     } else {
-                        if (rechargeEntityLiveDataResult.a() == null) {
+                        if (rechargeEntityLiveDataResult.getData() == null) {
                             return;
                         }
-                        if (rechargeEntityLiveDataResult.a().getData() == null) {
+                        if (rechargeEntityLiveDataResult.getData().getData() == null) {
                             return;
                         }
 
-                        String obUrl = rechargeEntityLiveDataResult.a().getData().getPay_url();
+                        String obUrl = rechargeEntityLiveDataResult.getData().getData().getPay_url();
                         String url;
                         // These four channels take the URL from getPay_url(); the rest use
                         // getPayUrl().
@@ -181,12 +181,12 @@ public class WalletTabFragment extends BaseFragment {
                                 || currentSpend.getChannelId().equals("KJ_KJZFXD")){
                             url = obUrl;
                         }else{
-                             url = rechargeEntityLiveDataResult.a().getData().getPayUrl();
+                             url = rechargeEntityLiveDataResult.getData().getData().getPayUrl();
                         }
                         MiniTranslucentFragmentActivity.goWalletActivity(getActivity(), url, payMoney, rechargeEntity.getPayOrderId());
                     }
                 } else {
-                    String errMsg = rechargeEntityLiveDataResult.c();
+                    String errMsg = rechargeEntityLiveDataResult.getErrorMsg();
                     ToastUtils.show(TextUtils.isEmpty(errMsg) ? AppUtils.getString(R.string.v2) : errMsg);
                 }
             }
@@ -275,7 +275,7 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
                 // true proceeds to ordering; false only shows a message.
-                if (booleanLiveDataResult.a()) {
+                if (booleanLiveDataResult.getData()) {
                     toPay();
                 } else {
                     ToastUtils.show(R.string.koa);
@@ -399,30 +399,30 @@ public class WalletTabFragment extends BaseFragment {
             if (payParamsBean == null) {
                 payParamsBean = new RechargeEntity.PayParamsBean();
             }
-            bean.m(payParamsBean.getSign());
-            bean.h(payParamsBean.getAppId());
-            bean.n(payParamsBean.getTimeStamp());
-            bean.k(payParamsBean.getPartnerId());
+            bean.setSign(payParamsBean.getSign());
+            bean.setAppId(payParamsBean.getAppId());
+            bean.setTimeStamp(payParamsBean.getTimeStamp());
+            bean.setPartnerId(payParamsBean.getPartnerId());
             // WeChat app payment expects this fixed package value.
-            bean.j("Sign=WXPay");
-            bean.i(payParamsBean.getNonceStr());
-            bean.l(payParamsBean.getPrepayId());
+            bean.setPackageValue("Sign=WXPay");
+            bean.setNonceStr(payParamsBean.getNonceStr());
+            bean.setPrepayId(payParamsBean.getPrepayId());
 
             payBean = bean;
         } else {
             AliPayBean bean = new AliPayBean();
-            bean.b(rechargeEntity.getPayParams());
+            bean.setOrderInfo(rechargeEntity.getPayParams());
             payBean = bean;
         }
 
         // 1: 微信  3: 支付宝
         channelType = currentSpend.getChannelId().equals("WX_APP") ? 1 : 3;
 
-        PayProvider.b(channelType).a(getActivity(), payBean, new PayListener() {
+        PayProvider.of(channelType).pay(getActivity(), payBean, new PayListener() {
             @Override
-            public void a(int paytype, int code, String msg) {
+            public void onPayFailed(int paytype, int code, String msg) {
                 // Code -110 on WeChat shows the not-installed toast. Any other result opens the
-                // order page with false; success in b() opens it with true.
+                // order page with false; success in onPaySuccess() opens it with true.
                 if (code == -110 && paytype == 1) {
                     showToastMsgShort("未安装微信");
                 } else {
@@ -431,7 +431,7 @@ public class WalletTabFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int paytype) {
+            public void onPaySuccess(int paytype) {
                 SearchAgentPageActivity.lunch(getActivity(), rechargeEntity.getPayOrderId(), true);
             }
         });
@@ -469,8 +469,8 @@ public class WalletTabFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the provider for the last native channel used. channelType stays 0 until a
         // native payment starts.
-        if (PayProvider.b(channelType) != null) {
-            PayProvider.b(channelType).onDestroy();
+        if (PayProvider.of(channelType) != null) {
+            PayProvider.of(channelType).onDestroy();
         }
     }
 }

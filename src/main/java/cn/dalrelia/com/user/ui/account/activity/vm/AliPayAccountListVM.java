@@ -52,7 +52,7 @@ public class AliPayAccountListVM extends BaseViewModel {
             @Override
             public void onSuccess(List<WdAccount> data) {
                 LiveDataResult<List<WdAccount>> result = new LiveDataResult<>();
-                result.f(data);
+                result.setData(data);
                 wdAccountData.setValue(result);
             }
 
@@ -60,7 +60,7 @@ public class AliPayAccountListVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<WdAccount>> result = new LiveDataResult<>();
                 // An empty server message falls back to the generic string vc.
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
+                result.setError(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountData.setValue(result);
             }
         }));
@@ -79,14 +79,14 @@ public class AliPayAccountListVM extends BaseViewModel {
             @Override
             public void onSuccess(String data) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.f(data);
+                result.setData(data);
                 wdAccountUnBindData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
+                result.setError(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountUnBindData.setValue(result);
             }
         }));

@@ -49,14 +49,14 @@ public class AliPayBindVM extends BaseViewModel {
             @Override
             public void onSuccess(String data) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.f(data);
+                result.setData(data);
                 wdAccountBindData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
+                result.setError(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 wdAccountBindData.setValue(result);
             }
         }));
@@ -76,14 +76,14 @@ public class AliPayBindVM extends BaseViewModel {
             @Override
             public void onSuccess(String data) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.f(data);
+                result.setData(data);
                 getCodeData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 LiveDataResult<String> result = new LiveDataResult<>();
-                result.g(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
+                result.setError(code, TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg);
                 getCodeData.setValue(result);
             }
         }));

@@ -41,7 +41,7 @@ public class InviteRecordVM extends BaseViewModel {
                 // Each response builds a new LiveDataResult, so observers get a fresh object per
                 // load.
                 LiveDataResult<VisitorRecord> liveDataResult = new LiveDataResult<>();
-                liveDataResult.f(visitorRecord);
+                liveDataResult.setData(visitorRecord);
                 matchData.setValue(liveDataResult);
             }
 
@@ -50,7 +50,7 @@ public class InviteRecordVM extends BaseViewModel {
                 if (matchData == null) return;
                 LiveDataResult<VisitorRecord> liveDataResult = new LiveDataResult<>();
                 // Empty failure text falls back to vj here, not the vc used by the account VMs.
-                liveDataResult.g(errCode, TextUtils.isEmpty(message) ? AppUtils.getString(R.string.vj) : message);
+                liveDataResult.setError(errCode, TextUtils.isEmpty(message) ? AppUtils.getString(R.string.vj) : message);
                 matchData.setValue(liveDataResult);
             }
         }));

@@ -1,0 +1,24 @@
+package cn.dalrelia.com.mission;
+
+/**
+ * The customer-service line: b() how to open it ("1" in the browser, else in the app's web page),
+ * c() its address.
+ */
+public class LineServiceData {
+
+    private final String type;
+    private final String url;
+
+    public LineServiceData(String type, String url) {
+        this.type = type;
+        this.url = url;
+    }
+
+    public String b() {
+        return type;
+    }
+
+    public String c() {
+        return url;
+    }
+}

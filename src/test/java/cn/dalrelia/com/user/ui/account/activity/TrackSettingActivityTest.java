@@ -1,0 +1,131 @@
+package cn.dalrelia.com.user.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.common.manager.LoginManager;
+import cn.dalrelia.com.user.R;
+import cn.dalrelia.com.user.ui.account.fragment.WalletTabExchangeFragment;
+import cn.dalrelia.com.user.ui.tk.SearchAgentPageActivity;
+import cn.dalrelia.com1.AppServer;
+import cn.dalrelia.com1.Screens;
+
+/** U6: the wallet shows the balance and channels; a recharge ends unpaid, an exchange moves the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackSettingActivityTest {
+
+    private static final String APP = "qiutx-usercenter/app/";
+
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Before
+    public void signIn() throws Exception {
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\"}", UserInfo.class));
+        LoginManager.saveToken("token-10001");
+        server.data(APP + "wallet/amount", "{\"balance\":500,\"description\":\"充值即到账。\"}")
+                .data(APP + "wallet/recharge/channel", "[{\"channelId\":\"WX_APP\",\"channelName\":\"微信支付\",\"moneyList\":[\"100\",\"300\"],\"isCustomize\":0},"
+                        + "{\"channelId\":\"ALIPAY_MOBILE\",\"channelName\":\"支付宝\",\"isCustomize\":1,\"minAmount\":10,\"maxAmount\":5000}]")
+                .data(APP + "wallet/pay/switch", "true")
+                .data(APP + "wallet/exchange/info", "{\"drawTimesMonth\":\"0\",\"adWNum\":3,\"drawQuotaMonth\":\"0\",\"adWAmount\":\"100000\"}");
+    }
+
+    @Test
+    public void rechargeEndsUnpaidAndAnExchangeMovesTheBalance() throws Exception {
+        Activity wallet = open();
+        List<String> shown = Screens.waitFor(wallet, "500", "微信支付", "支付宝", "100球钻", "300球钻");
+        assertTrue(shown.toString(), shown.containsAll(List.of("500", "微信支付", "支付宝", "100球钻", "300球钻")));
+
+        wallet.findViewById(R.id.wwd).performClick();
+        Activity order = waitForStarted(SearchAgentPageActivity.class);
+        shown = Screens.waitFor(order, "待支付", "充值100球钻", "微信支付");
+        assertTrue(shown.toString(), shown.containsAll(List.of("待支付", "充值100球钻", "微信支付")));
+
+        wallet.findViewById(R.id.wkf).performClick();
+        Screens.settle(20);
+        EditText input = exchangePage(wallet).findViewById(R.id.wqz);
+        input.setText("600");
+        submitAfterPause(wallet);
+        assertEquals("余额不足", waitForToast("余额不足"));
+
+        input.setText("200");
+        submitAfterPause(wallet);
+        assertEquals("兑换成功", waitForToast("兑换成功"));
+        TextView balance = wallet.findViewById(R.id.wkw);
+        for (int i = 0; i < 300 && !"300".equals(balance.getText().toString()); i++) {
+            Screens.settle(1);
+        }
+        assertEquals("300", balance.getText().toString());
+    }
+
+    @Test
+    public void anEmptyTypedAmountIsRefused() throws Exception {
+        Activity wallet = open();
+        Screens.waitFor(wallet, "支付宝");
+        ((RecyclerView) wallet.findViewById(R.id.yml)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        wallet.findViewById(R.id.wwd).performClick();
+        Screens.settle(30);
+        assertEquals("T", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Activity open() {
+        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrackSettingActivity.class)
+                .putExtra(TrackSettingActivity.UID, 10001L).putExtra(TrackSettingActivity.MOUNT, 50000d));
+    }
+
+    private static View exchangePage(Activity wallet) {
+        for (Fragment page : ((FragmentActivity) wallet).getSupportFragmentManager().getFragments()) {
+            if (page instanceof WalletTabExchangeFragment) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no exchange page");
+    }
+
+    /** The submit button ignores taps within 1.5 s of the last one. */
+    private static void submitAfterPause(Activity wallet) throws InterruptedException {
+        Thread.sleep(1600);
+        wallet.findViewById(R.id.wwd).performClick();
+    }
+
+    private static String waitForToast(String wanted) throws InterruptedException {
+        for (int i = 0; i < 300 && !wanted.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle(1);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Activity waitForStarted(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                return Screens.startNext();
+            }
+            Screens.settle(1);
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+}
