@@ -11,6 +11,7 @@ final class Rules {
     static {
         AccountRules.register(BY_PATH);
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
+        WalletRules.register(BY_PATH);
     }
 
     private Rules() {
