@@ -16,7 +16,7 @@ public class ButtonUtils {
     /** True for a repeated tap on the same view id within 800 ms; the tap is remembered either way. */
     public static synchronized boolean isFastDoubleClick(int viewId) {
         long now = SystemClock.elapsedRealtime();
-        boolean repeat = viewId == lastViewId && now - lastClickTime < INTERVAL_MILLIS;
+        boolean repeat = viewId == lastViewId && now >= lastClickTime && now - lastClickTime < INTERVAL_MILLIS;
         lastClickTime = now;
         lastViewId = viewId;
         return repeat;
