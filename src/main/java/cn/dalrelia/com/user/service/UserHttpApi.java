@@ -17,14 +17,25 @@ import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd1.data.LoginParams;
 import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.user.data.Amount;
+import cn.dalrelia.com.user.data.AttentionItemData;
 import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
+import cn.dalrelia.com.user.data.ThirdLoginData;
+import cn.dalrelia.com.user.data.UserTk;
+
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.PageList;
+import rxhttp.wrapper.parse.ResponseParser;
 import cn.dalrelia.com.baselib.data.ConfigData;
-import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.user.data.InviteBean;
 import cn.dalrelia.com.user.data.OrderCloseEntity;
 import cn.dalrelia.com.user.data.OrderEntity;
@@ -42,16 +53,6 @@ import cn.dalrelia.com.user.data.WdInfoBean;
 import cn.dalrelia.com.user.data.WdListBean;
 import com.google.gson.Gson;
 import io.reactivex.Observable;
-import rxhttp.wrapper.entity.PageList;
-import rxhttp.wrapper.parse.ResponseParser;
-import cn.dalrelia.com.user.data.ThirdLoginData;
-import cn.dalrelia.com.user.data.UserTk;
-
-import com.rxjava.rxlife.RxLife;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import rxhttp.RxHttp;
 
 /**
  * Requests of the user centre: the signed-in user's info, wealth, anchor record, wallet balance,
@@ -310,6 +311,8 @@ public class UserHttpApi extends BaseHttpApi {
     public static final String PASSWORD_CODE_CHECK = PASSPORT + "/app/password/code/check";
     /** 找回密码, 设置新密码: POST json mobile, areaNo, tk, password; data = the user, signed in. */
     public static final String PASSWORD_RESET = PASSPORT + "/app/password/reset";
+    /** 修改手机号 (signed in): POST json mobile, code, areaNo; data = a message. */
+    public static final String MOBILE_UPDATE = USER_CENTER + "/app/user/mobile/update";
     /** 渠道号上报: POST json channel, uid, deviceId. */
     public static final String CHANNEL_REPORT = USER_CENTER + "/app/user/channel";
 
@@ -317,6 +320,24 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable getAuthCode(String phone, String areaNo, String type, ApiCallback<String> callback) {
         return answer(getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
                 .add("mobile", phone).add("areaNo", areaNo).add("type", type), String.class, callback);
+    }
+
+    /** Sends an SMS code to the phone (type "3": changing the signed-in user's phone). */
+    public Disposable getAuthCode(String phone, String areaNo, String type, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
+                .add("mobile", phone).add("areaNo", areaNo).add("type", type)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** Changes the signed-in user's phone to mobile, checked by the SMS code sent to it. */
+    public Disposable d6(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + MOBILE_UPDATE))
+                .add("mobile", mobile).add("code", code).add("areaNo", areaNo)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** Signs in by SMS code; an unknown number gets a new account. inviteCode may be empty. */
@@ -424,6 +445,63 @@ public class UserHttpApi extends BaseHttpApi {
         return http.asResponse(type)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    // ---- follows, fans and user home (helper USERLISTS) ----
+
+    /** 关注: POST json focusUserId; data ignored. */
+    public static final String ATTENTION_ADD = USER_CENTER + "/app/attention/add";
+    /** 取消关注: POST json focusUserId; data ignored. */
+    public static final String ATTENTION_CANCEL = USER_CENTER + "/app/attention/cancel";
+    /** 关注列表: GET pageNum, pageSize, focusUserId, type (1 users, 2 anchors, 3 experts); data PageList of AttentionItemData. */
+    public static final String ATTENTION_LIST = USER_CENTER + "/app/attention/list";
+    /** 粉丝列表: GET pageNum, pageSize, userId; data [AttentionItemData...]. */
+    public static final String FANS_LIST = USER_CENTER + "/app/fans/list";
+
+    /**
+     * The signed-in user starts following focusUserId.
+     */
+    public Disposable addAttention(String focusUserId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_ADD))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * The signed-in user stops following focusUserId.
+     */
+    public Disposable cancelAttention(String focusUserId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + ATTENTION_CANCEL))
+                .add("focusUserId", focusUserId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * One page of the users that focusUserId follows; params holds pageNum, pageSize, focusUserId and type.
+     */
+    public Disposable getAttentionList(Map<String, String> params, ScopeCallback<PageList<AttentionItemData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ATTENTION_LIST))
+                .add(params)
+                .asParser(new ResponseParser<PageList<AttentionItemData>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /**
+     * Page pageNum of the fans of userId.
+     */
+    public Disposable getFansList(String userId, int pageNum, int pageSize, LifecycleCallback<List<AttentionItemData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + FANS_LIST))
+                .add("userId", userId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .asResponseList(AttentionItemData.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
