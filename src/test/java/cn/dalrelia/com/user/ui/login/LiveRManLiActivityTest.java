@@ -30,14 +30,15 @@ import cn.dalrelia.com1.app.ui.main.MatGActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRManLiActivityTest {
 
-    private static final String ACCOUNT = "[{\"uid\":10001,\"areaNo\":\"86\",\"mobile\":\"13800138000\",\"password\":\"abc123\",\"nickName\":\"老王\"}]";
+    private static final String ACCOUNT = "[{\"uid\":10001,\"areaNo\":\"86\",\"mobile\":\"13800138000\",\"password\":\"abc123\","
+            + "\"nickName\":\"老王\",\"balance\":\"88.5\",\"integralAmount\":120}]";
 
     @Rule
     public AppServer server = new AppServer();
 
     @Test
     public void signsInByPasswordFromTheMeTab() throws Exception {
-        server.data("qiutx-passport/accounts", ACCOUNT).data("qiutx-usercenter/app/wallet/amount", "{\"balance\":88.5}");
+        server.data("qiutx-passport/accounts", ACCOUNT);
         MatGActivity main = Robolectric.buildActivity(MatGActivity.class).setup().get();
         ((ViewGroup) main.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(3).performClick();
         assertTrue(Screens.waitFor(main, "点击登录").contains("点击登录"));
@@ -61,7 +62,8 @@ public class LiveRManLiActivityTest {
         Screens.settle(100);
         assertTrue(login.isFinishing());
         assertEquals("老王", LoginManager.getUserInfo().getNickName());
-        assertTrue(Screens.waitFor(main, "老王").contains("老王"));
+        List<String> me = Screens.waitFor(main, "老王", "88.5", "120");
+        assertTrue(me.toString(), me.containsAll(List.of("老王", "88.5", "120")));
     }
 
     @Test
