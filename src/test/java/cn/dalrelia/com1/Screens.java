@@ -2,6 +2,7 @@ package cn.dalrelia.com1;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,10 +33,16 @@ public final class Screens {
      * it is started, a routed Fragment in an empty host.
      */
     public static Activity open(String route, String... extras) {
-        Postcard postcard = ARouter.getInstance().build(route);
+        Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < extras.length; i += 2) {
-            postcard.withString(extras[i], extras[i + 1]);
+            bundle.putString(extras[i], extras[i + 1]);
         }
+        return open(route, bundle);
+    }
+
+    /** Opens the screen of an ARouter path with the extras of the bundle, as {@link #open(String, String...)}. */
+    public static Activity open(String route, Bundle extras) {
+        Postcard postcard = ARouter.getInstance().build(route).with(extras);
         Object target = postcard.navigation(RuntimeEnvironment.getApplication());
         if (target instanceof Fragment) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

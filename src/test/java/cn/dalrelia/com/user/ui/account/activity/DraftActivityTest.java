@@ -16,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -42,8 +41,8 @@ public class DraftActivityTest {
                         + "{\"userId\":\"12\",\"nickname\":\"李四\",\"fansCount\":\"3\",\"isAttention\":true}]}")
                 .data("qiutx-usercenter/app/fans/list", "[{\"userId\":\"13\",\"nickname\":\"王五\",\"fansCount\":\"1\"},"
                         + "{\"userId\":\"14\",\"nickname\":\"赵六\",\"fansCount\":\"2\"}]");
-        Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), DraftActivity.class)
-                .putExtra("clickType", 2).putExtra("userId", "7"));
+        Activity activity = Screens.open("/USER/DraftActivity", new Intent()
+                .putExtra("clickType", 2).putExtra("userId", "7").getExtras());
         List<String> wanted = List.of("我的关注", "我的粉丝", "张三", "李四", "王五", "赵六");
         List<String> shown = Screens.waitFor(activity, wanted.toArray(new String[0]));
         assertTrue(shown.toString(), shown.containsAll(wanted));

@@ -3,7 +3,6 @@ package cn.dalrelia.com.user.ui.account.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -12,7 +11,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -39,7 +37,7 @@ public class LiveAnnouncementActivityTest {
                 .data("qiutx-usercenter/app/wallet/spend/list", "{\"totalCount\":2,\"totalPage\":1,\"list\":["
                         + "{\"title\":\"赠送礼物\",\"amount\":\"20\",\"createTime\":\"2024-05-03 12:00\"},"
                         + "{\"title\":\"购买贵族\",\"amount\":\"200\",\"createTime\":\"2024-05-04 13:00\"}]}");
-        Activity wallet = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrackSettingActivity.class));
+        Activity wallet = Screens.open("/USER/WalletActivity");
         ((CommonTitleBar) wallet.findViewById(R.id.l5)).getRightTextView().performClick();
         Activity records = Screens.startNext();
         List<String> shown = Screens.waitFor(records, "微信支付", "+100", "订单号：P1", "支付宝", "+300", "关闭");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +43,7 @@ public class PersonalMessageManageActivityTest {
         LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\"}", UserInfo.class));
         server.data("qiutx-usercenter/app/wallet/purse", "{\"balance\":\"500.00\"}")
                 .data("qiutx-usercenter/app/wallet/bank/list", "[\"中国银行\",\"招商银行\"]");
-        Activity withdrawal = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WebPrivacyActivity.class));
+        Activity withdrawal = Screens.open("/USER/WebPrivacyActivity");
         Screens.waitFor(withdrawal, "500.00");
         withdrawal.findViewById(R.id.ydu).performClick();
         Activity bind = Screens.startNext();

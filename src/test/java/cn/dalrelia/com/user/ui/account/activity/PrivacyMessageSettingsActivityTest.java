@@ -13,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,8 +32,8 @@ public class PrivacyMessageSettingsActivityTest {
         server.data("qiutx-news/app/personal/favorites", "{\"totalCount\":2,\"totalPage\":1,\"list\":["
                 + "{\"id\":21,\"title\":\"利物浦夺冠\",\"nickName\":\"体育君\"},"
                 + "{\"id\":22,\"title\":\"湖人签约新援\",\"nickName\":\"篮球君\"}]}");
-        Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PrivacyMessageSettingsActivity.class)
-                .putExtra("type", 1).putExtra("userId", 7L));
+        Activity activity = Screens.open("/USER/UserCollectionList", new Intent()
+                .putExtra("type", 1).putExtra("userId", 7L).getExtras());
         List<String> wanted = List.of("我的收藏", "头条", "贴子", "微视频", "利物浦夺冠", "湖人签约新援");
         List<String> shown = Screens.waitFor(activity, wanted.toArray(new String[0]));
         assertTrue(shown.toString(), shown.containsAll(wanted));

@@ -3,7 +3,6 @@ package cn.dalrelia.com.user.ui.account.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,7 +35,7 @@ public class RunningAlbumInfoActivityTest {
                         + "{\"userId\":\"31\",\"anchorId\":\"a31\",\"nickname\":\"主播甲\",\"fansCount\":\"8\",\"isAttention\":true,\"liveStatus\":\"1\"},"
                         + "{\"userId\":\"32\",\"anchorId\":\"a32\",\"nickname\":\"主播乙\",\"fansCount\":\"4\",\"isAttention\":true}]}")
                 .data("qiutx-live/v1/attention/anchor/living", "{\"list\":[{\"userId\":\"31\",\"anchorId\":\"a31\",\"nickname\":\"主播甲\",\"isLive\":\"1\"}]}");
-        Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RunningAlbumInfoActivity.class));
+        Activity activity = Screens.open("/USER/RunningAlbumInfoActivity");
         List<String> wanted = List.of("我的主播", "正在直播", "我的关注(2)", "主播乙", "粉丝 8");
         List<String> shown = Screens.waitFor(activity, wanted.toArray(new String[0]));
         assertTrue(shown.toString(), shown.containsAll(wanted));

@@ -92,8 +92,8 @@ public class TrackSettingActivityTest {
     }
 
     private Activity open() {
-        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrackSettingActivity.class)
-                .putExtra(TrackSettingActivity.UID, 10001L).putExtra(TrackSettingActivity.MOUNT, 50000d));
+        return Screens.open("/USER/WalletActivity", new Intent()
+                .putExtra(TrackSettingActivity.UID, 10001L).putExtra(TrackSettingActivity.MOUNT, 50000d).getExtras());
     }
 
     private static View exchangePage(Activity wallet) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,7 @@ public class WebPrivacyActivityTest {
                 .data("qiutx-usercenter/app/wallet/identity", "true")
                 .data("qiutx-usercenter/app/wallet/account/list", "[{\"id\":\"1\",\"account\":\"a@b.cn\",\"bankType\":\"1\",\"bankName\":\"支付宝\"}]")
                 .data("qiutx-usercenter/app/wallet/amount", "{\"balance\":20}");
-        Activity page = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WebPrivacyActivity.class));
+        Activity page = Screens.open("/USER/WebPrivacyActivity");
         List<String> shown = Screens.waitFor(page, "500.00", "可提现球钻数量", "银行卡", "支付宝");
         assertTrue(shown.toString(), shown.containsAll(List.of("500.00", "可提现球钻数量", "银行卡", "支付宝")));
 

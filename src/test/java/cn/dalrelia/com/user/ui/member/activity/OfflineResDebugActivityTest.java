@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,8 +39,7 @@ public class OfflineResDebugActivityTest {
                         + "\"allowedTimes\":3,\"remainTimes\":3,\"allowedWalletAmount\":500,\"remainWalletAmount\":500}")
                 .data("qiutx-integral/integral/app/exchange/history", "{\"totalPage\":1,\"list\":[{\"exchangeAmount\":100,\"walletAmount\":10,"
                         + "\"status\":1,\"createdDate\":\"2023-05-01 12:30:00\"}]}");
-        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), OfflineResDebugActivity.class)
-                .putExtra("qiupiao_count", "1000"));
+        Activity screen = Screens.open("/USER/OfflineResDebugActivity", "qiupiao_count", "1000");
         List<String> shown = Screens.waitFor(screen, "1000", "100.00", "10:1", "6000", "3/3", "500.00/500.00");
         assertTrue(shown.toString(), shown.containsAll(List.of("1000", "100.00", "10:1", "6000", "3/3", "500.00/500.00")));
 
@@ -58,7 +55,7 @@ public class OfflineResDebugActivityTest {
         assertEquals(700, stored.getIntegralAmount());
         assertEquals("35.00", stored.getBalance());
 
-        Activity history = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LiveStartPhotoCropActivity.class));
+        Activity history = Screens.open("/USER/LiveStartPhotoCropActivity");
         shown = Screens.waitFor(history, "兑换历史", "300", "30.00", "100", "10.00");
         assertTrue(shown.toString(), shown.containsAll(List.of("兑换历史", "兑换结果", "300", "30.00", "100", "10.00")));
     }

@@ -3,7 +3,6 @@ package cn.dalrelia.com.user.ui.member.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +47,7 @@ public class UniversalPreviewTestActivityTest {
                 .data("qiutx-usercenter/experience/app/finished/task", "[{\"taskName\":\"每日签到\",\"taskValue\":10,\"finishTime\":\"2023-05-01 12:30:00\"}]")
                 .data("qiutx-usercenter/experience/privilege/description", RULES);
 
-        Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), UniversalPreviewTestActivity.class));
+        Activity centre = Screens.open("/USER/MyMemberActivity");
         List<String> wanted = List.of("1500", "V1", "当前等级", "加油! 还有1500分升为更高级会员", "V1标识", "新手任务", "每日任务", "完善资料", "每日签到");
         List<String> shown = Screens.waitFor(centre, wanted.toArray(new String[0]));
         assertTrue(shown.toString(), shown.containsAll(wanted));
@@ -57,13 +55,13 @@ public class UniversalPreviewTestActivityTest {
         shown = Screens.waitFor(centre, "观看直播", "+5成长值", "1/3");
         assertTrue(shown.toString(), shown.containsAll(List.of("观看直播", "+5成长值", "1/3")) && !shown.contains("完善资料"));
 
-        Activity table = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AdvancedSearchActivity.class));
+        Activity table = Screens.open("/USER/AdvancedSearchActivity");
         shown = Screens.waitFor(table, "会员等级", "Lv0", "Lv9", "专属标识", "兑换比例", "V2标识", "8:1");
         assertTrue(shown.toString(), shown.containsAll(List.of("会员等级", "Lv0", "Lv9", "专属标识", "兑换比例", "V2标识", "8:1")));
 
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("list_data", new ArrayList<>(List.of(new Gson().fromJson(RULES, MemberQuanRuleAndShuomingBean[].class))));
-        Activity rules = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AlphaMsgRecordActivity.class).putExtras(extras));
+        Activity rules = Screens.open("/USER/AlphaMsgRecordActivity", extras);
         shown = Screens.waitFor(rules, "1.专属标识", "会员专属等级标识", "2.兑换比例", "球票兑换球钻的比例");
         assertTrue(shown.toString(), shown.containsAll(List.of("1.专属标识", "会员专属等级标识", "2.兑换比例", "球票兑换球钻的比例")));
     }
