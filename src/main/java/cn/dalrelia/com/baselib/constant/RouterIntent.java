@@ -25,6 +25,11 @@ public class RouterIntent {
                 .navigation(context);
     }
 
+    /** A match of the live lists by sport: its detail screen on the default tab. */
+    public static void startHotMatch(Context context, int matchId, int matchType) {
+        startMatchDetail(context, matchId, matchType);
+    }
+
     /** The wallet screen (TrackSettingActivity). */
     public static final String WALLET = "/USER/WalletActivity";
 

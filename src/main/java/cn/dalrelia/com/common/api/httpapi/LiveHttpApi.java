@@ -26,6 +26,13 @@ import cn.dalrelia.com.baselib.data.live.data.entity.LiveSearchPopular;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationCount;
 import cn.dalrelia.com.baselib.data.live.data.entity.NotificationEntity;
 import cn.dalrelia.com.baselib.data.live.data.itemdata.LoginGift;
+import cn.dalrelia.com.baselib.data.live.UserVipInfo;
+import cn.dalrelia.com.baselib.data.live.data.anchor.data.AnchorRankBean;
+import cn.dalrelia.com.baselib.data.live.data.anchor.entity.MatchInfoGroup;
+import cn.dalrelia.com.baselib.data.live.data.entity.AnchorVipSeat;
+import cn.dalrelia.com.baselib.data.live.data.entity.LiveActivities;
+import cn.dalrelia.com.baselib.data.live.data.entity.LiveActivitiesInvite;
+import cn.dalrelia.com.baselib.data.live.data.entity.VipData;
 import cn.dalrelia.com.baselib.data.live.data.itemdata.TheHornItem;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
@@ -405,6 +412,121 @@ public class LiveHttpApi extends BaseHttpApi {
     public Disposable getAttentionLivingList(ScopeCallback<AttentionLivingEntity> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ATTENTION_LIVING_LIST_URL))
                 .asResponse(AttentionLivingEntity.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    // ---- live tab: lists by sport, leaderboards, VIP, VIP seats, activities (helper LIVE) ----
+    // The code names none of these paths; they are chosen in the style of the paths above.
+    // Shrunk names without a readable twin stay as the callers write them (X2, R2).
+
+    /** GET sportType, userId, startDate, endDate (yyyy-MM-dd): the matches on air by sport, data MatchInfoGroup. */
+    public static final String MATCH_INFO_PATH = "/qiutx-live/v1/match/info";
+    /** GET count: the most popular anchors, data [AnchorRankBean...]. */
+    public static final String ANCHOR_RANK_URL = "/qiutx-live/v1/rank/anchor";
+    /** GET: the viewers who spent most, data [AnchorRankBean...]. */
+    public static final String FANS_RANK_URL = "/qiutx-live/v1/rank/fans";
+    /** GET anchorId, pageNum, pageSize: the noble viewers seated in an anchor's room, data PageList of AnchorVipSeat. */
+    public static final String VIP_SEAT_URL = "/qiutx-live/v1/vip/seat/list";
+    /** GET: the noble ranks, data [VipData...]. */
+    public static final String VIP_CONFIG_URL = "/qiutx-live/v1/vip/config";
+    /** GET: the signed-in user's noble rank, data UserVipInfo. */
+    public static final String VIP_USER_URL = "/qiutx-live/v1/vip/user";
+    /** GET: the running activities, data [LiveActivities...]. */
+    public static final String ACTIVITIES_URL = "/qiutx-live/v1/activities/list";
+    /** GET activityLink: the rewards of an invitation activity, data [LiveActivitiesInvite...]. */
+    public static final String INVITE_LIST_URL = "/qiutx-live/v1/activities/invite/list";
+    /** POST JSON {"id":"..","weChatId":".."}: receives an invitation reward. */
+    public static final String INVITE_RECEIVE_URL = "/qiutx-live/v1/activities/invite/receive";
+    /** POST JSON {"receiveType":"..","tag":".."}: receives a login gift. */
+    public static final String LOGIN_GIFT_RECEIVE_URL = "/qiutx-live/v1/activities/login/gift/receive";
+
+    public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
+        return getApi(RxHttp.get(url))
+                .add(params)
+                .asResponse(MatchInfoGroup.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /** The validSeatCount most popular anchors. */
+    public Disposable X2(int validSeatCount, ScopeCallback<List<AnchorRankBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ANCHOR_RANK_URL))
+                .add("count", validSeatCount)
+                .asResponseList(AnchorRankBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getFansRank(ScopeCallback<List<AnchorRankBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + FANS_RANK_URL))
+                .asResponseList(AnchorRankBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    /** One page of the noble viewers seated in the room of anchorId; params holds pageNum and pageSize. */
+    public Disposable R2(String anchorId, Map<String, String> params, ScopeCallback<PageList<AnchorVipSeat>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + VIP_SEAT_URL))
+                .add("anchorId", anchorId)
+                .add(params)
+                .asParser(new ResponseParser<PageList<AnchorVipSeat>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getVipConfig(ScopeCallback<List<VipData>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + VIP_CONFIG_URL))
+                .asResponseList(VipData.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getUserVipInfo(ScopeCallback<UserVipInfo> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + VIP_USER_URL))
+                .asResponse(UserVipInfo.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getActivities(ScopeCallback<List<LiveActivities>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + ACTIVITIES_URL))
+                .asResponseList(LiveActivities.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getInviteList(String activityLink, ScopeCallback<List<LiveActivitiesInvite>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + INVITE_LIST_URL))
+                .add("activityLink", activityLink)
+                .asResponseList(LiveActivitiesInvite.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable receiveInvite(String id, String weChatId, LifecycleCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + INVITE_RECEIVE_URL))
+                .add("id", id)
+                .add("weChatId", weChatId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** The login gifts of the activity activityLink (LOGIN_GIFT_URL). */
+    public Disposable getLoginGiftList(String activityLink, ScopeCallback<List<LoginGift>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + LOGIN_GIFT_URL))
+                .add("activityLink", activityLink)
+                .asResponseList(LoginGift.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable receiveLoginGift(String receiveType, String tag, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + LOGIN_GIFT_RECEIVE_URL))
+                .add("receiveType", receiveType)
+                .add("tag", tag)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, toScope(callback));
     }

@@ -10,6 +10,7 @@ import cn.dalrelia.com.launcher.LiveLauncher
 import cn.dalrelia.com.launcher.entity.LiveParams
 import cn.dalrelia.com.main.R
 
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapternew.base.BaseQuickAdapter
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder
 
@@ -21,12 +22,12 @@ class OnlineAnchorAdapter : BaseQuickAdapter<Anchor, BaseViewHolder>(R.layout.f3
         val view = holder.getView<View>(R.id.kj9) as ImageView
         // The head image falls back to R.drawable.k7j, the same drawable the flipper shows for an
         // empty anchor list.
-        ImgLoadUtil.z(
+        ImgLoadUtil.loadImageWithOptions(
             context,
             item.headImageUrl,
             view,
             R.drawable.k7j,
-            CommondUtil.dp2px(32),
+            RequestOptions().override(CommondUtil.dp2px(32)),
             false
         )
         holder.setText(R.id.qb, item.nickname)

@@ -317,18 +317,14 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         titles.clear();
         fragments.clear();
 
-        // The rank (球榜) and follow (关注) pages are looked up by name: they stay out of the build
-        // until their subsystems (standings, followed matches, login) compile, and their tabs
-        // appear as soon as they are in. Their order stays 球榜, 直播, 关注.
-        Fragment rankPage = newPage(RANK_PAGE);
-        if (rankPage != null) {
-            titles.add("球榜");
-            fragments.add(rankPage);
-        }
+        titles.add("球榜");
+        fragments.add(AnchorRankFragment.newInstance());
 
         titles.add("直播");
         fragments.add(AnchorRecommendFragment2.newInstance());
 
+        // The follow (关注) page is looked up by name: it stays out of the build until the followed
+        // matches compile, and its tab appears as soon as it is in.
         Fragment followPage = newPage(FOLLOW_PAGE);
         if (followPage != null) {
             titles.add("关注");
@@ -336,7 +332,6 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         }
     }
 
-    private static final String RANK_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorRankFragment";
     private static final String FOLLOW_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorFollowFragment";
 
     /**

@@ -24,7 +24,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     private CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void add(Disposable disposable) {
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     }
 
     public void detachView() {
-        mDisposables.d();
+        mDisposables.dispose();
     }
 
     public void retryLoad() {

@@ -154,14 +154,14 @@ public class FollowExpertFragment extends BaseRefreshFragment {
             getSmartRefreshLayout().finishLoadMore();
             getSmartRefreshLayout().finishRefresh();
             if (data == null) return;
-            if (data.e()) {
+            if (data.isSuccess()) {
                 // A successful refresh replaces the whole list. Load more stays on only if the
                 // first page has rows; with no rows the empty page is shown instead.
                 if (adapter.getData() != null) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
-                adapter.setNewData(data.a());
+                adapter.setNewData(data.getData());
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
                 getSmartRefreshLayout().setEnableLoadMore(hasData);
                 if (!hasData) {
@@ -172,10 +172,10 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                 getSmartRefreshLayout().setEnableLoadMore(false);
                 // The message text is compared with string vh. On a match the page shows as empty,
                 // not as an error with retry.
-                if (data.c().equals(AppUtils.getString(R.string.vh))) {
-                    showPageEmpty(data.c());
+                if (data.getMessage().equals(AppUtils.getString(R.string.vh))) {
+                    showPageEmpty(data.getMessage());
                 } else {
-                    showPageError(data.c());
+                    showPageError(data.getMessage());
                 }
             }
         });
@@ -186,14 +186,14 @@ public class FollowExpertFragment extends BaseRefreshFragment {
             getSmartRefreshLayout().finishRefresh();
             if (data == null) return;
             // Pages are appended to the current list in place.
-            if (data.e()) {
+            if (data.isSuccess()) {
                 if (adapter.getData() == null) {
-                    adapter.setNewData(data.a());
+                    adapter.setNewData(data.getData());
                 } else {
-                    adapter.getData().addAll(data.a());
+                    adapter.getData().addAll(data.getData());
                     adapter.notifyDataSetChanged();
                 }
-            } else if (data.b()== Integer.MAX_VALUE) {// 没有了
+            } else if (data.getCode() == Integer.MAX_VALUE) {// 没有了
                 getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         });
@@ -219,7 +219,7 @@ public class FollowExpertFragment extends BaseRefreshFragment {
                 return;
             }
             if (view.getId() == R.id.kdr) {
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 onAttentionClick(item, position);
             }
         });

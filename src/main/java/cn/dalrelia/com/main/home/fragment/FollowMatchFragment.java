@@ -65,7 +65,7 @@ public class FollowMatchFragment extends BaseRefreshFragment {
             @Override
             public void onPageSelected(int position) {
                 // 切换页签时振动反馈
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
             }
         });
         initViewPager();

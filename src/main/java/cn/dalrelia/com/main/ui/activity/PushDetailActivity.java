@@ -49,12 +49,12 @@ public class PushDetailActivity extends AppCompatActivity {
     private boolean isLoadView = false;
     private CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             analyzeResult(result, false);
         }
 
         @Override
-        public void b() {
+        public void onAnalyzeFailed() {
             analyzeFailed(false);
         }
     };
@@ -66,7 +66,7 @@ public class PushDetailActivity extends AppCompatActivity {
         ImmersionBar.with(this).navigationBarColor(R.color.black_00).init();
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        CodeUtils.e(captureFragment, R.layout.fu);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.fu);
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.kzy, captureFragment).commit();
     }
@@ -175,7 +175,7 @@ public class PushDetailActivity extends AppCompatActivity {
             white_lamp.setSelected(!white_lamp.isSelected());
             // The label follows the toggled selected state, so the first tap selects and shows the
             // off text.
-            CodeUtils.d(white_lamp.isSelected());
+            CodeUtils.isLightEnable(white_lamp.isSelected());
             if (white_lamp.isSelected()) {
                 tvOpenFlashlight.setText("关灯");
             } else {
@@ -187,8 +187,8 @@ public class PushDetailActivity extends AppCompatActivity {
         // line and animation are not set up.
         iv_net_line.post(() -> {
             Rect rect = null;
-            if (CameraManager.c() != null && CameraManager.c().f() != null){
-                rect = CameraManager.c().f();
+            if (CameraManager.get() != null && CameraManager.get().getFramingRect() != null){
+                rect = CameraManager.get().getFramingRect();
             }
             if (rect == null){
                 return;
@@ -217,14 +217,14 @@ public class PushDetailActivity extends AppCompatActivity {
             return;
         }
         try{
-            CodeUtils.a(imagePath, new CodeUtils.AnalyzeCallback() {
+            CodeUtils.analyzeBitmap(imagePath, new CodeUtils.AnalyzeCallback() {
                 @Override
-                public void a(Bitmap bitmap, String result) {
+                public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                     analyzeResult(result, true);
                 }
 
                 @Override
-                public void b() {
+                public void onAnalyzeFailed() {
                     analyzeFailed(true);
                 }
             });

@@ -133,18 +133,18 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
         // result shows the error page, and an empty list shows the empty page.
         mPresenter.liveVipConfig.observe(this, result -> {
             hidePageLoading();
-            if (result == null || !result.e()) {
+            if (result == null || !result.isSuccess()) {
                 showPageError("");
                 return;
             }
-            if (result.a() == null || result.a().isEmpty()) {
+            if (result.getData() == null || result.getData().isEmpty()) {
                 showPageEmpty("");
                 return;
             }
             showVipState();
             // Titles and fragments are added in pairs, so a tab's index in titles matches its
             // fragment's index.
-            for (VipData data : result.a()) {
+            for (VipData data : result.getData()) {
                 titles.add(data.getName());
                 fragments.add(VipDataFragment.newInstance(data));
             }
@@ -159,7 +159,7 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
                 float widthWeight = DisplayUtil.getScreenWidth(getContext()) * 1f / titles.size();
                 tabLayout.setTabWidth(widthWeight);
                 tabLayout.setViewPager(viewPager, titles);
-                VibratorManager.a.b(tabLayout);
+                VibratorManager.INSTANCE.vibrate(tabLayout);
                 // Pages get the user info before the tab is chosen, and setCurTab needs titles
                 // already filled.
                 freshFragmentUserVipInfo();
@@ -173,7 +173,7 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
             @Override
             public void onChanged(LiveDataResult<UserVipInfo> result) {
                 // A failed user-info load is ignored, so the last shown VIP state stays on screen.
-                if (result == null || !result.e()) {
+                if (result == null || !result.isSuccess()) {
                     return;
                 }
                 showVipState();
