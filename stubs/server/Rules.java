@@ -10,6 +10,7 @@ final class Rules {
 
     static {
         AccountRules.register(BY_PATH);
+        EsportsRules.register(BY_PATH);
     }
 
     private Rules() {

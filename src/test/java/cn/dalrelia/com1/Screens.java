@@ -28,13 +28,23 @@ public final class Screens {
     }
 
     /**
-     * Opens the screen of an ARouter path with string extras given as key, value pairs: an Activity as
-     * it is started, a routed Fragment in an empty host.
+     * Opens the screen of an ARouter path with extras given as key, value pairs (a string, or
+     * "int:5", "long:5", "bool:true" for those types): an Activity as it is started, a routed
+     * Fragment in an empty host.
      */
     public static Activity open(String route, String... extras) {
         Postcard postcard = ARouter.getInstance().build(route);
         for (int i = 0; i + 1 < extras.length; i += 2) {
-            postcard.withString(extras[i], extras[i + 1]);
+            String value = extras[i + 1];
+            if (value.startsWith("int:")) {
+                postcard.withInt(extras[i], Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("long:")) {
+                postcard.withLong(extras[i], Long.parseLong(value.substring(5)));
+            } else if (value.startsWith("bool:")) {
+                postcard.withBoolean(extras[i], Boolean.parseBoolean(value.substring(5)));
+            } else {
+                postcard.withString(extras[i], value);
+            }
         }
         Object target = postcard.navigation(RuntimeEnvironment.getApplication());
         if (target instanceof Fragment) {

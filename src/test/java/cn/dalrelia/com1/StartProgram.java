@@ -22,8 +22,8 @@ import server.ReplacementServer;
 /**
  * The README's start command (not part of the test run): starts the server replacement on the data
  * folder given as -Dapp.data, then the launcher Activity of the manifest, or the screen of the ARouter
- * path given as -Dapp.route (with the string extras of -Dapp.extras=KEY=value,...), chooses the tab
- * -Dapp.tab if given, and prints the texts the screen shows.
+ * path given as -Dapp.route (with the extras of -Dapp.extras=KEY=value,...; a value "int:5", "long:5" or
+ * "bool:true" is of that type), chooses the tab -Dapp.tab if given, and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {

@@ -1,6 +1,11 @@
 package cn.dalrelia.com.baselib.constant;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import cn.dalrelia.com.common.data.bean.MatchInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -30,5 +35,46 @@ public class RouterIntent {
 
     public static void toWallet(Context context) {
         ARouter.getInstance().build(WALLET).navigation(context);
+    }
+
+    // e-sports match detail tabs reached by route; each gets the match's id and league id as
+    // "matchId" and "leagueId"
+
+    /** A routed e-sports tab fragment (path of the E_MATCH group) for the match. */
+    public static Fragment eSportsFragment(String path, MatchInfo matchInfo) {
+        return (Fragment) ARouter.getInstance().build(path)
+                .withString("matchId", matchInfo.getMatchId())
+                .withString("leagueId", matchInfo.getLeagueId())
+                .navigation();
+    }
+
+    /** The CS:GO league tab. */
+    public static Fragment b(MatchInfo matchInfo) {
+        return eSportsFragment("/E_MATCH/CSGO_LEAGUE_FRAGMENT", matchInfo);
+    }
+
+    /** The 王者荣耀 data tab. */
+    public static Fragment d(MatchInfo matchInfo) {
+        return eSportsFragment("/E_MATCH/KOG_DATA_FRAGMENT", matchInfo);
+    }
+
+    /** The 王者荣耀 league tab. */
+    public static Fragment e(MatchInfo matchInfo) {
+        return eSportsFragment("/E_MATCH/KOG_LEAGUE_FRAGMENT", matchInfo);
+    }
+
+    /** The 英雄联盟 league tab. */
+    public static Fragment f(MatchInfo matchInfo) {
+        return eSportsFragment("/E_MATCH/LOL_LEAGUE_FRAGMENT", matchInfo);
+    }
+
+    /** The odds (指数) tab of an e-sports match. */
+    public static Fragment g(MatchInfo matchInfo) {
+        return eSportsFragment("/E_MATCH/EMATCH_ODS_FRAGMENT", matchInfo);
+    }
+
+    /** The login screen. */
+    public static void m(Activity activity) {
+        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity);
     }
 }

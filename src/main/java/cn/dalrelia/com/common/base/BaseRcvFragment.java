@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.livedata.LiveDataObserver;
 
 /**
  * A refreshable, paged list in the layout R.layout.bases_rcv_fragment (its placeholder has the id
@@ -118,6 +119,31 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
                 } else {
                     showToastMsgShort(msg);
                 }
+            }
+        };
+    }
+
+    /**
+     * The observer of a list that comes whole (no pages): it replaces the rows and ends loading
+     * more; no rows shows the empty page, a failure the error page.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> LiveDataObserver<List<T>> listObserver() {
+        return new LiveDataObserver<List<T>>() {
+            @Override
+            public void onSuccess(List<T> data) {
+                onDataLoadComplete();
+                adapter.setNewData(data);
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
+                if (adapter.getData().isEmpty()) {
+                    showPageEmpty();
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                onDataLoadComplete();
+                showPageError(msg);
             }
         };
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.List;
 import java.util.Map;
 
 import com.rxjava.rxlife.RxLife;
@@ -69,6 +70,18 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         onScopeStart(getRxHttp(RxHttp.get(url))
                 .add(params)
                 .asResponse(type)
+                .as(RxLife.asOnMain(this))
+                .subscribe(liveData::setData, (OnError) error -> liveData.setError(error.getErrorCode(), error.getErrorMsg())));
+    }
+
+    /**
+     * GET url (a path on the app's domain) with params; the envelope's data, a list of type, or the
+     * failure goes to liveData.
+     */
+    public <T> void getEntityList(Map<String, Object> params, String url, LiveDataWrap<List<T>> liveData, Class<T> type) {
+        onScopeStart(getRxHttp(RxHttp.get(url))
+                .add(params)
+                .asResponseList(type)
                 .as(RxLife.asOnMain(this))
                 .subscribe(liveData::setData, (OnError) error -> liveData.setError(error.getErrorCode(), error.getErrorMsg())));
     }

@@ -3,12 +3,13 @@ package cn.dalrelia.com.common.livedata;
 import androidx.lifecycle.Observer;
 
 /**
- * Observer of a LiveDataWrap: a success result goes to onSuccess, a failure to onFailed.
+ * Observer of a LiveDataWrap: a success result goes to onSuccess, a failure to onFailed (which does
+ * nothing unless overridden; callers extend it and call super.onFailed).
  */
-public interface LiveDataObserver<T> extends Observer<LiveDataResult<T>> {
+public abstract class LiveDataObserver<T> implements Observer<LiveDataResult<T>> {
 
     @Override
-    default void onChanged(LiveDataResult<T> result) {
+    public void onChanged(LiveDataResult<T> result) {
         if (result == null) {
             return;
         }
@@ -28,21 +29,22 @@ public interface LiveDataObserver<T> extends Observer<LiveDataResult<T>> {
     /**
      * The tag of the result being delivered, read inside onSuccess / onFailed.
      */
-    default Object getTag() {
+    public Object getTag() {
         return Delivering.TAG.get();
     }
 
     /**
      * The tag of the result being delivered on this thread.
      */
-    final class Delivering {
+    static final class Delivering {
         static final ThreadLocal<Object> TAG = new ThreadLocal<>();
 
         private Delivering() {
         }
     }
 
-    void onSuccess(T data);
+    public abstract void onSuccess(T data);
 
-    void onFailed(int code, String msg);
+    public void onFailed(int code, String msg) {
+    }
 }

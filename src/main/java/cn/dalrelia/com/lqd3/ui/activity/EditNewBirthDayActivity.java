@@ -19,7 +19,7 @@ import cn.dalrelia.com.baselib.data.MatchEnum;
 import cn.dalrelia.com.baselib.entity.MatchLib;
 import cn.dalrelia.com.baselib.utils.StringParser;
 import cn.dalrelia.com.common.livedata.LiveDataObserver;
-import cn.dalrelia.com.common.utils.DefaultV;
+import cn.dalrelia.com.baselib.utils.DefaultV;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
 import cn.dalrelia.com.common.widget.viewpager.NoScrollViewPager;
 import cn.dalrelia.com.lqd3.R;
@@ -133,7 +133,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
         // 1; a stray value such as 2 would become 1.
         matchLibVM.saveLibData.observe(this, result -> {
             hideDialogLoading();
-            if(result.e()){
+            if(result.isSuccess()){
                 dataItem.isFollow = Math.abs(1 - dataItem.isFollow);
                 ToastUtils.show(dataItem.isFollow == 1 ? "关注成功" : "取消关注成功");
                 setCollectionStatus();
@@ -206,7 +206,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
 
             @Override
             public void onPageSelected(int position) {
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
         );
         tvName.setText(dataItem.cnName);
         // When the end time is empty, the range ends in "?"; for a start "S" this shows "S - ?".
-        tvTime.setText(dataItem.startTime + " - " + (TextUtils.isEmpty(DefaultV.d(dataItem.endTime)) ? "?":dataItem.endTime));
+        tvTime.setText(dataItem.startTime + " - " + (TextUtils.isEmpty(DefaultV.orEmpty(dataItem.endTime)) ? "?":dataItem.endTime));
         tvReward.setText(dataItem.pricePool);
         tvLocation.setText(dataItem.cityName);
         setCollectionStatus();
@@ -268,12 +268,12 @@ public class EditNewBirthDayActivity extends BaseESportsActivity {
         if(dataItem == null){
             return;
         }
-        VibratorManager.a.c();
+        VibratorManager.INSTANCE.vibrate();
         if(matchLibs == null){
             matchLibs = new ArrayList<>();
         }
         showDialogLoading();
-        RxJavaUtils.c(new RxAsyncTask<String, String>("") {
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, String>("") {
             private MatchLib takeMatchLib;
             @Override
             public String doInThread(String s) {

@@ -47,7 +47,7 @@ public class FeedExperimentSettingActivity extends BaseESportsActivity {
                     .statusBarColor(R.color.white)
                     .navigationBarColor(R.color.white)
                     .navigationBarDarkIcon(false)
-                    .o0()
+                    .transparentNavigationBar()
                     .init();
         } else {
             ImmersionBar.with(this)
@@ -56,7 +56,7 @@ public class FeedExperimentSettingActivity extends BaseESportsActivity {
                     .statusBarColor(R.color.color_181920)
                     .navigationBarColor(R.color.color_181920)
                     .navigationBarDarkIcon(false)
-                    .o0()
+                    .transparentNavigationBar()
                     .init();
         }
     }

@@ -246,7 +246,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
         // transparent title over the sport artwork.
         app_bar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, State state) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
                     iv_title_logo.setVisibility(View.VISIBLE);
                     tv_center_text.setTextColor(SkinCompatResources.getInstance().getColor(R.color.skin_505B71_CCFFFFFF));
@@ -310,7 +310,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
             @Override
             public void onPageSelected(int i) {
                 // Gives haptic feedback on every page change.
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
             }
 
             @Override

@@ -255,6 +255,6 @@ public class VideoCropActivity extends BaseESportsActivity {
                 startActivity(new Intent(mContext, MAnchorActivity.class))
         );
 
-        VibratorManager.a.b(rb_match_mute, rb_match_vibrate, rb_match_push);
+        VibratorManager.INSTANCE.attach(rb_match_mute, rb_match_vibrate, rb_match_push);
     }
 }

@@ -1,0 +1,36 @@
+package cn.dalrelia.com.lqd3.vm.cs;
+
+import static cn.dalrelia.com.lqd3.vm.MatchDetailVM.E_SPORT;
+import static cn.dalrelia.com.lqd3.vm.MatchDetailVM.params;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import cn.dalrelia.com.common.livedata.LiveDataWrap;
+import cn.dalrelia.com.lqd3.model.EsportLog;
+import cn.dalrelia.com.lqd3.vm.dota.DotaDetailVM;
+
+/**
+ * A CS:GO match's games (its maps), players and log, under .../game/csgo/match/ (see
+ * DotaDetailVM); the log: GET .../csgo/match/log?matchId= into logResult.
+ */
+public class CsMatchDetailVM extends DotaDetailVM {
+
+    public final LiveDataWrap<List<EsportLog>> logResult = new LiveDataWrap<>();
+
+    public CsMatchDetailVM(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    protected String game() {
+        return "csgo";
+    }
+
+    public void getLogs(String matchId) {
+        getEntityList(params("matchId", matchId), E_SPORT + "/csgo/match/log", logResult, EsportLog.class);
+    }
+}
