@@ -29,13 +29,23 @@ public final class Screens {
     }
 
     /**
-     * Opens the screen of an ARouter path with string extras given as key, value pairs: an Activity as
-     * it is started, a routed Fragment in an empty host.
+     * Opens the screen of an ARouter path with extras given as key, value pairs (a string, or
+     * "int:5", "long:5", "bool:true" for those types): an Activity as it is started, a routed
+     * Fragment in an empty host.
      */
     public static Activity open(String route, String... extras) {
         Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < extras.length; i += 2) {
-            bundle.putString(extras[i], extras[i + 1]);
+            String value = extras[i + 1];
+            if (value.startsWith("int:")) {
+                bundle.putInt(extras[i], Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("long:")) {
+                bundle.putLong(extras[i], Long.parseLong(value.substring(5)));
+            } else if (value.startsWith("bool:")) {
+                bundle.putBoolean(extras[i], Boolean.parseBoolean(value.substring(5)));
+            } else {
+                bundle.putString(extras[i], value);
+            }
         }
         return open(route, bundle);
     }
