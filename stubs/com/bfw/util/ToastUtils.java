@@ -49,6 +49,10 @@ public final class ToastUtils {
         show(msg);
     }
 
+    public static void show(Context context, String msg, int duration) {
+        showToast(context, msg, duration);
+    }
+
     /** A toast of this duration (Toast.LENGTH_SHORT or LENGTH_LONG) from context. */
     public static void showToast(Context context, String msg, int duration) {
         if (TextUtils.isEmpty(msg)) {

@@ -24,10 +24,14 @@ public class RxJavaUtils {
     }
 
     /**
-     * The same as executeAsyncSingleTask: doInThread on the IO scheduler, then doInUIThread with its
-     * result on the main thread.
+     * As executeAsyncSingleTask: doInThread on the IO scheduler, then doInUIThread with its result on
+     * the main thread; here the result may be null (a task of Void).
      */
+    @SuppressWarnings("unchecked")
     public static <T, R> Disposable executeAsyncTask(RxAsyncTask<T, R> task) {
-        return executeAsyncSingleTask(task);
+        return Single.fromCallable(() -> new Object[]{task.doInThread(task.getInData())})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> task.doInUIThread((R) result[0]), e -> Log.e("RxJavaUtils", "async task failed", e));
     }
 }

@@ -1,7 +1,10 @@
 package cn.dalrelia.com.baselib.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Calendar helpers for month filters (months count from 1).
@@ -11,6 +14,18 @@ public class TimeUtils {
     public static final TimeUtils INSTANCE = new TimeUtils();
 
     private TimeUtils() {
+    }
+
+    /** The time of "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") in milliseconds; 0 when it reads as neither. */
+    public long y(String dateTime) {
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateTime).getTime();
+            } catch (ParseException | NullPointerException e) {
+                // the next pattern
+            }
+        }
+        return 0;
     }
 
     /** The month of date, 1 to 12. */

@@ -14,6 +14,7 @@ public class FormatUtil {
     private static final Pattern DIGITS = Pattern.compile("\\d+");
     private static final Pattern PASSWORD = Pattern.compile("[A-Za-z0-9]{6,32}");
     private static final Pattern AUTH_CODE = Pattern.compile("\\d{6}");
+    private static final Pattern NICK_NAME = Pattern.compile("[\\u4e00-\\u9fa5A-Za-z0-9_]+");
 
     /** Regrouping the phone field's digits as 3-4-4 (...) after each change, keeping the cursor at the end. */
     public static void formatPhoneText(EditText editText, CharSequence s, int start, int before) {
@@ -92,6 +93,21 @@ public class FormatUtil {
 
     public static boolean isValidAuthCode(String code) {
         return code != null && AUTH_CODE.matcher(code).matches();
+    }
+
+    /** A nickname is Chinese characters, letters, digits and underscores, at least one of them. */
+    public static boolean isValidNickName(String nickName) {
+        return nickName != null && NICK_NAME.matcher(nickName).matches();
+    }
+
+    /** The length of text where a character of code 1 to 126 counts 1 and any other counts 2 ("ab中" is 4). */
+    public static int getByteLength(String text) {
+        int length = 0;
+        for (int i = 0; text != null && i < text.length(); i++) {
+            char c = text.charAt(i);
+            length += c > 0 && c < 127 ? 1 : 2;
+        }
+        return length;
     }
 
     public static boolean isNumeric(String text) {

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A user's public profile counts: fans, follows, and whether the user is a prophecy (material)
- * author.
+ * author; also the user's roles (anchor, editor) and the counts of what the user published
+ * (posts, anchor dynamics, material, articles), which choose the tabs of "my published".
  */
 public class PersonalInfo implements Serializable {
 
@@ -14,6 +15,13 @@ public class PersonalInfo implements Serializable {
     private int focusCount;
     private int isProphecyAuthor;
     private int isNewsAdmin;
+    private boolean isAnchor;
+    private String anchorId;
+    private int isEditor;
+    private int postCount;
+    private int dynamicCount;
+    private int informationCount;
+    private int articleCount;
 
     public int getFansCount() {
         return fansCount;
@@ -39,5 +47,34 @@ public class PersonalInfo implements Serializable {
     /** 1 when the user is a community admin (may delete others' posts), else 0. */
     public int getIsNewsAdmin() {
         return isNewsAdmin;
+    }
+
+    public boolean isAnchor() {
+        return isAnchor;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
+    }
+
+    /** 1 when the user writes articles (头条), else 0. */
+    public int getIsEditor() {
+        return isEditor;
+    }
+
+    public int getPostCount() {
+        return postCount;
+    }
+
+    public int getDynamicCount() {
+        return dynamicCount;
+    }
+
+    public int getInformationCount() {
+        return informationCount;
+    }
+
+    public int getArticleCount() {
+        return articleCount;
     }
 }

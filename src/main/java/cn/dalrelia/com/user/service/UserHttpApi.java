@@ -25,6 +25,12 @@ import cn.dalrelia.com.user.data.Amount;
 import cn.dalrelia.com.user.data.AttentionItemData;
 import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
+import cn.dalrelia.com.user.data.MessageInfo;
+import cn.dalrelia.com.user.data.MySystemMessageInfo;
+import cn.dalrelia.com.user.data.ProblemData;
+import cn.dalrelia.com.user.data.UserMessagerBean;
+import cn.dalrelia.com.user.data.UserNameAlterData;
+import cn.dalrelia.com.skin.SkinInfo;
 import cn.dalrelia.com.user.data.ThirdLoginData;
 import cn.dalrelia.com.user.data.UserTk;
 
@@ -713,6 +719,148 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable getRemittanceRecords(int pageSize, int pageNum, LifecycleCallback<RemittanceRecord> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + INVITE_WITHDRAW_LIST)).add("pageSize", pageSize).add("pageNum", pageNum)
                 .asResponse(RemittanceRecord.class), callback);
+    }
+
+    // ---- me tab: profile, messages, help, skins and the account (helper USERREST) ----
+    // The code names none of these paths; they are chosen in the style of the neighbouring ones.
+
+    /** 昵称可否修改: data = UserNameAlterData. */
+    public static final String NICKNAME_STATUS = USER_CENTER + "/app/user/nickname/status";
+    /** 可选头像: data = [image url]. */
+    public static final String AVATAR_LIST = USER_CENTER + "/app/user/avatar/list";
+    /** 修改直播间公告: POST json notice; data ignored. */
+    public static final String ANCHOR_NOTICE_UPDATE = LIVE + "/v1/live/notice/update";
+    /** 赞我的: GET pageNum, pageSize; data = PageList of MessageInfo.MessageBean. */
+    public static final String MESSAGE_LIKE_LIST = USER_CENTER + "/app/message/like/list";
+    /** 评论/回复我的: GET pageNum, pageSize; data = PageList of MessageInfo.MessageBean. */
+    public static final String MESSAGE_COMMENT_LIST = USER_CENTER + "/app/message/comment/list";
+    /** 某用户的消息: GET pageNum, pageSize, userId; data = PageList of MessageInfo.MessageBean. */
+    public static final String MESSAGE_USER_LIST = USER_CENTER + "/app/message/user/list";
+    /** 系统消息: GET pageNum, pageSize; data = [MySystemMessageInfo]. */
+    public static final String MESSAGE_SYSTEM_LIST = USER_CENTER + "/app/message/system/list";
+    /** 消息分类: GET userId (or pageNum); data = [UserMessageListBeen], paged as UserMessagerBean. */
+    public static final String MESSAGE_TYPE_LIST = USER_CENTER + "/app/message/type/list";
+    /** 一类消息: GET type, uid; data = [MesTypeListBeen]. */
+    public static final String MESSAGE_TYPE_DETAIL = USER_CENTER + "/app/message/type/detail";
+    /** 删除一类消息: POST json id. */
+    public static final String MESSAGE_DELETE = USER_CENTER + "/app/message/delete";
+    /** 一类消息已读: POST json id. */
+    public static final String MESSAGE_TYPE_READ = USER_CENTER + "/app/message/type/read";
+    /** 配置项: GET type (1 主播联系QQ, 3 客服QQ, 17 运营方); data = [ConfigData]. */
+    public static final String CONFIG_LIST = SUPPORT + "/app/config/list";
+    /** 主播签约状态: POST json userIds; data = the contract, [] when none. */
+    public static final String ANCHOR_CONTRACT = LIVE + "/v1/anchor/contract";
+    /** 注销账户: POST json code (SMS code of type "4"); data ignored. */
+    public static final String USER_UNREGISTER = USER_CENTER + "/app/user/unregister";
+    /** 皮肤列表: data = [SkinInfo]. */
+    public static final String SKIN_LIST = SUPPORT + "/app/skin/list";
+    /** 常见问题: data = [ProblemData]. */
+    public static final String PROBLEM_LIST = SUPPORT + "/app/help/problem/list";
+    /** 意见反馈: POST json content, contact, images (uploaded picture urls, comma separated); data ignored. */
+    public static final String FEEDBACK = SUPPORT + "/app/feedback";
+
+    /** Sets the password of the signed-in user by the credential tk and the SMS code sent to mobile. */
+    public Disposable setPassword(String mobile, String password, String tk, String code, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_SET))
+                .add("mobile", mobile).add("password", password).add("tk", tk).add("code", code)
+                .asResponse(String.class), callback);
+    }
+
+    public Disposable getNickNameAlterStatus(LifecycleCallback<UserNameAlterData> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + NICKNAME_STATUS)).asResponse(UserNameAlterData.class), callback);
+    }
+
+    /** The avatars the user may choose from. */
+    public Disposable M2(LifecycleCallback<List<String>> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + AVATAR_LIST)).asResponseList(String.class), callback);
+    }
+
+    /** Sets the notice of the signed-in anchor's live room. */
+    public Disposable setAnchorNotice(String notice, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getLiveBaseUrl() + ANCHOR_NOTICE_UPDATE))
+                .add("notice", notice).asResponse(String.class), callback);
+    }
+
+    /** A page of the messages that like (likeMe) or comment on the user's posts. */
+    public Disposable getMessageList(Map<String, String> params, boolean likeMe, ScopeCallback<PageList<MessageInfo.MessageBean>> callback) {
+        return onScope(getApi(RxHttp.get(getBaseUrl() + (likeMe ? MESSAGE_LIKE_LIST : MESSAGE_COMMENT_LIST))).add(params)
+                .asParser(new ResponseParser<PageList<MessageInfo.MessageBean>>() {}), callback);
+    }
+
+    /** A page of the messages of the user params.userId. */
+    public Disposable getUserMessageList(Map<String, String> params, ScopeCallback<PageList<MessageInfo.MessageBean>> callback) {
+        return onScope(getApi(RxHttp.get(getBaseUrl() + MESSAGE_USER_LIST)).add(params)
+                .asParser(new ResponseParser<PageList<MessageInfo.MessageBean>>() {}), callback);
+    }
+
+    public Disposable getSystemMessageList(int pageNum, int pageSize, LifecycleCallback<List<MySystemMessageInfo>> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_SYSTEM_LIST)).add("pageNum", pageNum).add("pageSize", pageSize)
+                .asResponseList(MySystemMessageInfo.class), callback);
+    }
+
+    /** Page pageNum of the user's message categories. */
+    public Disposable F2(int pageNum, LifecycleCallback<UserMessagerBean> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_LIST)).add("pageNum", pageNum)
+                .asResponse(UserMessagerBean.class), callback);
+    }
+
+    /** The user's message categories; the answer is the whole envelope's text. */
+    public Disposable Q2(long userId, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_LIST)).add("userId", userId).asString(), callback);
+    }
+
+    /** Deletes the message category id; the answer is the whole envelope's text. */
+    public Disposable f6(int id, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MESSAGE_DELETE)).add("id", id).asString(), callback);
+    }
+
+    /** Marks the message category id read; the answer is the whole envelope's text. */
+    public Disposable g6(int id, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MESSAGE_TYPE_READ)).add("id", id).asString(), callback);
+    }
+
+    /** The messages of category type sent to uid, as the JSON text of their list. */
+    public Disposable h6(int type, long uid, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_DETAIL)).add("type", type).add("uid", uid)
+                .asResponse(String.class), callback);
+    }
+
+    /** The configuration entries of type (1 the anchors' contact QQ, 3 the service QQ, 17 the operator). */
+    public Disposable s2(int type, LifecycleCallback<List<ConfigData>> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + CONFIG_LIST)).add("type", type).asResponseList(ConfigData.class), callback);
+    }
+
+    /** The anchor contract of the users userIds; the answer is the whole envelope's text. */
+    public Disposable p2(List<String> userIds, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getLiveBaseUrl() + ANCHOR_CONTRACT)).add("userIds", userIds).asString(), callback);
+    }
+
+    /** The banners of one place in the app, for a view model. */
+    public Disposable getBannerList(Map<String, String> map, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return onScope(getApi(RxHttp.get(getBaseUrl() + BANNER_LIST)).add(map).asResponseList(CommonBannerInfo.class), callback);
+    }
+
+    /** Deletes the signed-in account, checked by the SMS code sent to its phone. */
+    public Disposable unregister(String code, ApiCallback<String> callback) {
+        return onMain(getApi(RxHttp.postJson(getBaseUrl() + USER_UNREGISTER)).add("code", code).asResponse(String.class), callback);
+    }
+
+    public Disposable getSkinList(ApiCallback<List<SkinInfo>> callback) {
+        return onMain(getApi(RxHttp.get(getBaseUrl() + SKIN_LIST)).asResponseList(SkinInfo.class), callback);
+    }
+
+    public Disposable getProblemList(LifecycleCallback<List<ProblemData>> callback) {
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + PROBLEM_LIST)).asResponseList(ProblemData.class), callback);
+    }
+
+    public Disposable sendFeedback(String content, String contact, String images, LifecycleCallback<String> callback) {
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + FEEDBACK)).add("content", content).add("contact", contact)
+                .add("images", images).asResponse(String.class), callback);
+    }
+
+    private static <T> Disposable onScope(Observable<T> request, ScopeCallback<T> callback) {
+        return request.as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /*

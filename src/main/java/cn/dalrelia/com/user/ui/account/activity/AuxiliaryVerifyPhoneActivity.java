@@ -98,7 +98,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
 
     @Override
     protected void initData() {
-        placeholder.f();
+        placeholder.showLoading();
         refreshMessageList();
         // Each KEY_USER_MESSAGE_READ event is expected to carry a message id as an Integer. Any
         // other type throws ClassCastException, and the catch only logs it. The observer is bound
@@ -135,15 +135,15 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
         recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
 
             @Override
-            public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
-                deleteItem.l((int) getResources().getDimension(R.dimen.dp_76));
-                deleteItem.o((int) getResources().getDimension(R.dimen.dp_100));
-                deleteItem.k(getResources().getColor(R.color.color_ff5d5d));
-                deleteItem.n(getResources().getColor(R.color.white));
-                deleteItem.m(AppUtils.getString(R.string.rf));
+                deleteItem.setWidth((int) getResources().getDimension(R.dimen.dp_76));
+                deleteItem.setHeight((int) getResources().getDimension(R.dimen.dp_100));
+                deleteItem.setBackgroundColor(getResources().getColor(R.color.color_ff5d5d));
+                deleteItem.setTextColor(getResources().getColor(R.color.white));
+                deleteItem.setText(AppUtils.getString(R.string.rf));
                 // 添加菜单到右侧。
-                rightMenu.a(deleteItem); // 右侧菜单。
+                rightMenu.addMenuItem(deleteItem); // 右侧菜单。
             }
         });
         recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
@@ -151,7 +151,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             // latest one.
             commonDialog = new CommonDialog(AuxiliaryVerifyPhoneActivity.this,"", AppUtils.getString(R.string.rv));
 
-            commonDialog.g(new CommonDialog.SureOrCancelListener() {
+            commonDialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
                 @Override
                 public void cancel() {
                     if(commonDialog != null) commonDialog.dismiss();
@@ -169,7 +169,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                 }
             });
             commonDialog.show();
-            commonDialog.h(AppUtils.getString(R.string.uz));
+            commonDialog.setSureText(AppUtils.getString(R.string.uz));
         });
         recyclerView.setSwipeItemMenuEnabled(true);
     }
@@ -185,7 +185,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(UserMessagerBean messagerBean) {
                 if(isFinishing()) return;
-                placeholder.a();
+                placeholder.hideLoading();
                 smartRefreshLayout.finishLoadMore();
                 if(messagerBean.getRecords() != null)
                     datas.addAll(datas);
@@ -195,7 +195,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onFailed(int errCode, String errStr) {
                 if(isFinishing()) return;
-                placeholder.a();
+                placeholder.hideLoading();
                 smartRefreshLayout.finishLoadMore();
             }
         });
@@ -215,9 +215,9 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailed(int errCode, String errStr) {
-                placeholder.a();
+                placeholder.hideLoading();
                 smartRefreshLayout.finishRefresh();
-                placeholder.e(errStr);
+                placeholder.showError(errStr);
             }
 
             @Override
@@ -234,7 +234,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                     // The body was not empty but could not be parsed, so a generic error text is
                     // shown.
                     String error = AppUtils.getString(R.string.vr);
-                    placeholder.d(error);
+                    placeholder.showEmpty(error);
                 }
             }
 
@@ -248,13 +248,13 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
     public void requestDataSuc(List<UserMessageListBeen> data){
         // The response can arrive after the user has left, so UI work is skipped once finishing.
         if(isFinishing()) return;
-        placeholder.a();
+        placeholder.hideLoading();
         smartRefreshLayout.finishRefresh();
         datas.clear();
         if(data != null && data.size() > 0)
             datas.addAll(data);
         else
-            placeholder.d(AppUtils.getString(R.string.rx));
+            placeholder.showEmpty(AppUtils.getString(R.string.rx));
         userMessageAdapter.notifyDataSetChanged();
     }
 

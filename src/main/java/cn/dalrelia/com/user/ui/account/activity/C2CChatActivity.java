@@ -97,7 +97,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
 
     @Override
     protected void initData() {
-        placeholder.f();
+        placeholder.showLoading();
         refresh();
     }
 
@@ -172,7 +172,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
             public void onSuccess(String response) {
                 // Skips UI updates that would arrive after the activity started finishing.
                 if(isFinishing()) return;
-                placeholder.a();
+                placeholder.hideLoading();
                 smartRefreshLayout.finishRefresh();
                 datas.clear();
                 //解析
@@ -181,12 +181,12 @@ public class C2CChatActivity extends BaseRefreshActivity {
                     try {
                         // A parse failure is only logged. datas stays cleared, so the list shows
                         // no rows.
-                        datas.addAll((Collection) JsonUtils.a.d().fromJson(response,new TypeToken<List<MesTypeListBeen>>() {}.getType()));
+                        datas.addAll((Collection) JsonUtils.fromJson(response,new TypeToken<List<MesTypeListBeen>>() {}.getType()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }else {
-                    placeholder.d(AppUtils.getString(R.string.rx));
+                    placeholder.showEmpty(AppUtils.getString(R.string.rx));
                 }
                 baseQueciAdapter.notifyDataSetChanged();
             }
@@ -194,9 +194,9 @@ public class C2CChatActivity extends BaseRefreshActivity {
             @Override
             public void onFailed(int errCode, String errStr) {
                 if(isFinishing()) return;
-                placeholder.a();
+                placeholder.hideLoading();
                 smartRefreshLayout.finishRefresh();
-                placeholder.e(errStr);
+                placeholder.showError(errStr);
             }
         });
     }

@@ -19,7 +19,7 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.common.utils.OnMultiClickListener;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
 import cn.dalrelia.com.information.data.AnchorZoneParams;
-import cn.dalrelia.com.information.data.PersonalInfo;
+import cn.dalrelia.com.lqd1.data.PersonalInfo;
 import cn.dalrelia.com.information.data.ZoneParams;
 import cn.dalrelia.com.manager.VibratorManager;
 import cn.dalrelia.com.user.R;

@@ -64,8 +64,8 @@ public class ClientHubActivity extends SystemBarActivity {
             phoneNum = userInfo.getMobile();
             areaNo = userInfo.getAreaNo();
         }
-        phoneNum = DefaultV.safeString(phoneNum);
-        areaNo = DefaultV.safeString(areaNo);
+        phoneNum = DefaultV.orEmpty(phoneNum);
+        areaNo = DefaultV.orEmpty(areaNo);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ClientHubActivity extends SystemBarActivity {
                 }
                 // Without a captcha helper the code is requested directly.
                 if (geeUtils != null) {
-                    geeUtils.startVerify();
+                    geeUtils.verify();
                 } else {
                     mPresenter.getCode(phoneNum, areaNo);
                 }

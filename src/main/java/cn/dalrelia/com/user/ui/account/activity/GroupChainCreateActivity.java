@@ -48,7 +48,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
     private String areaNo = "86";
 
     private  void appSetPassword(String mobile, String password, String codeTicket, final String authCode) {
-        mUserHttpApi.g2(mobile, password, codeTicket, authCode, new LifecycleCallback<String>(this) {
+        mUserHttpApi.setPassword(mobile, password, codeTicket, authCode, new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String str) {
                 model = "1";
@@ -97,7 +97,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
      * 获取请求ticket
      */
     private void checkAuthCode(){
-        mUserHttpApi.E2(new LifecycleCallback<UserInfo>(this) {
+        mUserHttpApi.requestToken(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 // The ticket is replaced only when a non-empty one arrives. Otherwise strTicker
@@ -188,7 +188,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
 
         // 释放极验的资源
         if (geeUtils != null) {
-            geeUtils.d();
+            geeUtils.destroy();
         }
 
     }
@@ -197,7 +197,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (geeUtils != null) {
-            geeUtils.e(newConfig);
+            geeUtils.onConfigurationChanged(newConfig);
         }
     }
 
@@ -279,7 +279,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
                 // More than 12 characters only shows a notice. The text is neither cut nor
                 // blocked.
                 if (s.length() > 12) {
-                    UserLoginUtils.Companion.a().j(getLayouInflater(), getString(R.string.uj), R.mipmap.j);
+                    UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), getString(R.string.uj), R.mipmap.j);
                 }
             }
         });
@@ -291,17 +291,17 @@ public class GroupChainCreateActivity extends SystemBarActivity {
     @Override
     protected void processClick(View view) {
         if (view.getId() == R.id.w9v) {//获取验证码
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             // geeUtils is created in initView, so the code is normally sent only after that
             // verification reports success.
             if (geeUtils != null) {
-                geeUtils.f();
+                geeUtils.verify();
             } else {
                 sendAuthCode();
             }
 
         } else if (view.getId() == R.id.wsz) {//提交修改密码
-            VibratorManager.a.c();
+            VibratorManager.INSTANCE.vibrate();
             if (modifyPassoword(true)) {
                 String password = edtNewPassword.getText().toString();
                 appSetPassword(phoneNum, password, strTicker, cetAuthCode.getText().toString());
@@ -320,20 +320,20 @@ public class GroupChainCreateActivity extends SystemBarActivity {
                 Integer.parseInt(vCode);
             } catch (NumberFormatException e) {
                 if (toast) {
-                    UserLoginUtils.Companion.a().j(getLayouInflater(), getString(R.string.o7), R.mipmap.j);
+                    UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), getString(R.string.o7), R.mipmap.j);
                 }
                 return false;
             }
         } else {
             if (toast) {
-                UserLoginUtils.Companion.a().j(getLayouInflater(), getString(R.string.o7), R.mipmap.j);
+                UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), getString(R.string.o7), R.mipmap.j);
             }
             return false;
         }
 
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
             if (toast) {
-                UserLoginUtils.Companion.a().j(getLayouInflater(), getString(R.string.oe), R.mipmap.j);
+                UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), getString(R.string.oe), R.mipmap.j);
             }
             return false;
         }
@@ -347,7 +347,7 @@ public class GroupChainCreateActivity extends SystemBarActivity {
             @Override
             public void onSuccess(String s) {
                 showToastMsgShort(AppUtils.getString(R.string.vx));
-                userLoginUtils.k(getAuthCode, cetAuthCode, getResources());
+                userLoginUtils.startCountDown(getAuthCode, cetAuthCode, getResources());
                 hideDialogLoading();
 
                 // The ticket is requested only after the code was sent. A submit made before this

@@ -40,7 +40,7 @@ public class LandscapeFeedActivity extends SystemBarActivity {
         // The listener is attached before the state is restored. A missing key restores whatever
         // SpUtil.b returns for it.
         floatPlayCb.setChecked(SpUtil.getBoolean("personalized_push"));
-        HookUtil.a(floatPlayCb);
+        HookUtil.hookCheckBox(floatPlayCb);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
     }
 
     public void loadData(List<String> userList) {
-        placeholder.f();
+        placeholder.showLoading();
         // An empty body, a code other than 200, or unparseable JSON all end in placeholder.d with
         // a message. An empty errMsg or empty body falls back to R.string.vr. optInt gives 0 when
         // "code" is absent, so such a body is treated as an error. Only code 200 hides the
@@ -152,7 +152,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 String error = TextUtils.isEmpty(errMsg) ? AppUtils.getString(R.string.vr) : errMsg;
-                placeholder.d(error);
+                placeholder.showEmpty(error);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                 try {
                     if (TextUtils.isEmpty(data)) {
                         String error = AppUtils.getString(R.string.vr);
-                        placeholder.d(error);
+                        placeholder.showEmpty(error);
                     } else {
                         JSONObject resultObject = new JSONObject(data);
                         int code = resultObject.optInt("code");
@@ -178,12 +178,12 @@ public class LiveAnchorActivity extends SystemBarActivity {
                             placeholder.setVisibility(View.GONE);
                         } else {
                             String error = resultObject.optString("msg");
-                            placeholder.d(error);
+                            placeholder.showEmpty(error);
                         }
                     }
                 } catch (Exception e) {
                     String error = AppUtils.getString(R.string.vr);
-                    placeholder.d(error);
+                    placeholder.showEmpty(error);
                 }
 
             }

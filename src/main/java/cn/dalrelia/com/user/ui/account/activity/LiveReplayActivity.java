@@ -112,7 +112,7 @@ public class LiveReplayActivity extends SystemBarActivity {
         if (v.getId() == R.id.wsz) {
             VibratorManager.INSTANCE.vibrate();
             strSetNewName = cetBriefName.getText().toString();
-            strSetNewName = DefaultV.defaultString(strSetNewName);
+            strSetNewName = DefaultV.orEmpty(strSetNewName);
 
             // Whitespace-only text is rejected, but a non-blank value is sent untrimmed.
             if (strSetNewName.trim().length() == 0) {

@@ -29,7 +29,7 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
      */
     override fun getCommonTitleBar(): CommonTitleBar = mCommonTitleBar!!
 
-    override fun getPlaceholderView(): PlaceholderView = findViewById(R.id.l4)
+    override fun getPlaceholderView(): PlaceholderView = findViewById<PlaceholderView>(R.id.l4)!!
 
     /**
      * Pull-to-refresh reuses this same request, and the observer in bindEvent handles both.
@@ -47,10 +47,10 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
                 finish()
             }
         }
-        findViewById<SmartRefreshLayout>(R.id.klj).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.klj)!!.setOnRefreshListener {
             mSkinManagerVm.httpSkinListInfo()
         }
-        findViewById<RecyclerView>(R.id.wku).apply {
+        findViewById<RecyclerView>(R.id.wku)!!.apply {
             layoutManager = LinearLayoutManager(this@MatLibTeamDetailTransActivity)
             adapter = this@MatLibTeamDetailTransActivity.adapter
         }
@@ -58,14 +58,14 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
         // stays flagged: all flags are cleared, then the tapped one is set.
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position]
-            val isSelect = (item as? SkinInfo)?.h ?: false
+            val isSelect = (item as? SkinInfo)?.enabled ?: false
             if (isSelect) {
                 return@setOnItemClickListener
             }
             adapter.data.forEach {
-                (it as? SkinInfo)?.h = false
+                (it as? SkinInfo)?.enabled = false
             }
-            (item as? SkinInfo)?.h = true
+            (item as? SkinInfo)?.enabled = true
             (item as? SkinInfo)?.let { opeSkinBean(it) }
             // Two rows change at once, the old selection and the new one, so the whole list is
             // redrawn.
@@ -97,12 +97,12 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
         mSkinManagerVm.mSkinLd.observe(this) {
             // Refresh and page loading are cleared before the branch, so neither stays visible on
             // success or error.
-            findViewById<SmartRefreshLayout>(R.id.klj).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.klj)!!.finishRefresh()
             hidePageLoading()
-            if (it != null && it.e()) {
-                adapter.setNewData(it.a())
+            if (it != null && it.isSuccess) {
+                adapter.setNewData(it.data)
             } else {
-                showPageError(it!!.c())
+                showPageError(it!!.errorMsg)
             }
         }
     }

@@ -74,7 +74,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         // The followed cache and the stored user are cleared only for a non-zero uid.
         // LoginManager.clearLoginInfo() runs in every case.
         if (LoginManager.getUserId() != 0L) {
-            FollowedRepository.d(LoginManager.getUserId()+"");
+            FollowedRepository.clearFollowed(LoginManager.getUserId()+"");
             LoginManager.saveUserInfo(null);
         }
         LoginManager.clearLoginInfo();
@@ -87,14 +87,14 @@ public class NetLogDetailActivity extends SystemBarActivity {
     }
 
     private void getAnchorNotice(String anchorId, long uid) {
-        userHttpApi.y2(anchorId, uid, new LifecycleCallback<LiveDetailEntityV2>(this) {
+        userHttpApi.getLiveDetail(anchorId, uid, new LifecycleCallback<LiveDetailEntityV2>(this) {
             @Override
             public void onSuccess(LiveDetailEntityV2 liveDetailEntityV2) {
                 if (liveDetailEntityV2 != null) {
                     String roomDesc = liveDetailEntityV2.getSystemDesc();
                     if (!TextUtils.isEmpty(roomDesc)) {
                         mTempDesc = roomDesc;
-                        stvAnchorNotice.X(roomDesc);
+                        stvAnchorNotice.setRightString(roomDesc);
                         if (stvAnchorNotice.getRightTextView() != null) {
                             stvAnchorNotice.getRightTextView().setSingleLine(true);
                             stvAnchorNotice.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
@@ -116,7 +116,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         // Disabled until the request answers, so repeated taps cannot start parallel requests.
         // Both callbacks re-enable it.
         stvAccountIcon.setEnabled(false);
-        userHttpApi.I2(new LifecycleCallback<String>(this) {
+        userHttpApi.checkAvatarUpload(new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String resultDesc) {
                 stvAccountIcon.setEnabled(true);
@@ -176,7 +176,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
             modifyPwd = userInfo.getModifyPwd();
         }
         // Only "1" selects the first label. Null or any other value selects the second.
-        stvAccountPass.W(AppUtils.getString("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
+        stvAccountPass.setLeftString(AppUtils.getString("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
     }
 
     /**
@@ -191,7 +191,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         } else {
             // 获取个人信息
             showDialogLoading(AppUtils.getString(R.string.vp));
-            userHttpApi.O2(new LifecycleCallback<UserInfo>(this) {
+            userHttpApi.getUserInfo(new LifecycleCallback<UserInfo>(this) {
                 @Override
                 public void onSuccess(UserInfo userInfo) {
                     if (!isFinishing()) {
@@ -229,7 +229,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
                 getAnchorNotice(anchorId, userInfo.getUid());
             } else {
                 mTempDesc = roomDesc;
-                stvAnchorNotice.X(roomDesc);
+                stvAnchorNotice.setRightString(roomDesc);
                 if (stvAnchorNotice.getRightTextView() != null) {
                     stvAnchorNotice.getRightTextView().setSingleLine(true);
                     stvAnchorNotice.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
@@ -298,7 +298,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         if (!LoginManager.isLogin()) {
             return;
         }
-        userHttpApi.Z5(imgFile, "1", new LifecycleCallback<FileDataBean>(this) {
+        userHttpApi.uploadFile(imgFile, "1", new LifecycleCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean fileDataBean) {
                 if (!isFinishing()) {
@@ -326,22 +326,22 @@ public class NetLogDetailActivity extends SystemBarActivity {
         this.userInfo = userInfo;
         LoginManager.saveUserInfo(userInfo);
         // 用户昵称
-        stvAccountName.X(userInfo.getNickName());
+        stvAccountName.setRightString(userInfo.getNickName());
 
         // 脱敏手机号
         String mobile = userInfo.getMobile();
-        stvAccountPhone.X(DigitUtil.a(mobile));
+        stvAccountPhone.setRightString(DigitUtil.maskPhoneNumber(mobile));
         stvAccountName.getRightTextView().setSingleLine(true);
         stvAccountName.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
         // 备注信息
         if (!TextUtils.isEmpty(userInfo.getPersonalDesc())) {
-            stvAccountInfo.X(userInfo.getPersonalDesc());
+            stvAccountInfo.setRightString(userInfo.getPersonalDesc());
             if (stvAccountInfo.getRightTextView() != null) {
                 stvAccountInfo.getRightTextView().setSingleLine(true);
                 stvAccountInfo.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
             }
         } else {
-            stvAccountInfo.X(AppUtils.getString(R.string.vi));
+            stvAccountInfo.setRightString(AppUtils.getString(R.string.vi));
         }
         showAlterPw();
     }
@@ -385,7 +385,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("headImg", imgUrl);
 
-        userHttpApi.c6(params, new LifecycleCallback<String>(this) {
+        userHttpApi.updateUserInfo(params, new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String resultEntity) {
                 if (!isFinishing()) {
@@ -463,7 +463,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         }
         // A timestamp name gives each capture its own file in that directory.
         imgFile = new File(dir, System.currentTimeMillis() + ".png");
-        PhotoUtils.INSTANCE.startCamera(this, FileProvider7.a.a(this, imgFile), 2000);
+        PhotoUtils.INSTANCE.startCamera(this, FileProvider7.INSTANCE.getUriForFile(this, imgFile), 2000);
     }
 
     /**
@@ -476,7 +476,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
 
 
         dialog = new RecyclerViewDialog(mContext, sectionList);
-        dialog.g(new DialogInterface<String>() {
+        dialog.setOnItemClickListener(new DialogInterface<String>() {
             @Override
             public void onItemClick(String item, int index) {
                 // Dismissed first so the picker is gone before the camera, album or permission
@@ -505,7 +505,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
      */
     private void showExitLoginDialog() {
         CommonDialog commonDialog = new CommonDialog(this, "", AppUtils.getString(R.string.v1));
-        commonDialog.g(new CommonDialog.SureOrCancelListener() {
+        commonDialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
             @Override
             public void cancel() {
                 if (commonDialog != null) {
@@ -523,7 +523,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
             }
         });
         commonDialog.show();
-        commonDialog.h(AppUtils.getString(R.string.uz));
+        commonDialog.setSureText(AppUtils.getString(R.string.uz));
     }
 
     /**
@@ -532,7 +532,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
     void appLoginOut() {
         // The server logout is not awaited and its result is ignored. Local state is cleared
         // immediately below, whatever the network does.
-        compositeDisposable.b(userHttpApi.b2(new LifecycleCallback<UserInfo>(this) {
+        compositeDisposable.add(userHttpApi.logout(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo userInfo) {
             }
@@ -577,7 +577,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
             public void onChanged(String s) {
                 // A null notice leaves the current text unchanged.
                 if (s != null) {
-                    stvAnchorNotice.X(s);
+                    stvAnchorNotice.setRightString(s);
                     if (stvAnchorNotice.getRightTextView() != null) {
                         stvAnchorNotice.getRightTextView().setSingleLine(true);
                         stvAnchorNotice.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);

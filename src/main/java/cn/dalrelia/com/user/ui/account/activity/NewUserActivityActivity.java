@@ -65,7 +65,7 @@ public class NewUserActivityActivity extends SystemBarActivity {
             @Override
             public void onTabSelect(int position) {
                 // Vibrates only on a change of tab. Reselecting the current tab does nothing.
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
             }
 
             @Override

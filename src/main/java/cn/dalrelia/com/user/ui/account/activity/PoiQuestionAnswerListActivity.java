@@ -83,7 +83,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
     private void updateUserInfo(String url) {
         HashMap<String, String> map = new HashMap<>();
         map.put("headImg", url);
-        userHttpApi.c6(map, new LifecycleCallback<String>(this) {
+        userHttpApi.updateUserInfo(map, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 String errMsg = TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg;

@@ -76,8 +76,8 @@ public class RankingListActivity extends SystemBarActivity {
         mPresenter.centerList.observe(this, result -> {
             refreshLayout.finishRefresh();
             hidePageLoading();
-            if(result.e()){
-                final List<CommonBannerInfo> list = result.a();
+            if(result.isSuccess()){
+                final List<CommonBannerInfo> list = result.getData();
                  if(!list.isEmpty()){
                      activeInfoList.clear();
                      activeInfoList.addAll(list);
@@ -86,7 +86,7 @@ public class RankingListActivity extends SystemBarActivity {
                      showPageEmpty("暂无活动");
                  }
             }else{
-                showPageError(result.c());
+                showPageError(result.getErrorMsg());
             }
         });
 

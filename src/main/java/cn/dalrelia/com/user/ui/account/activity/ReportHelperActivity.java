@@ -117,14 +117,14 @@ public class ReportHelperActivity extends SystemBarActivity {
         findViewById(R.id.w9p).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mContext, H5UrlConstant.h(), "猎球帝用户协议", true, 0);
+                WebActivity.start(mContext, H5UrlConstant.getServiceTermsUrl(), "猎球帝用户协议", true, 0);
             }
         });
 
         findViewById(R.id.w90).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mContext, H5UrlConstant.d(), "猎球帝隐私政策", true, 0);
+                WebActivity.start(mContext, H5UrlConstant.getPrivacyPolicyUrl(), "猎球帝隐私政策", true, 0);
             }
         });
 

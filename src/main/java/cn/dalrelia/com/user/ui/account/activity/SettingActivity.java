@@ -45,7 +45,7 @@ import cn.dalrelia.com.skin.SkinInfo;
 import cn.dalrelia.com.skin.SkinUpdateManager;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com.user.service.UserHttpApi;
-import cn.dalrelia.com.user.ui.login.LoginActivity;
+import cn.dalrelia.com.user.ui.login.LiveRManLiActivity;
 
 import com.bfw.util.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -234,7 +234,7 @@ public class SettingActivity extends SystemBarActivity {
             public void onClick(View view) {
                 // Logged-out users are sent to login instead of the verification-code screen.
                 if (!LoginManager.isLogin()) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent(getContext(), LiveRManLiActivity.class));
                 } else {
                     cn.dalrelia.com.user.ui.account.activity.VerifyCodeActivity.goActivity(SettingActivity.this);
                 }
@@ -291,7 +291,7 @@ public class SettingActivity extends SystemBarActivity {
 
         // This replaces the click listener set on setChooseSkin earlier in this method, so clicks
         // open SkinChooseActivity and never reach processClick.
-        setChooseSkin.setOnClickListener(view -> SkinChooseActivity.Companion.start(this));
+        setChooseSkin.setOnClickListener(view -> MatLibTeamDetailTransActivity.Companion.start(this));
         HookUtil.hookView(findViewById(R.id.w9s));
     }
 
@@ -302,7 +302,7 @@ public class SettingActivity extends SystemBarActivity {
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         if (handler != null) {
             // Pending runs are removed before the handler is nulled. Any run already executing
             // then sees null and does not repost.
@@ -322,7 +322,7 @@ public class SettingActivity extends SystemBarActivity {
             showClearDataDialog();
         } else if (R.id.wg5 == v.getId()) {
             //关于我们
-            cn.dalrelia.com.user.ui.account.activity.AboutUsActivity.startActivity(this);
+            ReportHelperActivity.startActivity(this);
         } else if (R.id.wgi == v.getId()) {  //检查更新
             // The button stays disabled while the check is in flight to block repeat requests.
             // Every callback path hides the progress view and re-enables it.
@@ -413,10 +413,10 @@ public class SettingActivity extends SystemBarActivity {
     private void getCacheSize() {
         // Subscribed off the main thread and observed on the main thread. The disposable is kept
         // so onDestroy can drop it.
-        compositeDisposable.b(loadCacheSize()
-                .e0(SchedulersUtils.a())
-                .N(AndroidSchedulers.mainThread())
-                .a0(new Consumer<Long>() {
+        compositeDisposable.add(loadCacheSize()
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         cacheLength = aLong;
@@ -443,7 +443,7 @@ public class SettingActivity extends SystemBarActivity {
     void appLoginOut() {
         // The server logout is fired without waiting: local logout below always runs, whatever the
         // result, and both callbacks are empty.
-        compositeDisposable.b(userHttpApi
+        compositeDisposable.add(userHttpApi
                 .logout(new LifecycleCallback<UserInfo>(this) {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
@@ -464,7 +464,7 @@ public class SettingActivity extends SystemBarActivity {
         // id of 0 means there is no cached user data to clear.
         if (LoginManager.getUserId() != 0) {
             //清空用户关注缓存
-            FollowedRepository.clearFollowedCache(LoginManager.getUserId() + "");
+            FollowedRepository.clearFollowed(LoginManager.getUserId() + "");
             LoginManager.setFollowData(null);
         }
 

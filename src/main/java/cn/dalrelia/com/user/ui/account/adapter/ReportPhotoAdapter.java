@@ -65,9 +65,9 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<ReportPhotoBean, BaseVi
         }
         // Rows from index 5 on are set GONE, so at most five rows ever show.
         if(position < 5){
-            ViewUtils.B(helper.itemView, View.VISIBLE);
+            ViewUtils.setVisibility(helper.itemView, View.VISIBLE);
         }else {
-            ViewUtils.B(helper.itemView, View.GONE);
+            ViewUtils.setVisibility(helper.itemView, View.GONE);
         }
 
     }

@@ -14,9 +14,9 @@ public class SkinListAdapter extends BaseQuickAdapter<SkinInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, SkinInfo item, int position) {
-        helper.setText(R.id.wq3, item.b);
-        // The same flag h drives the selected state of both wqg and wq3, so the two always match.
-        helper.getView(R.id.wqg).setSelected(item.h);
-        helper.getView(R.id.wq3).setSelected(item.h);
+        helper.setText(R.id.wq3, item.skinName);
+        // The same flag (enabled) drives the selected state of both wqg and wq3, so the two always match.
+        helper.getView(R.id.wqg).setSelected(item.enabled);
+        helper.getView(R.id.wq3).setSelected(item.enabled);
     }
 }

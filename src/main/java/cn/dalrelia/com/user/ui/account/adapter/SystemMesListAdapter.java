@@ -67,10 +67,10 @@ public class SystemMesListAdapter extends BaseQuickAdapter<MesTypeListBeen, Base
             // position 0 first keeps mData.get(position-1) from reading index -1.
             TextView textView = (TextView) helper.getView(R.id.wqf);
             textView.setText(item.getDifferText());
-            ViewUtils.B(textView,View.VISIBLE);
+            ViewUtils.setVisibility(textView,View.VISIBLE);
         }else{
             TextView textView = (TextView) helper.getView(R.id.wqf);
-            ViewUtils.B(textView,View.GONE);
+            ViewUtils.setVisibility(textView,View.GONE);
         }
         helper.setText(R.id.w3o,item.getContent());
 

@@ -48,8 +48,8 @@ public class MyMessageFragment extends BaseRcvFragment {
             if (result == null) {
                 return;
             }
-            if (result.e()) {
-                adapter.setNewData(result.a());
+            if (result.isSuccess()) {
+                adapter.setNewData(result.getData());
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
                 getSmartRefreshLayout().setEnableLoadMore(hasData);
                 if (!hasData) {
@@ -60,10 +60,10 @@ public class MyMessageFragment extends BaseRcvFragment {
                 getSmartRefreshLayout().setEnableLoadMore(false);
                 // Here Integer.MIN_VALUE marks "nothing to show" and gets the empty page. Any
                 // other failure code gets the error page.
-                if (result.b() == Integer.MIN_VALUE) {
-                    showPageEmpty(result.c());
+                if (result.getCode() == Integer.MIN_VALUE) {
+                    showPageEmpty(result.getErrorMsg());
                 } else {
-                    showPageError(result.c());
+                    showPageError(result.getErrorMsg());
                 }
             }
         });
@@ -75,17 +75,17 @@ public class MyMessageFragment extends BaseRcvFragment {
             if (result == null) {
                 return;
             }
-            if (result.e()) {
+            if (result.isSuccess()) {
                 if (adapter.getData() == null) {
-                    adapter.setNewData(result.a());
+                    adapter.setNewData(result.getData());
                 } else {
-                    adapter.getData().addAll(result.a());
+                    adapter.getData().addAll(result.getData());
                     adapter.notifyDataSetChanged();
                 }
             } else {
                 // Integer.MAX_VALUE signals that there are no more pages. Other failures keep the
                 // rows already loaded.
-                if (result.b() == Integer.MAX_VALUE) {
+                if (result.getCode() == Integer.MAX_VALUE) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

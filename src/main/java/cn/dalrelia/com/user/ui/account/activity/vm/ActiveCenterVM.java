@@ -32,7 +32,7 @@ public class ActiveCenterVM extends BaseViewModel {
         Map<String,String> map = new HashMap<>();
         map.put("client", "APP/H5");
         map.put("position", "16");
-        onScopeStart(httpApi.H2(map,new ScopeCallback<List<CommonBannerInfo>>(this) {
+        onScopeStart(httpApi.getBannerList(map,new ScopeCallback<List<CommonBannerInfo>>(this) {
             @Override
             public void onFailed(int errCode, String message) {
                 centerList.setError(errCode,message);

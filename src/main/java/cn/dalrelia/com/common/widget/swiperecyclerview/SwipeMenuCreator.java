@@ -1,0 +1,9 @@
+package cn.dalrelia.com.common.widget.swiperecyclerview;
+
+/**
+ * Fills the left and right swipe menus of the row at position.
+ */
+public interface SwipeMenuCreator {
+
+    void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position);
+}
