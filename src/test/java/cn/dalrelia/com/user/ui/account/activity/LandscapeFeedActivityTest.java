@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.dalrelia.com.user.R;
-import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /** U18: the personalised-push switch from the me tab keeps its new value when the screen opens again. */
@@ -26,7 +25,7 @@ public class LandscapeFeedActivityTest {
         assertFalse(box.isChecked());
         box.performClick();
         push.finish();
-        Screens.settle(2);
+        Thread.sleep(1100);
         assertTrue(((CheckBox) MeTabScreens.tap(main, R.id.entry_landscape_feed).findViewById(R.id.wkl)).isChecked());
     }
 }
