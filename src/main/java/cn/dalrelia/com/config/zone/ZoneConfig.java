@@ -1,14 +1,17 @@
 package cn.dalrelia.com.config.zone;
 
-import com.yb.ballworld.baselib.BuildConfig;
+import cn.dalrelia.com.common.utils.SpUtil;
 
 /**
- * Build switches of the users' zones (their home pages, which the community feeds).
+ * The configuration of the users' home pages (QaActivity).
  */
 public class ZoneConfig {
 
-    /** Whether a user's home page opens (the build's COMMUNITY_SWITCH). */
+    /** SpUtil key of the switch; the app's configuration may turn the home pages off. */
+    public static final String KEY_ZONE_OPEN = "SP_ZONE_OPEN";
+
+    /** Whether a tap on a user may open the user's home page: on unless the configuration turned it off. */
     public static boolean b() {
-        return BuildConfig.COMMUNITY_SWITCH;
+        return SpUtil.getBoolean(KEY_ZONE_OPEN, true);
     }
 }
