@@ -6,6 +6,7 @@ import io.rong.imlib.model.MessageContent;
 public class TextMessage extends MessageContent {
 
     private String content;
+    private String extra;
 
     public static TextMessage obtain(String text) {
         TextMessage message = new TextMessage();
@@ -15,5 +16,14 @@ public class TextMessage extends MessageContent {
 
     public String getContent() {
         return content;
+    }
+
+    /** What the sender adds to the text, for the receiving app to read. */
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

@@ -1,6 +1,7 @@
 package cn.dalrelia.com1;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -59,6 +61,25 @@ public final class Screens {
             throw new IllegalStateException("No screen was started");
         }
         return start(started);
+    }
+
+    /**
+     * Creates and starts, as Android does, each Service the app asked to start since the last call,
+     * in order; a test destroys them with {@link ServiceController#destroy()} when it ends.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<ServiceController<? extends Service>> startServices() {
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                started.add(Robolectric.buildService(type, intent).create().startCommand(0, started.size() + 1));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return started;
     }
 
     @SuppressWarnings("unchecked")

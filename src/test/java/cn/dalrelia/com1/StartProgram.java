@@ -22,8 +22,8 @@ import server.ReplacementServer;
 /**
  * The README's start command (not part of the test run): starts the server replacement on the data
  * folder given as -Dapp.data, then the launcher Activity of the manifest, or the screen of the ARouter
- * path given as -Dapp.route (with the string extras of -Dapp.extras=KEY=value,...), chooses the tab
- * -Dapp.tab if given, and prints the texts the screen shows.
+ * path given as -Dapp.route (with the string extras of -Dapp.extras=KEY=value,...), and the services
+ * it starts, chooses the tab -Dapp.tab if given, and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -36,6 +36,7 @@ public class StartProgram {
         try {
             DomainCacheManager.getInstance().setDomain(server.url());
             Activity activity = open(System.getProperty("app.route", ""));
+            Screens.startServices();
             Screens.settle(150);
             String tab = System.getProperty("app.tab", "");
             if (!tab.isEmpty()) {

@@ -30,4 +30,9 @@ public class RxJavaUtils {
     public static <T, R> Disposable executeAsyncTask(RxAsyncTask<T, R> task) {
         return executeAsyncSingleTask(task);
     }
+
+    /** The same again, under the name the IM service calls. */
+    public static <T, R> Disposable executeAsync(RxAsyncTask<T, R> task) {
+        return executeAsyncSingleTask(task);
+    }
 }

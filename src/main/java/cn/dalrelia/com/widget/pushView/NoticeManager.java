@@ -2,15 +2,19 @@ package cn.dalrelia.com.widget.pushView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.bfw.util.ToastUtils;
+
 import cn.dalrelia.com.baselib.data.UserInfo;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
+import cn.dalrelia.com.common.im.PushMemberBean;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.user.service.UserHttpApi;
 
 /**
  * The member notices of the signed-in user. refresh() is called after a change made in the app
  * (a 球票→球钻 exchange) and reloads the user's info from the server into LoginManager, so that
- * the balances kept there (tickets, diamonds) follow the server's.
+ * the balances kept there (tickets, diamonds) follow the server's. The membership pushes of the
+ * user (LiveScheduleService) show as notices: experience gained (h) and a change of level (i).
  */
 public class NoticeManager {
 
@@ -38,5 +42,18 @@ public class NoticeManager {
             public void onFailed(int code, String msg) {
             }
         });
+    }
+
+    /** Notice of experience gained: the push's text and the points, e.g. "签到成功 +10". */
+    public void h(String content, String value) {
+        ToastUtils.showToast((content == null ? "" : content) + " +" + value);
+    }
+
+    /** Notice of a change of level: the push's text; the member's info is loaded again. */
+    public void i(PushMemberBean bean) {
+        if (bean.d() != null) {
+            ToastUtils.showToast(bean.d());
+        }
+        refresh();
     }
 }

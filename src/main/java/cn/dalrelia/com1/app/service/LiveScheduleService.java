@@ -157,7 +157,7 @@ public class LiveScheduleService extends BaseService {
                 if (pushMemberBean.f() != UserInfo.getUid()) return;
                 if (pushMemberBean.e() == 1) {
                     Logan.log(TAG, "会员体系推送2222222:");
-                    NoticeManager.d().h(pushMemberBean.d(), pushMemberBean.c() + "");
+                    NoticeManager.getInstance().h(pushMemberBean.d(), pushMemberBean.c() + "");
                     return;
                 }
 
@@ -168,7 +168,7 @@ public class LiveScheduleService extends BaseService {
                 if (activity.getClass().getSimpleName().equals("SplashActivity")) {
                     return;
                 }
-                NoticeManager.d().i(pushMemberBean);
+                NoticeManager.getInstance().i(pushMemberBean);
             } catch (Exception e) {
                 Logan.log(TAG, "会员体系推送:" + e.getMessage());
                 e.printStackTrace();
@@ -180,7 +180,7 @@ public class LiveScheduleService extends BaseService {
      * 灰度切换聊天室推送
      */
     private static IReceiveImGraySwitchMessageCallBack mIReceiveRoomMessageCallBack = (topic, content) -> {
-        Logan.log("聊天室/switch", "聊天室切换推送/content=" + DefaultV.d(content));
+        Logan.log("聊天室/switch", "聊天室切换推送/content=" + DefaultV.orEmpty(content));
         if (TextUtils.isEmpty(content)) return;
         try {
             // A PsCmd parse is tried first. Any content that yields a non-null PsCmd takes the
@@ -193,20 +193,20 @@ public class LiveScheduleService extends BaseService {
             ImActiveType imActiveType = JsonUtil.c(content, ImActiveType.class);
             if (imActiveType == null) return;
             // 类型没变化， 不更新数据
-            if (imActiveType.a().equals(GrayImHelper.e().c()) && imActiveType.b().equals(GrayImHelper.e().d()))
+            if (imActiveType.a().equals(GrayImHelper.getInstance().getGrayStatus()) && imActiveType.b().equals(GrayImHelper.getInstance().d()))
                 return;
 
             // This must be computed before h() overwrites the cached value. Computed afterwards,
             // it would always be false.
-            boolean isSwitchType = !imActiveType.a().equals(GrayImHelper.e().c());
+            boolean isSwitchType = !imActiveType.a().equals(GrayImHelper.getInstance().getGrayStatus());
             // 缓存类型到本地
-            GrayImHelper.e().h(imActiveType.a());
-            GrayImHelper.e().j(imActiveType.b());
+            GrayImHelper.getInstance().h(imActiveType.a());
+            GrayImHelper.getInstance().j(imActiveType.b());
             // 处理异常数据情况
-            if (!TextUtils.isEmpty(GrayImHelper.e().c()) && GrayImHelper.e().c().equals(GrayImHelper.e().d())) {
-                GrayImHelper.e().j("0");
+            if (!TextUtils.isEmpty(GrayImHelper.getInstance().getGrayStatus()) && GrayImHelper.getInstance().getGrayStatus().equals(GrayImHelper.getInstance().d())) {
+                GrayImHelper.getInstance().j("0");
             }
-            GrayImHelper.e().i(isSwitchType);
+            GrayImHelper.getInstance().setNeedRejoinChatRoom(isSwitchType);
             // Observers receive true only when a() differs from the value cached before this
             // message.
             LiveEventBus.get("KEY_IMReceiveGrayMessageObserver").post(isSwitchType);
@@ -390,12 +390,12 @@ public class LiveScheduleService extends BaseService {
         // fails part way.
         running = true;
         try {
-            PsUtils.e().w(mIReceiveMatchMessageCallBack);
-            PsUtils.e().t(mIReceiveAnchorHotMessageCallBack);
-            PsUtils.e().v(mIReceiveRoomMessageCallBack);
-            PsUtils.e().u(mIReceiveDomainMessageCallBack);
-            PsUtils.e().x(mIReceiveMemberLevelMessageCallBack);
-            PsUtils.e().s(mActiveMessageCallBack);
+            PsUtils.getInstance().w(mIReceiveMatchMessageCallBack);
+            PsUtils.getInstance().t(mIReceiveAnchorHotMessageCallBack);
+            PsUtils.getInstance().v(mIReceiveRoomMessageCallBack);
+            PsUtils.getInstance().u(mIReceiveDomainMessageCallBack);
+            PsUtils.getInstance().x(mIReceiveMemberLevelMessageCallBack);
+            PsUtils.getInstance().s(mActiveMessageCallBack);
             // One worker thread with a bounded queue of 4000 tasks. When the queue is full,
             // submissions go to MyRejectedExecutionHandler, which drops old tasks instead of
             // throwing.
@@ -403,8 +403,8 @@ public class LiveScheduleService extends BaseService {
                     new LinkedBlockingQueue<>(4000), new MyRejectedExecutionHandler());
             // mThirdImClient and matchPushRoomId must be assigned before LoginIM, which reads
             // mThirdImClient and later joins matchPushRoomId.
-            mThirdImClient = PsUtils.e().i();
-            matchPushRoomId = PsUtils.e().b();
+            mThirdImClient = PsUtils.getInstance().i();
+            matchPushRoomId = PsUtils.getInstance().b();
             LoginIM();
         } catch (Exception e) {
             Logan.log(TAG, "initService:" + e.getMessage());
@@ -487,7 +487,7 @@ public class LiveScheduleService extends BaseService {
             // isLogin must be true before LOGIN_SUCEESS is handled. The join-room retry in
             // joinChatRoom is scheduled only while isLogin is set.
             isLogin = true;
-            PsUtils.e().r();
+            PsUtils.getInstance().r();
             mThirdImClient.savePushLoginInfo(uid, token);
             sendHnadlerMessage(LOGIN_SUCEESS, 0);
             mThirdImClient.getIMName();
@@ -551,7 +551,7 @@ public class LiveScheduleService extends BaseService {
     }
 
     private void reLolinIM() {
-        PsUtils.e().A();
+        PsUtils.getInstance().A();
         LoginIM();
     }
 
@@ -566,7 +566,7 @@ public class LiveScheduleService extends BaseService {
         super.onDestroy();
         // running is static, so it reflects the most recently created or destroyed instance.
         running = false;
-        PsUtils.e().A();
+        PsUtils.getInstance().A();
         if (mThirdImClient != null) {
             mThirdImClient.unObserveUserOnlineStatus();
             mThirdImClient.unObserveChatRoomOnlineStatus();
@@ -637,7 +637,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信灰度切换聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().d()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().d()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("聊天室/switch", "加入云信聊天室切换推送成功");
@@ -649,7 +649,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信监听域名更新聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().c()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().c()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
@@ -661,7 +661,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信监听会员体系经验值推送聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().h()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().h()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("会员体系_join_room", "加入云信会员体系经验值推送失败");
@@ -674,7 +674,7 @@ public class LiveScheduleService extends BaseService {
         });
 
         // 加入云信监听活跃用户推送聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.e().a()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().a()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log(TAG, "join云信活跃用户房间失败");
@@ -682,7 +682,7 @@ public class LiveScheduleService extends BaseService {
 
             @Override
             public void onSuccess() {
-                Logan.log(TAG,"join云信房间活跃用户成功"+PsUtils.e().a());
+                Logan.log(TAG,"join云信房间活跃用户成功"+PsUtils.getInstance().a());
             }
         });
     }
@@ -709,11 +709,11 @@ public class LiveScheduleService extends BaseService {
      * logged, and nothing in this class schedules another attempt from here.
      */
     public void getIMToken(String name, final int isLogin, ILoginCallback callback) {
-        Logan.log(TAG, "开始获取token/uid=" + DefaultV.d(name) + "/isLogin=" +isLogin);
-        imHttpApi.E(name, isLogin, new OnUICallback<String>() {
+        Logan.log(TAG, "开始获取token/uid=" + DefaultV.orEmpty(name) + "/isLogin=" +isLogin);
+        imHttpApi.getImToken(name, isLogin, new OnUICallback<String>() {
             @Override
             public void onUIFailed(int errCode, String errMsg) {
-                Logan.log(TAG, "获取token失败code=" + errCode + "/msg=" + DefaultV.d(errMsg));
+                Logan.log(TAG, "获取token失败code=" + errCode + "/msg=" + DefaultV.orEmpty(errMsg));
                 Logan.log(TAG, "getNIMToken onFailed errCode:" + errCode);
             }
 

@@ -87,7 +87,9 @@ import cn.dalrelia.com.utils.PollingTimeHelper;
 import cn.dalrelia.com1.R;
 import cn.dalrelia.com1.app.entity.MainTab;
 import cn.dalrelia.com1.app.httpapi.MainHttpApi;
+import cn.dalrelia.com1.app.service.ImageReviewService;
 import cn.dalrelia.com1.app.service.InitDataManager;
+import cn.dalrelia.com1.app.service.LiveScheduleService;
 import cn.dalrelia.com1.app.ui.adapter.MainTabAdapter;
 import cn.dalrelia.com1.app.ui.vm.MainVM;
 import cn.dalrelia.com1.app.utils.AbnormalDeviceUtil;
@@ -147,6 +149,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 PointManager.getInstance().f();
                 PointManager.getInstance().n();
                 new LiveHttpApi().Y3();
+                // The IM of the chat rooms runs once a user has signed in.
+                if (!ImageReviewService.isRunning()) {
+                    startService(new Intent(MatGActivity.this, ImageReviewService.class));
+                }
             }
         });
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).observe(this, new Observer<LogoutEvent>() { // 用户退出登录
@@ -849,6 +855,12 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         PollingTimeHelper.INSTANCE.e(1);
 
         BasketballTimeManager.INSTANCE.initData();//篮球计时器
+
+        // The match push listener runs from the start; the IM service too when a user is signed in.
+        startService(new Intent(this, LiveScheduleService.class));
+        if (LoginManager.isLogin() && !ImageReviewService.isRunning()) {
+            startService(new Intent(this, ImageReviewService.class));
+        }
     }
 
     @Override

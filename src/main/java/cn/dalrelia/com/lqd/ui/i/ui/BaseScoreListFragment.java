@@ -8,10 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.baselib.data.match.MatchFilterConfig;
+import cn.dalrelia.com.baselib.data.match.MatchScheduleListItemBean;
 import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
 import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
+import cn.dalrelia.com.common.im.ImPsParser;
+import cn.dalrelia.com.common.im.entity.PsScore;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
+import cn.dalrelia.com.lqd.data.MatchScheduleScoreBean;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
 import cn.dalrelia.com.lqd.ui.i.vm.ScoreListVM;
@@ -20,6 +24,7 @@ import cn.dalrelia.com.lqd.utils.Constants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -92,6 +97,11 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
 
     @Override
     protected void bindEvent() {
+        // Scores pushed for this sport (LiveScheduleService, ImPsParser) show in their matches' rows.
+        String scoreKey = ImPsParser.scoreKey(getSportType());
+        if (scoreKey != null) {
+            LiveEventBus.get(scoreKey, PsScore.class).observe(this, this::showPushedScore);
+        }
         scoreListVM.matchDataListResult.observe(this, new Observer<LiveDataResult<MatchScheduleTodayResponse>>() {
             @Override
             public void onChanged(LiveDataResult<MatchScheduleTodayResponse> result) {
@@ -153,6 +163,24 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
             params.put("leagueId", getLeagueId());
         }
         return params;
+    }
+
+    /** Puts a pushed score into the row of its match. */
+    private void showPushedScore(PsScore score) {
+        List<MultiItemEntity> rows = adapter.getData();
+        for (int i = 0; score != null && i < rows.size(); i++) {
+            MatchScheduleListItemBean match = rows.get(i) instanceof MatchScheduleScoreBean
+                    ? ((MatchScheduleScoreBean) rows.get(i)).getMatch() : null;
+            if (match != null && match.matchId == score.getMatchId()) {
+                if (score.getHostTeamScore() != null) {
+                    match.hostTeamScore = score.getHostTeamScore();
+                }
+                if (score.getGuestTeamScore() != null) {
+                    match.guestTeamScore = score.getGuestTeamScore();
+                }
+                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
+            }
+        }
     }
 
     /** Turns an answer into rows and shows them. */

@@ -1,0 +1,31 @@
+package cn.dalrelia.com.common.im;
+
+/**
+ * A membership push for one user: {"uid":10001,"type":1,"content":"签到成功","value":10}; type 1 is
+ * experience gained (value points), any other type a change of level to show.
+ * <p>
+ * Names: c() value, d() content, e() type, f() uid.
+ */
+public class PushMemberBean {
+
+    private long uid;
+    private int type;
+    private String content;
+    private int value;
+
+    public int c() {
+        return value;
+    }
+
+    public String d() {
+        return content;
+    }
+
+    public int e() {
+        return type;
+    }
+
+    public long f() {
+        return uid;
+    }
+}
