@@ -14,6 +14,7 @@ final class Rules {
         WalletRules.register(BY_PATH);
         EsportsRules.register(BY_PATH);
         UserRestRules.register(BY_PATH);
+        ImRules.register(BY_PATH);
     }
 
     private Rules() {

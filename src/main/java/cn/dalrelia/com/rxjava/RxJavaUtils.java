@@ -34,4 +34,9 @@ public class RxJavaUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> task.doInUIThread((R) result[0]), e -> Log.e("RxJavaUtils", "async task failed", e));
     }
+
+    /** The same again, under the name the IM service calls. */
+    public static <T, R> Disposable executeAsync(RxAsyncTask<T, R> task) {
+        return executeAsyncSingleTask(task);
+    }
 }
