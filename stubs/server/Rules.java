@@ -15,6 +15,7 @@ final class Rules {
         LiveRules.register(BY_PATH);
         EsportsRules.register(BY_PATH);
         UserRestRules.register(BY_PATH);
+        ImRules.register(BY_PATH);
     }
 
     private Rules() {
