@@ -36,7 +36,7 @@ import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
 import cn.dalrelia.com.config.BaseConfig;
 import cn.dalrelia.com.config.ConfigId;
-import cn.dalrelia.com.domain.TYDomainProviderSDK;
+import cn.dalrelia.com.lqd4.TYDomainProviderSDK;
 import cn.dalrelia.com.hook.HookUtil;
 import cn.dalrelia.com.manager.VibratorManager;
 import cn.dalrelia.com.rxjava.RxJavaUtils;
