@@ -1,5 +1,6 @@
 package cn.dalrelia.com.baselib.utils;
 
+import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -28,6 +29,11 @@ public class TimeUtils {
         calendar.clear();
         calendar.set(year, month - 1, 1);
         return year + "-" + month + "-" + calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** millis (epoch ms) written by format, e.g. "20:30" with "HH:mm". */
+    public static String formatTime(long millis, DateFormat format) {
+        return format.format(new Date(millis));
     }
 
     private static Calendar calendar(Date date) {

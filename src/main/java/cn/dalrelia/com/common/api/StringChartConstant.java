@@ -93,9 +93,13 @@ public class StringChartConstant {
     public static final String y2 = "连红";
     /** 连红: an expert's winning streak, "3连红". */
     public static final String CONTINUOUS_RED_SUFFIX = "连红";
-    public static final String FIRST_EXPERT_TYPE_NAME = "FIRST_EXPERT_TYPE_NAME";
-    public static final String SECOND_EXPERT_TYPE_NAME = "SECOND_EXPERT_TYPE_NAME";
-    public static final String THIRD_EXPERT_TYPE_NAME = "THIRD_EXPERT_TYPE_NAME";
+    /**
+     * The hall of fame's rankings 1 to 3, each shown as name + "榜": WIN (the row shows the win
+     * rate), RESPONSE (the response rate) and STREAK (the winning streak, "3连红").
+     */
+    public static final String FIRST_EXPERT_TYPE_NAME = "胜率";
+    public static final String SECOND_EXPERT_TYPE_NAME = "回报率";
+    public static final String THIRD_EXPERT_TYPE_NAME = "连红";
 
     // E-sports team info.
     /** 奖金: "总奖金" beside the team's totalEarnings. */

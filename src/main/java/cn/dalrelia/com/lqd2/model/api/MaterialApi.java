@@ -11,6 +11,9 @@ import cn.dalrelia.com.common.callback.OnUICallback;
 import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
 import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.lqd2.model.entity.MatchItemWholeBean;
+import cn.dalrelia.com.lqd2.model.entity.MaterialAuthorSchemeList;
+import cn.dalrelia.com.lqd2.model.entity.MaterialBuyList;
+import cn.dalrelia.com.lqd2.model.entity.ProphecyListBean;
 import cn.dalrelia.com.lqd2.model.entity.MaterialData;
 import cn.dalrelia.com.lqd2.model.entity.MaterialDetail;
 import cn.dalrelia.com.lqd2.model.entity.MaterialFilterGroup;
@@ -20,6 +23,7 @@ import cn.dalrelia.com.lqd2.model.entity.MaterialPublishReqBody;
 import cn.dalrelia.com.lqd2.model.entity.MaterialPublishRule;
 import com.google.gson.Gson;
 import android.text.TextUtils;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import rxhttp.wrapper.entity.PageList;
@@ -272,6 +276,90 @@ public class MaterialApi extends BaseHttpApi {
                 .add("id", id)
                 .asResponse(MaterialDetail.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    // Material detail, its buyers, buying and liking; the hot experts and the hall of fame's search.
+    // The code names none of these paths: they follow the paths above.
+
+    /** GET, an author's other material. Query: id (the material left out), userId, pageNum, pageSize. Answer: MaterialAuthorSchemeList. */
+    public static final String URL_AUTHOR_SCHEME_PAGE = "/qiutx-news/app/material/author/page";
+
+    /** GET, the buyers of material id. Query: id, pageNum, pageSize. Answer: MaterialBuyList. */
+    public static final String URL_MATERIAL_BUY_PAGE = "/qiutx-news/app/material/buy/page";
+
+    /** POST {"id"}: the signed-in user buys material id with the wallet's 球钻. Answer: the MaterialDetail as the buyer sees it. */
+    public static final String URL_MATERIAL_BUY = "/qiutx-news/app/material/buy";
+
+    /** POST {"id"}: the signed-in user likes material id. Answer: a message. */
+    public static final String URL_MATERIAL_LIKE = "/qiutx-news/app/material/like";
+
+    /** GET, the experts whose nickname holds nickname. Query: nickname, pageNum, pageSize. Answer: a ProphecyListBean page. */
+    public static final String URL_PROPHECY_SEARCH = "/qiutx-news/app/prophecy/search";
+
+    public Disposable getMaterialAuthorSchemeList(String id, String userNo, Map<String, String> params, ApiCallback<MaterialAuthorSchemeList> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_AUTHOR_SCHEME_PAGE))
+                .add("id", id)
+                .add("userId", userNo)
+                .add(params)
+                .asResponse(MaterialAuthorSchemeList.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable getMaterialBuyList(String id, Map<String, String> params, ApiCallback<MaterialBuyList> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATERIAL_BUY_PAGE))
+                .add("id", id)
+                .add(params)
+                .asResponse(MaterialBuyList.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The experts of a ranking page (the query of {@link #URL_PROPHECY_INDEX_PAGE_NEW}), as a list.
+     */
+    public Disposable getRanks(Map<String, String> params, ApiCallback<List<ProphecyListBean.RankingBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
+                .add(params)
+                .asResponse(ProphecyListBean.class)
+                .map(page -> page.getList() == null ? new ArrayList<ProphecyListBean.RankingBean>() : page.getList())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable postMaterialBuy(String id, ApiCallback<MaterialDetail> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_MATERIAL_BUY))
+                .add("id", id)
+                .asResponse(MaterialDetail.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    public Disposable postMaterialLike(String id, ApiCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_MATERIAL_LIKE))
+                .add("id", id)
+                .asResponse(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * The first page of the experts named like nickname.
+     */
+    public Disposable searchExpert(String nickname, LifecycleCallback<PageList<ProphecyListBean.RankingBean>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_PROPHECY_SEARCH))
+                .add("nickname", nickname)
+                .add("pageNum", "1")
+                .add("pageSize", "20")
+                .asParser(new ResponseParser<PageList<ProphecyListBean.RankingBean>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -2,8 +2,9 @@ package cn.dalrelia.com.lqd2.model.entity;
 
 /**
  * One material (料) as its detail page shows it:
- * {"id","userId","title","content","price","views","soldCount","createdDate",
- * "authorVo":{"userId","nickname","headUrl",..}}.
+ * {"id","userId","title","content","price","payType","views","soldCount","createdDate",
+ * "authorVo":{"userId","nickname","headUrl",..},"isBuy"}. isBuy: the signed-in user bought it; the
+ * server sends content (the paid part) only to a buyer, the author, or for free material.
  */
 public class MaterialDetail {
 
@@ -12,10 +13,12 @@ public class MaterialDetail {
     private String title;
     private String content;
     private String price;
+    private String payType;
     private String views;
     private String soldCount;
     private String createdDate;
     private MaterialData.AuthorVo authorVo;
+    private boolean isBuy;
 
     public String getId() {
         return id;
@@ -37,6 +40,10 @@ public class MaterialDetail {
         return price;
     }
 
+    public String getPayType() {
+        return payType;
+    }
+
     public String getViews() {
         return views;
     }
@@ -51,5 +58,9 @@ public class MaterialDetail {
 
     public MaterialData.AuthorVo getAuthorVo() {
         return authorVo;
+    }
+
+    public boolean isBuy() {
+        return isBuy;
     }
 }

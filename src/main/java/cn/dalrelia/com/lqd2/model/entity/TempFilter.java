@@ -25,27 +25,27 @@ public class TempFilter {
     }
 
     public String getHeadLetter() {
-        return DefaultV.value(headLetter);
+        return DefaultV.orEmpty(headLetter);
     }
 
     public String getId() {
-        return DefaultV.value(id);
+        return DefaultV.orEmpty(id);
     }
 
     public String getIsFive() {
-        return DefaultV.value(isFive);
+        return DefaultV.orEmpty(isFive);
     }
 
     public String getIsHot() {
-        return DefaultV.value(isHot);
+        return DefaultV.orEmpty(isHot);
     }
 
     public String getIsJc() {
-        return DefaultV.value(isJc);
+        return DefaultV.orEmpty(isJc);
     }
 
     public String getMatchCount() {
-        return DefaultV.value(matchCount);
+        return DefaultV.orEmpty(matchCount);
     }
 
     public void setCnAlias(String cnAlias) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import capture.utils.SchedulersUtils;
 
 import cn.dalrelia.com.base.user.bean.AttentionResult;
-import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
 import cn.dalrelia.com.common.presenter.LoadMoreVM;
@@ -89,13 +89,13 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         // Success and failure both go to getScopeCallback(), and the results are delivered on the
         // main thread.
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map)
-                .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(list -> {
+                .add(map)
+                .asResponse(ProphecyListBean.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     getScopeCallback().onSuccess(list);
-                }, (ErrorInfo info) -> {
+                }, (OnError) info -> {
                     getScopeCallback().onFailed(info.getErrorCode(), info.getErrorMsg());
                 }));
     }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.dalrelia.com.common.manager.LoginManager;
+import cn.dalrelia.com.lqd1.data.MaterialDetailParams;
 import cn.dalrelia.com.lqd1.ui.personal.view.RadioSearchActivity;
 
 /**
@@ -27,11 +28,8 @@ public class NavigateToDetailUtil {
     private static final String CLASS_EXPERT_RANKINGS = "cn.dalrelia.com.lqd2.view.ui.activity.CapaTextActivity";
     /** Route of the login / register screen. */
     private static final String PATH_LOGIN = "/USER/LoginRegisterActivity";
-    /**
-     * Route of the material detail screen (extras: "materialId", "isFromMatch"). No screen in the
-     * app answers it yet, so ARouter reports it as lost.
-     */
-    private static final String PATH_MATERIAL_DETAIL = "/MATERIAL/MaterialDetailActivity";
+    /** Route of the material detail screen (extras: "params", a MaterialDetailParams; "isFromMatch"). */
+    private static final String PATH_MATERIAL_DETAIL = "/INFORMATION/MDetActivity";
     /** Route of the user's collections / history (extras: "type" 1 = collections, "userId"). */
     private static final String PATH_USER_COLLECTION = "/USER/UserCollectionList";
 
@@ -81,7 +79,7 @@ public class NavigateToDetailUtil {
      */
     public static void toMaterialDetail(Activity activity, String materialId, boolean isFromMatch) {
         ARouter.getInstance().build(PATH_MATERIAL_DETAIL)
-                .withString("materialId", materialId)
+                .withSerializable("params", new MaterialDetailParams(materialId))
                 .withBoolean("isFromMatch", isFromMatch)
                 .navigation(activity);
     }

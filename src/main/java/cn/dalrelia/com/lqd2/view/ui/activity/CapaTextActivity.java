@@ -147,7 +147,7 @@ public class CapaTextActivity extends SystemBarActivity {
             onBackPressed();
         } else if (R.id.sg == i) {
             // 跳转到关注页面
-            if (NavigateToDetailUtil.isLoggedIn()) {
+            if (NavigateToDetailUtil.isLogin()) {
                 MessagePraiseListActivity.goMySubscribeActivity(mContext, 103);
             } else {
                 NavigateToDetailUtil.toLogin(this);

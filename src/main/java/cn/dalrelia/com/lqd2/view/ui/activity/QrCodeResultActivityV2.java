@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.base.SystemBarActivity;
-import cn.dalrelia.com.common.statusbar.StatusBarUtil;
+import cn.dalrelia.com.common.statusbar.StatusBarUtils;
 import cn.dalrelia.com.common.utils.ScreenUtils;
 import cn.dalrelia.com.lqd1.R;
 
@@ -62,7 +62,7 @@ public class QrCodeResultActivityV2 extends SystemBarActivity {
             //设置距离顶部距离
             float item = 44.0F;
             int topHeight = ScreenUtils.dp2px(getContext(), item);
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
 
             View topLayout = findView(R.id.lu9);
             FrameLayout.LayoutParams frp = (FrameLayout.LayoutParams) topLayout.getLayoutParams();

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cn.dalrelia.com.baselib.constant.RouterIntent;
 import cn.dalrelia.com.baselib.utils.AppUtils;
+import cn.dalrelia.com.baselib.utils.StringParser;
 import cn.dalrelia.com.baselib.utils.SubStringUtil;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
@@ -186,9 +187,9 @@ public class AZPagerNewAdapter extends PagerAdapter {
                 convertView.findViewById(R.id.li8).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Passes the match id and fixed arguments to RouterIntent.o.
+                        // Opens the match detail on its "有料" tab.
                         if(matchItemWholeBean!=null)
-                            RouterIntent.o(view.getContext(),matchItemWholeBean.getMatchId(),1,"有料");
+                            RouterIntent.startMatchDetailActivity(view.getContext(), StringParser.parseInt(matchItemWholeBean.getMatchId()), 1, "有料");
                     }
                 });
 
@@ -207,8 +208,8 @@ public class AZPagerNewAdapter extends PagerAdapter {
                 // The information badge shows only when the count is above zero.
                 info.setVisibility(itemBean.getInformationCount()>0?View.VISIBLE:View.GONE);
                 info.setText("有料"+itemBean.getInformationCount());
-                homeTeamName.setText(SubStringUtil.a(itemBean.getHostTeamName(),4));
-                guestTeamName.setText(SubStringUtil.a(itemBean.getGuestTeamName(),4));
+                homeTeamName.setText(SubStringUtil.subString(itemBean.getHostTeamName(),4));
+                guestTeamName.setText(SubStringUtil.subString(itemBean.getGuestTeamName(),4));
                 ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getHostTeamLogo(),homeTeamLogo,dp_24,dp_24);
                 ImgLoadUtil.loadSizedImage(convertView.getContext(),itemBean.getGuestTeamLogo(),guestTeamLogo,dp_24,dp_24);
                 // Index 2 is the middle value of the live odds (calTyep 1), e.g. a handicap such

@@ -55,7 +55,7 @@ public class MaterialDetailHotExpertAdapter extends BaseQuickAdapter<ProphecyLis
         name.setText(item.getNickname());
 
         float dp_60 = mContext.getResources().getDimension(R.dimen.dp_60);
-        float screenW = ScreenUtils.b();
+        float screenW = ScreenUtils.getScreenWidth(mContext);
         float dp_12 = mContext.getResources().getDimension(R.dimen.dp_12);
         // Spreads the remaining width as a right margin for five 60dp items. For example, a 1080px
         // screen with dp_60 = 180px and dp_12 = 36px gives (1080 - 900 - 36) / 5 = 28.8, so the

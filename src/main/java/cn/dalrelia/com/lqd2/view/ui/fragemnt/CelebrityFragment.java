@@ -251,7 +251,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                         return;
                     }
                     if (view.getId() == R.id.kd2) {
-                        NavigateToDetailUtil.toUserHomePage(getActivity(), materialBean.userId + "", 3);
+                        NavigateToDetailUtil.toUserDetail(getActivity(), materialBean.userId + "", 3);
                     } else if (view.getId() == R.id.l8b) {
                         VibratorManager.INSTANCE.vibrate();
 
@@ -279,7 +279,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 if (materialBean == null) {
                     return;
                 }
-                NavigateToDetailUtil.toUserHomePage(getActivity(), materialBean.userId + "", 3);
+                NavigateToDetailUtil.toUserDetail(getActivity(), materialBean.userId + "", 3);
             }
         });
 
@@ -447,7 +447,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 || rankingBeanList.size() <= position) {
             return;
         }
-        NavigateToDetailUtil.toUserHomePage(getActivity(), rankingBeanList.get(position).userId + "", 3);
+        NavigateToDetailUtil.toUserDetail(getActivity(), rankingBeanList.get(position).userId + "", 3);
     }
 
     private void jumpAttend(int position) {

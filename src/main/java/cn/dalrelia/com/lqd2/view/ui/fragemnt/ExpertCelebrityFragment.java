@@ -203,7 +203,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         mtlTab.b(new MaterialTabLayout.onMaterialClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 // Only position 66 selects the TEN range; every other position means WEEK.
                 switch (position) {
                     case 66:
@@ -235,7 +235,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     return;
                 }
 
-                if (listLiveDataResult.e()) {
+                if (listLiveDataResult.isSuccess()) {
                     // 加载成功，在此处进行数据的填充
 
                     if (adapter.getData() != null) {
@@ -247,12 +247,12 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
                     // With fewer than three results, all of them go to the header and the adapter
                     // stays empty. With 10 results, 3 go to the header and 7 become rows.
-                    if (listLiveDataResult.a().size() < 3) {
-                        initRank(listLiveDataResult.a());
+                    if (listLiveDataResult.getData().size() < 3) {
+                        initRank(listLiveDataResult.getData());
                     } else {
-                        initRank(listLiveDataResult.a().subList(0, 3));
+                        initRank(listLiveDataResult.getData().subList(0, 3));
                         // 前三名显示在榜首区域，adapter从第四名开始填充
-                        adapter.setNewData(listLiveDataResult.a().subList(3, listLiveDataResult.a().size()));
+                        adapter.setNewData(listLiveDataResult.getData().subList(3, listLiveDataResult.getData().size()));
                     }
 
                     boolean isData = true;
@@ -285,18 +285,18 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     return;
                 }
 
-                if (listLiveDataResult.e()) {
+                if (listLiveDataResult.isSuccess()) {
                     // A null list is replaced outright; otherwise the page is appended to the
                     // existing rows.
                     if (adapter.getData() == null) {
-                        adapter.setNewData(listLiveDataResult.a());
+                        adapter.setNewData(listLiveDataResult.getData());
                     } else {
-                        adapter.getData().addAll(listLiveDataResult.a());
+                        adapter.getData().addAll(listLiveDataResult.getData());
                         adapter.notifyDataSetChanged();
                     }
                 } else {
                     // 加载失败
-                    if (listLiveDataResult.b() == Integer.MAX_VALUE) {
+                    if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
                         getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         return;
                     }
@@ -322,10 +322,10 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
                     int viewId = view.getId();
                     if (viewId == R.id.kd2) {
-                        NavigateToDetailUtil.A(getActivity(), rankingBean.userId + "", 3);
+                        NavigateToDetailUtil.toUserDetail(getActivity(), rankingBean.userId + "", 3);
                     } else if (viewId == R.id.l8b) { // 关注
                         // Vibrates on every tap, including taps the one-second guard then drops.
-                        VibratorManager.a.c();
+                        VibratorManager.INSTANCE.vibrate();
                         if (LoginManager.isLogin()) {
                             if (System.currentTimeMillis() - lastClickTime < 1000) {
                                 return;
@@ -333,7 +333,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                             lastClickTime = System.currentTimeMillis();
                             onAttentionClick(rankingBean, position);
                         } else {
-                            NavigateToDetailUtil.E(getActivity());
+                            NavigateToDetailUtil.toLogin(getActivity());
                         }
                     }
                 } catch (Exception e) {
@@ -349,7 +349,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 if (rankingBean == null) {
                     return;
                 }
-                NavigateToDetailUtil.A(getActivity(), rankingBean.userId + "", 3);
+                NavigateToDetailUtil.toUserDetail(getActivity(), rankingBean.userId + "", 3);
             }
         });
 
@@ -406,8 +406,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             public void onChanged(LiveDataResult<MaterialRankRule> materialCashSpreadDataResult) {
                 // A failed or null result keeps the previous rule. The rule button is shown only
                 // once a rule has been stored.
-                if (materialCashSpreadDataResult != null && materialCashSpreadDataResult.e()) {
-                    MaterialRankRule data = materialCashSpreadDataResult.a();
+                if (materialCashSpreadDataResult != null && materialCashSpreadDataResult.isSuccess()) {
+                    MaterialRankRule data = materialCashSpreadDataResult.getData();
                     if (data != null) {
                         rankRule = data;
                     }
@@ -585,7 +585,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         // later load.
         if (this.rankingBeanList != null && this.rankingBeanList.size() > index) {
             ProphecyListBean.RankingBean tranModel = this.rankingBeanList.get(index);
-            NavigateToDetailUtil.A(getActivity(), tranModel.userId + "", 3);
+            NavigateToDetailUtil.toUserDetail(getActivity(), tranModel.userId + "", 3);
         }
     }
 
@@ -601,7 +601,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 onAttentionClick(tranModel, index);
             }
         } else {
-            NavigateToDetailUtil.E(getActivity());
+            NavigateToDetailUtil.toLogin(getActivity());
         }
     }
 

@@ -107,7 +107,8 @@ public class MaterialListFragment extends BaseMaterialListFragment {
     protected void bindEvent() {
         super.bindEvent();
         placeholder.setPageErrorRetryListener(v -> refreshNewData());
-        LiveEventBus.get("KEY_REFRESH_EVENT_START_XX",Integer.class).observe(this, new Observer<Integer>() {
+        // Sticky: the parent posts its first start (initData) before this page exists.
+        LiveEventBus.get("KEY_REFRESH_EVENT_START_XX",Integer.class).observeSticky(this, new Observer<Integer>() {
             @SuppressLint("SuspiciousIndentation")
             @Override
             public void onChanged(Integer integer) {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.dalrelia.com.common.base.CommonFragmentStateAdapter;
 import cn.dalrelia.com.common.base.SystemBarActivity;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
-import cn.dalrelia.com.information.data.MaterialParams;
+import cn.dalrelia.com.lqd1.data.MaterialParams;
 import cn.dalrelia.com.manager.VibratorManager;
 import cn.dalrelia.com.user.R;
 

@@ -1,0 +1,211 @@
+// Part of the stand-in for the app's backend (see ReplacementServer): material (paid tips) and the hall of
+// fame's search. The material is the data path "qiutx-news/app/material/detail" (a JSON array of details
+// {"id","userId","title","content","price","payType",...}, or one detail). Its content is the paid part:
+// the server sends it, with "isBuy", only to a user who bought it, to its author, or for free material.
+// Buying pays the price from the wallet balance ("qiutx-usercenter/app/wallet/amount", {"balance"} in
+// 球钻) and is refused when that is short; the purchases are kept at "qiutx-news/app/material/purchases"
+// ([{"uid","id","nickName","price","createdDate"}]). The experts that the search looks through are the
+// data of the search path itself (a JSON array of experts, or a page {"list":[...]}).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+final class MaterialRules {
+
+    private static final String MATERIAL = "qiutx-news/app/material/";
+    private static final String DETAIL = MATERIAL + "detail";
+    private static final String PURCHASES = MATERIAL + "purchases";
+    private static final String SEARCH = "qiutx-news/app/prophecy/search";
+    private static final String WALLET = "qiutx-usercenter/app/wallet/amount";
+    private static final String ACCOUNTS = "qiutx-passport/accounts";
+
+    private MaterialRules() {
+    }
+
+    static void register(Map<String, Rule> rules) {
+        rules.put(DETAIL, MaterialRules::detail);
+        rules.put(MATERIAL + "buy", MaterialRules::buy);
+        rules.put(MATERIAL + "buy/page", MaterialRules::buyers);
+        rules.put(MATERIAL + "consume/page", MaterialRules::bought);
+        rules.put(SEARCH, MaterialRules::search);
+    }
+
+    /** The material of the query's id, as the requesting user may see it. */
+    private static Rule.Reply detail(Rule.Request request, Rule.Store store) throws IOException {
+        if (store.read(DETAIL) == null) {
+            return null;
+        }
+        JsonObject material = find(store, request.field("id"));
+        return material == null ? Rule.Reply.refuse(400, "方案不存在")
+                : Rule.Reply.ok(shown(material, request.header("uid"), store));
+    }
+
+    /** The signed-in user buys the material of "id" with the wallet balance; answers it as the buyer sees it. */
+    private static Rule.Reply buy(Rule.Request request, Rule.Store store) throws IOException {
+        String uid = request.header("uid");
+        if (uid == null || uid.isEmpty()) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
+        JsonObject material = find(store, request.field("id"));
+        if (material == null) {
+            return Rule.Reply.refuse(400, "方案不存在");
+        }
+        if (open(material, uid, store)) {
+            return Rule.Reply.ok(shown(material, uid, store));
+        }
+        BigDecimal price = number(text(material, "price"));
+        JsonObject wallet = store.read(WALLET) instanceof JsonObject ? (JsonObject) store.read(WALLET) : new JsonObject();
+        BigDecimal balance = number(text(wallet, "balance"));
+        if (balance.compareTo(price) < 0) {
+            return Rule.Reply.refuse(400, "余额不足");
+        }
+        wallet.addProperty("balance", balance.subtract(price));
+        store.write(WALLET, wallet);
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("uid", uid);
+        purchase.addProperty("id", text(material, "id"));
+        purchase.addProperty("nickName", nickName(uid, store));
+        purchase.addProperty("price", price.toPlainString());
+        purchase.addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JsonArray purchases = array(store, PURCHASES);
+        purchases.add(purchase);
+        store.write(PURCHASES, purchases);
+        return Rule.Reply.ok(shown(material, uid, store));
+    }
+
+    /** The buyers of the query's id, newest first. */
+    private static Rule.Reply buyers(Rule.Request request, Rule.Store store) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement purchase : array(store, PURCHASES)) {
+            if (text(purchase.getAsJsonObject(), "id").equals(request.field("id"))) {
+                list.add(purchase);
+            }
+        }
+        return Rule.Reply.ok(page(reversed(list)));
+    }
+
+    /** The material the signed-in user bought, newest first, without its content. */
+    private static Rule.Reply bought(Rule.Request request, Rule.Store store) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement purchase : array(store, PURCHASES)) {
+            JsonObject material = text(purchase.getAsJsonObject(), "uid").equals(request.header("uid"))
+                    ? find(store, text(purchase.getAsJsonObject(), "id")) : null;
+            if (material != null) {
+                JsonObject row = material.deepCopy();
+                row.remove("content");
+                list.add(row);
+            }
+        }
+        return Rule.Reply.ok(page(reversed(list)));
+    }
+
+    /** The experts whose nickname holds the query's nickname. */
+    private static Rule.Reply search(Rule.Request request, Rule.Store store) throws IOException {
+        JsonElement data = store.read(SEARCH);
+        if (data == null) {
+            return null;
+        }
+        JsonArray experts = data instanceof JsonObject && ((JsonObject) data).get("list") instanceof JsonArray
+                ? ((JsonObject) data).getAsJsonArray("list") : data instanceof JsonArray ? (JsonArray) data : new JsonArray();
+        String name = request.field("nickname") == null ? "" : request.field("nickname").trim();
+        JsonArray found = new JsonArray();
+        for (JsonElement expert : experts) {
+            if (!name.isEmpty() && text(expert.getAsJsonObject(), "nickname").contains(name)) {
+                found.add(expert);
+            }
+        }
+        return Rule.Reply.ok(page(found));
+    }
+
+    private static JsonObject shown(JsonObject material, String uid, Rule.Store store) throws IOException {
+        JsonObject shown = material.deepCopy();
+        boolean bought = bought(text(material, "id"), uid, store);
+        shown.addProperty("isBuy", bought);
+        if (!bought && !open(material, uid, store)) {
+            shown.remove("content");
+        }
+        return shown;
+    }
+
+    /** Free material, the author's own, or material uid bought. */
+    private static boolean open(JsonObject material, String uid, Rule.Store store) throws IOException {
+        return number(text(material, "price")).signum() <= 0
+                || (uid != null && uid.equals(text(material, "userId")))
+                || bought(text(material, "id"), uid, store);
+    }
+
+    private static boolean bought(String id, String uid, Rule.Store store) throws IOException {
+        for (JsonElement purchase : array(store, PURCHASES)) {
+            JsonObject p = purchase.getAsJsonObject();
+            if (uid != null && uid.equals(text(p, "uid")) && id.equals(text(p, "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject find(Rule.Store store, String id) throws IOException {
+        JsonElement data = store.read(DETAIL);
+        JsonArray all = data instanceof JsonArray ? (JsonArray) data : new JsonArray();
+        if (data instanceof JsonObject) {
+            all.add(data);
+        }
+        for (JsonElement material : all) {
+            if (id != null && id.equals(text(material.getAsJsonObject(), "id"))) {
+                return material.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account's nickName, else the uid. */
+    private static String nickName(String uid, Rule.Store store) throws IOException {
+        for (JsonElement account : array(store, ACCOUNTS)) {
+            if (uid.equals(text(account.getAsJsonObject(), "uid"))) {
+                return text(account.getAsJsonObject(), "nickName");
+            }
+        }
+        return uid;
+    }
+
+    private static JsonObject page(JsonArray list) {
+        JsonObject page = new JsonObject();
+        page.addProperty("totalCount", list.size());
+        page.addProperty("totalPage", 1);
+        page.add("list", list);
+        return page;
+    }
+
+    private static JsonArray reversed(JsonArray list) {
+        JsonArray reversed = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            reversed.add(list.get(i));
+        }
+        return reversed;
+    }
+
+    private static JsonArray array(Rule.Store store, String path) throws IOException {
+        JsonElement data = store.read(path);
+        return data instanceof JsonArray ? (JsonArray) data : new JsonArray();
+    }
+
+    private static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+
+    private static BigDecimal number(String text) {
+        try {
+            return text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+}
