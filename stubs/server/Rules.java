@@ -16,6 +16,7 @@ final class Rules {
         EsportsRules.register(BY_PATH);
         UserRestRules.register(BY_PATH);
         ImRules.register(BY_PATH);
+        MaterialRules.register(BY_PATH);
     }
 
     private Rules() {

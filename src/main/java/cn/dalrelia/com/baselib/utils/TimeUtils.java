@@ -2,6 +2,7 @@ package cn.dalrelia.com.baselib.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -43,6 +44,11 @@ public class TimeUtils {
         calendar.clear();
         calendar.set(year, month - 1, 1);
         return year + "-" + month + "-" + calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** millis (epoch ms) written by format, e.g. "20:30" with "HH:mm". */
+    public static String formatTime(long millis, DateFormat format) {
+        return format.format(new Date(millis));
     }
 
     private static Calendar calendar(Date date) {
