@@ -12,6 +12,7 @@ final class Rules {
         AccountRules.register(BY_PATH);
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
         WalletRules.register(BY_PATH);
+        InfoRules.register(BY_PATH);
     }
 
     private Rules() {

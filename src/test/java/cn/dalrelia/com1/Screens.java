@@ -89,6 +89,37 @@ public final class Screens {
         return shown;
     }
 
+    /** Taps the first visible view showing text, or the list row (or clickable view) holding it. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new IllegalStateException("Nothing shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The non-empty texts of the visible text views under {@code view}, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

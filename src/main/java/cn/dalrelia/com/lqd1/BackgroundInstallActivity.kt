@@ -38,7 +38,7 @@ class BackgroundInstallActivity : SystemBarActivity() {
                     imgArrayList = imgArrayList2
                 }
 
-                var ivImg = findViewById<ImageView>(R.id.l2m)
+                var ivImg = findViewById<ImageView>(R.id.l2m)!!
                 // The tag holds the index of the shown image. It starts at "0" to match
                 // imgArrayList[0] below.
                 ivImg.setTag("0")

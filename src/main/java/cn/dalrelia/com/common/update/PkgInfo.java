@@ -1,17 +1,22 @@
 package cn.dalrelia.com.common.update;
 
+import java.io.Serializable;
+
 /**
  * An app version offered by the server: version name, channel, dialog title and text, the APK's
- * download url, and whether the update is forced.
- * JSON: {"version":"2.1.0","channel":"...","title":"...","msg":"...","url":"https://.../app.apk","force":false}
+ * download url, whether the update is forced, and whether the running version is deprecated (no
+ * longer served: HistoryHotStarActivity then sends the user to the download page).
+ * JSON: {"version":"2.1.0","channel":"...","title":"...","msg":"...","url":"https://.../app.apk","force":false,
+ * "deprecated":false}
  */
-public class PkgInfo {
+public class PkgInfo implements Serializable {
     private String version;
     private String channel;
     private String title;
     private String msg;
     private String url;
     private boolean force;
+    private boolean deprecated;
 
     public String getVersion() {
         return version;
@@ -59,5 +64,9 @@ public class PkgInfo {
 
     public void setForce(boolean force) {
         this.force = force;
+    }
+
+    public boolean isDeprecated() {
+        return deprecated;
     }
 }

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import cn.dalrelia.com.baselib.utils.ActivityHelper;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 import cn.dalrelia.com.common.activity.BroadcastDetailActivity;
+import cn.dalrelia.com.common.activity.HistoryHotStarActivity;
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
@@ -31,7 +32,8 @@ import rxhttp.RxHttp;
 /**
  * App updates: asks the server for the newest version (GET /qiutx-support/app/version/check with
  * version, channel and type; data = PkgInfo), offers a newer one in an UpdateDialog on the top
- * screen, downloads the APK and hands it to the system installer.
+ * screen, downloads the APK and hands it to the system installer. A version the server says is
+ * deprecated gets the deprecated-version prompt (HistoryHotStarActivity) instead.
  * type: 1 = the automatic check at start, 0 = the user's check in the settings.
  */
 public class UpdateManager extends BaseHttpApi {
@@ -75,10 +77,14 @@ public class UpdateManager extends BaseHttpApi {
     }
 
     /**
-     * Shows the update dialog when the offered version is newer than this app's; returns whether
-     * it is newer.
+     * Shows the deprecated-version prompt when the server says this version is deprecated, else the
+     * update dialog when the offered version is newer than this app's; returns whether it is newer.
      */
     private boolean offer(PkgInfo pkgInfo) {
+        if (pkgInfo != null && pkgInfo.isDeprecated()) {
+            HistoryHotStarActivity.startActivity(AppUtils.getContext(), pkgInfo);
+            return true;
+        }
         if (pkgInfo == null || compareVersion(pkgInfo.getVersion(), AppUtils.D()) <= 0) {
             return false;
         }

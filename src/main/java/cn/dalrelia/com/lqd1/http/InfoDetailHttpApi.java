@@ -11,6 +11,7 @@ import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.lqd1.data.ArticleDetailBean;
 import cn.dalrelia.com.lqd1.data.CommitBeanList;
+import cn.dalrelia.com.lqd1.data.CommunityPost;
 import cn.dalrelia.com.lqd1.data.SonCommentList;
 import cn.dalrelia.com.lqd1.ui.home.bean.PublishCommentResBean;
 import cn.dalrelia.com.lqd1.ui.personal.bean.community.ReportAuthorReason;
@@ -32,6 +33,8 @@ public class InfoDetailHttpApi extends BaseHttpApi {
     /** POST {"newsId","content","replyId","replyUserId"}; data: the new comment. */
     public static final String URL_COMMENT_PUBLISH = "/qiutx-news/app/news/comment/publish";
     /** POST {"commentId"}; data: the message to show. */
+    /** POST JSON {"postId","content","replyId"} (the code names no path; this one follows post/comment/list). */
+    public static final String URL_POST_COMMENT_PUBLISH = "/qiutx-news/app/post/comment/publish";
     public static final String URL_COMMENT_DELETE = "/qiutx-news/app/news/comment/delete";
     /** POST {"newsId"}. */
     public static final String URL_NEWS_LIKE = "/qiutx-news/app/news/like";
@@ -85,6 +88,21 @@ public class InfoDetailHttpApi extends BaseHttpApi {
                 .add("replyId", replyId)
                 .add("replyUserId", replyUserId)
                 .asResponse(PublishCommentResBean.class)
+                .as(RxLife.asOnMain(scope))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
+    }
+
+    /**
+     * A comment on a community post (replyId the post's id), or a reply to one of its comments
+     * (replyId that comment's id); the answer is the new comment.
+     */
+    public void publishPostComment(Scope scope, String postId, String content, String replyId,
+                                   ApiCallback<CommunityPost> callback) {
+        scope.onScopeStart(getApi(RxHttp.postJson(getBaseUrl() + URL_POST_COMMENT_PUBLISH))
+                .add("postId", postId)
+                .add("content", content)
+                .add("replyId", replyId)
+                .asResponse(CommunityPost.class)
                 .as(RxLife.asOnMain(scope))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())));
     }

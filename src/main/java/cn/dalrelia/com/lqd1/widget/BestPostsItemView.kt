@@ -25,10 +25,10 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
     val onePageSize: Int = 8
 
     fun setBannerData(list: List<CommunityBestPost>) {
-        bannerViewBest?.v(
+        bannerViewBest?.setPages(
                 splitIntoPages(list),
                 object : BannerHolderCreator<List<CommunityBestPost>, BaseBannerHolder<List<CommunityBestPost>>> {
-                    override fun a(): BaseBannerHolder<List<CommunityBestPost>> {
+                    override fun onCreateBannerHolder(): BaseBannerHolder<List<CommunityBestPost>> {
                         // Each holder keeps the listener current when it is created. A listener
                         // set later does not reach holders that already exist.
                         return BestBannerHolder(this@BestPostsItemView.mListener)
@@ -44,7 +44,7 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun splitIntoPages(list: List<CommunityBestPost>): List<List<CommunityBestPost>> {
         val listPage = ArrayList<List<CommunityBestPost>>()
-        if (ListUtil.b(list)) {
+        if (ListUtil.isEmpty(list)) {
             return emptyList()
         }
         // 向上取整，避免数量恰为整页时多出空白页
@@ -82,12 +82,12 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     class BestBannerHolder(private var listener: BestItemChildClickListener?) : BaseBannerHolder<List<CommunityBestPost>> {
-        override fun c(): Int {
+        override fun getHolderResId(): Int {
             return R.layout.wl
         }
 
-        override fun b(itemView: View, listBean: List<CommunityBestPost>) {
-            val rv = itemView.findViewById<RecyclerView>(R.id.jh)
+        override fun onBindData(itemView: View, listBean: List<CommunityBestPost>) {
+            val rv = itemView.findViewById<RecyclerView>(R.id.jh)!!
             rv.layoutManager = GridLayoutManager(itemView.context, 2)
             val adapter = CommunityBestPostAdapter(listBean)
             rv.adapter = adapter
@@ -99,7 +99,7 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
-        override fun a(view: View, i: Int, bean: List<CommunityBestPost>) {
+        override fun onPageClick(view: View, i: Int, bean: List<CommunityBestPost>) {
         }
     }
 

@@ -35,10 +35,10 @@ public class CircleHotAdapter extends BaseQuickAdapter<CircleHotItemBean, BaseVi
         textView.getPaint().setFakeBoldText(true);
         ImgLoadUtil.loadImage(mContext, item.icon, (ImageView)helper.getView(R.id.lns));
         // Each of five slots is (screenWidth - dp2px(14)) / 5 wide; subtracting
-        // DensityUtil.b(54.0f) and halving gives the margin on each side. Example: a 1080px screen
+        // DensityUtil.dp2px(54.0f) and halving gives the margin on each side. Example: a 1080px screen
         // with 42 and 162 from those calls gives (1080 - 42) / 5 = 207.6, minus 162 = 45.6, halved
         // and truncated = 22px.
-        int leftRightMargin = (int) (((screenWidth - DisplayUtil.dp2px(14.0f)) * 1.0f / 5 - DensityUtil.b(54.0f)) / 2);
+        int leftRightMargin = (int) (((screenWidth - DisplayUtil.dp2px(14.0f)) * 1.0f / 5 - DensityUtil.dp2px(54.0f)) / 2);
         // Margins are applied only when the item uses RecyclerView.LayoutParams; otherwise the
         // item keeps its layout.
         if (helper.itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {

@@ -841,10 +841,8 @@ public class PlayDetailActivity extends RVBaseActivity {
     private void setShareData(CommunityPost topic) {
         try {
             String shareIcon = topic.getImgUrl();
-            // With no imgUrl, the first post image becomes the share icon. If that list is empty,
-            // the exception skips the rest of this method, so parentTopic and the share parameters
-            // stay as they were.
-            if (shareIcon == null) {
+            // With no imgUrl, the first post image (if any) becomes the share icon.
+            if (shareIcon == null && topic.getPostImgLists() != null && !topic.getPostImgLists().isEmpty()) {
                 shareIcon = topic.getPostImgLists().get(0);
             }
             this.parentTopic = topic;

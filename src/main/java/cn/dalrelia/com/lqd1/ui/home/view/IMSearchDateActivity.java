@@ -72,10 +72,10 @@ public class IMSearchDateActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .l0(true, 0.2f)
-                .i0(getStatusBarColor())
-                .Q(R.color.white)
-                .H();
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColor())
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

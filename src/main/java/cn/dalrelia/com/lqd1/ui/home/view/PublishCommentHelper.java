@@ -17,12 +17,13 @@ import androidx.lifecycle.LifecycleEventObserver;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.lqd1.http.InfoDetailHttpApi;
-import cn.dalrelia.com.lqd1.ui.home.bean.PublishCommentResBean;
 
 /**
  * Publishes a comment on an article (topicId / newsId), or a reply to a comment (replyId, with
- * replyUserId its author; "0" when none). The result goes to the OnPublishResultListener:
- * (publishType, publishType, the new comment) on success, (0, publishType, null) on failure.
+ * replyUserId its author; "0" when none); of type other than an article, a comment on the community
+ * post topicId. The result goes to the OnPublishResultListener: (publishType, publishType, the new
+ * comment: a PublishCommentResBean, a CommunityPost for a post) on success, (0, publishType, null)
+ * on failure.
  * A user who is not logged in is sent to login instead.
  * Shrunk names used by callers: l(id) = setTopicId(id), m(id) = setReplyId(id),
  * n(type) = setPublishType(type).
@@ -42,6 +43,9 @@ public class PublishCommentHelper implements Scope {
     private String replyUserId = "0";
     private int publishType;
     private OnPublishResultListener onPublishResultListener;
+
+    /** What is commented on: an information article; any other type is a community post. */
+    private static final int TYPE_ARTICLE = 1;
 
     /**
      * type: what is commented on (1 = information article).
@@ -92,22 +96,34 @@ public class PublishCommentHelper implements Scope {
             return;
         }
         final int requestCode = publishType;
-        api.publishComment(this, topicId, content, replyId, replyUserId, new ApiCallback<PublishCommentResBean>() {
-            @Override
-            public void onSuccess(PublishCommentResBean data) {
-                if (onPublishResultListener != null) {
-                    onPublishResultListener.onPublishResult(requestCode, requestCode, data);
-                }
-            }
+        if (type == TYPE_ARTICLE) {
+            api.publishComment(this, topicId, content, replyId, replyUserId, new ResultCallback<>(requestCode));
+        } else {
+            api.publishPostComment(this, topicId, content, replyId, new ResultCallback<>(requestCode));
+        }
+    }
 
-            @Override
-            public void onFailed(int code, String msg) {
-                ToastUtils.showShort(msg);
-                if (onPublishResultListener != null) {
-                    onPublishResultListener.onPublishResult(0, requestCode, null);
-                }
+    private class ResultCallback<T> implements ApiCallback<T> {
+        private final int requestCode;
+
+        ResultCallback(int requestCode) {
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        public void onSuccess(T data) {
+            if (onPublishResultListener != null) {
+                onPublishResultListener.onPublishResult(requestCode, requestCode, data);
             }
-        });
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            ToastUtils.showShort(msg);
+            if (onPublishResultListener != null) {
+                onPublishResultListener.onPublishResult(0, requestCode, null);
+            }
+        }
     }
 
     @Override
