@@ -1,8 +1,11 @@
 package cn.dalrelia.com.baselib.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * JSON conversion with Gson.
@@ -21,5 +24,14 @@ public class JsonUtils {
 
     public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
+    }
+
+    /** The list of type that a JSON array gives; empty for a null or blank text. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        if (json == null || json.trim().isEmpty()) {
+            return new ArrayList<>();
+        }
+        List<T> list = GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+        return list == null ? new ArrayList<>() : list;
     }
 }

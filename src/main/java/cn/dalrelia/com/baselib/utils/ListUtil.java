@@ -12,7 +12,7 @@ public class ListUtil {
     }
 
     /** The item at index, or null when the list is null or the index is out of range. */
-    public static <T> T getItem(List<T> list, int index) {
+    public static <T> T getItem(List<? extends T> list, int index) {
         if (list == null || index < 0 || index >= list.size()) {
             return null;
         }

@@ -65,6 +65,14 @@ public class MatchScheduleListItemBean {
         return hotValue;
     }
 
+    /** Takes the extras a list push added (league colour, tips and hot marks). */
+    public void setExtends(String leagueColor, int hasTips, int hasHot, int hotValue) {
+        this.leagueColor = leagueColor;
+        this.hasTips = hasTips;
+        this.hasHot = hasHot;
+        this.hotValue = hotValue;
+    }
+
     /**
      * Whether the match has not started yet.
      */

@@ -56,12 +56,15 @@ import cn.dalrelia.com.lqd.ui.detail.adapter.FlipperTextAdapter;
 import cn.dalrelia.com.lqd.ui.detail.vm.FootballMatchOutsVM;
 import cn.dalrelia.com.lqd.ui.score.ScoreUtils;
 import cn.dalrelia.com.lqd.ui.score.adapter.DatatrackingListAdapter;
+import cn.dalrelia.com.lqd.ui.i.ui.BbsCircleListActivity;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.anima.AnimationViewUtils;
+import cn.dalrelia.com.lqd.ui.i.ui.basketball.MatchTopBasketLeagueFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.football.DataTrackingProvider;
 import cn.dalrelia.com.lqd.ui.i.ui.football.MatchTopFootballLeagueFragment;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.worldcup.WorldCupFragmentFactory;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
+import cn.dalrelia.com.lqd.ui.match.filter.SBasketBSActivity;
 import cn.dalrelia.com.lqd.ui.match.manager.MatchHomeDataManager;
 import cn.dalrelia.com.lqd.ui.match.widget.ScoreModelSelectionView;
 import cn.dalrelia.com.lqd.utils.Constants;
@@ -478,8 +481,11 @@ public class MatchHomeFragment extends BaseFragment {
             // at 2 and basketball at 3.
             football_pos = titleList.size() - 1;
         }
-        // The basketball page (MatchTopBasketLeagueFragment, Kotlin, with the basketball lists) is
-        // not in this build, so MatchConfig.isBasketballEnabled() adds no tab here.
+        if (MatchConfig.isBasketballEnabled()) {
+            titleList.add("篮球");
+            fragments.add(MatchTopBasketLeagueFragment.Companion.newInstance());
+            basketball_pos = titleList.size() - 1;
+        }
 
 
         CommonFragmentStateAdapter pagerAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragments, titleList);
@@ -826,8 +832,7 @@ public class MatchHomeFragment extends BaseFragment {
                 if ("电竞".equals(titleList.get(mPosition))) {
                     LiveEventBus.get("MATCH_MATCH_FILTER", String.class).post("");
                 } else {
-                    // The filter screen (M2) is opened by class name, so this tab builds without it.
-                    ScoreUtils.startMatchFilter(getActivity(),
+                    SBasketBSActivity.startToMatchFilter(getActivity(),
                             getSportType(), getSportStatus(), getMatchDate(), geTipToastString());
                 }
             }
@@ -1031,8 +1036,10 @@ public class MatchHomeFragment extends BaseFragment {
     private boolean isCurLeagueTab() {
         // getOrNull turns an out-of-range mPosition into null, so the result is false.
         Fragment curFragment = ListUtil.getOrNull(fragments, mPosition);
-        // The basketball page (MatchTopBasketLeagueFragment, Kotlin) is not in this build.
-        if (curFragment != null && curFragment instanceof MatchTopFootballLeagueFragment) {
+        if (curFragment != null && curFragment instanceof MatchTopBasketLeagueFragment) {
+            MatchTopBasketLeagueFragment basketTopLeagueFragment = (MatchTopBasketLeagueFragment) curFragment;
+            return basketTopLeagueFragment.isCurLeagueTab();
+        } else if (curFragment != null && curFragment instanceof MatchTopFootballLeagueFragment) {
             //足球赛事
             MatchTopFootballLeagueFragment matchTopFootballLeagueFragment = (MatchTopFootballLeagueFragment) curFragment;
             return matchTopFootballLeagueFragment.isCurLeagueTab();
@@ -1069,9 +1076,17 @@ public class MatchHomeFragment extends BaseFragment {
                     break;
                 }
             }
+        } else if (mPosition == basketball_pos) {
+            //篮球
+            for (Fragment curFragment : fragments) {
+                if (curFragment instanceof MatchTopBasketLeagueFragment) {
+                    MatchTopBasketLeagueFragment matchTopBasketLeagueFragment = (MatchTopBasketLeagueFragment) curFragment;
+                    res = matchTopBasketLeagueFragment.getTabText();
+                }
+            }
         }
-        // The basketball, e-sports, other-sports, tennis and baseball pages are not in this build,
-        // so only the football page gives a text.
+        // The e-sports, other-sports, tennis and baseball pages are not in this build, so only the
+        // football and basketball pages give a text.
 
         return res;
     }
@@ -1172,8 +1187,7 @@ public class MatchHomeFragment extends BaseFragment {
 
 
     private void goMatchCollectionListActivity() {
-        // The followed-matches screen (M3) is opened by class name, so this tab builds without it.
-        ScoreUtils.startFollowedMatches(getActivity(), postionType);
+        BbsCircleListActivity.start(getActivity(), postionType);
     }
 
     @Override

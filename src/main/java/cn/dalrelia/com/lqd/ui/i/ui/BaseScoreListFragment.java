@@ -7,11 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.base.event.TimeToRefreshScoreDataEvent;
 import cn.dalrelia.com.baselib.data.match.MatchFilterConfig;
+import cn.dalrelia.com.baselib.data.match.MatchScheduleListItemBean;
 import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
 import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
+import cn.dalrelia.com.common.widget.FilterHeaderView;
+import cn.dalrelia.com.lqd.common.MatchFilterConstants;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
 import cn.dalrelia.com.lqd.ui.i.vm.ScoreListVM;
@@ -20,6 +24,7 @@ import cn.dalrelia.com.lqd.utils.Constants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
@@ -112,6 +117,22 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
                 }
             }
         });
+        // The filter screen saved a new choice of leagues for this sport.
+        LiveEventBus.get("KEY_MATCH_FILTER_CHANGE", Integer.class).observe(this, sportType -> {
+            if (sportType != null && sportType == getSportType()) {
+                refreshData(RefreshType.FILTER_LOADING);
+            }
+        });
+        LiveEventBus.get("KEY_TimeToRefreshScoreData", TimeToRefreshScoreDataEvent.class).observe(this, event -> {
+            if (checkNeedTimeRefresh()) {
+                refreshData(RefreshType.TIMER_LOADING);
+            }
+        });
+        observeEvent();
+    }
+
+    /** Subscribes to what a subclass follows besides the list answers; bindEvent calls it. */
+    protected void observeEvent() {
     }
 
     @Override
@@ -220,9 +241,35 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
         return leagueId;
     }
 
-    /** The filter applied to the list; null for none. */
+    /** The filter applied to the list: the leagues chosen on the filter screen for this list; null for none. */
     public MatchFilterConfig getFilterConfig() {
+        return MatchFilterConstants.getFilterConfig(getSportType(), getStatus());
+    }
+
+    /** Whether match passes the filter in force (every match when there is none). */
+    protected boolean isInFilter(MatchScheduleListItemBean match) {
+        MatchFilterConfig config = getFilterConfig();
+        return config == null || ((config.getLeagueIds() == null || config.getLeagueIds().contains(match.getLeagueId()))
+                && (config.getMatchIds() == null || config.getMatchIds().contains(match.matchId)));
+    }
+
+    /** The header over the list that shows dates and the filter hint; none by default. */
+    public FilterHeaderView getFilterHeaderView() {
         return null;
+    }
+
+    /** Whether this list shows the followed matches. */
+    protected boolean isAttentionPage() {
+        return false;
+    }
+
+    /** Whether the timer's refresh event should reload this list now; no by default. */
+    protected boolean checkNeedTimeRefresh() {
+        return false;
+    }
+
+    /** Shows (or hides) the followed lists' view for "no followed matches"; nothing by default. */
+    public void showAttentionEmpty(boolean show) {
     }
 
     /** Whether refreshes may show the cached rows instead of loading. */

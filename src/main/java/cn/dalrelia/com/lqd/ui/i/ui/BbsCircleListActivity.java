@@ -201,7 +201,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
         filterHeaderView.setOnDateItemClickListener(new FilterHeaderView.OnDateItemClickListener() {
             @Override
             public void onItemClick(FilterHeaderView.MatchDateBean dateBean, int position) {
-                String date = TimeUtils.b(dateBean.a());
+                String date = TimeUtils.formatDate(dateBean.getDate());
                 BbsCircleListActivity.this.currentDate = date;
                 reloadData();
             }
@@ -224,7 +224,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
         Date dateToSelect = TimeUtils.d(date);
         // Only dates after today are rejected. Today passes, and currentDate stays unchanged on
         // rejection.
-        if (dateToSelect.after(TimeUtils.d(TimeUtils.b(new Date())))) {
+        if (dateToSelect.after(TimeUtils.d(TimeUtils.formatDate(new Date())))) {
             showToastMsgShort("当天没有任何比赛");
             return;
         }
@@ -366,7 +366,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
             int itemId = view.getId();
             // The request code records the follow state at tap time: 3003 when the match is not
             // followed, 3004 when it is.
-            if (itemId == R.id.lm5) {
+            if (itemId == R.id.match_follow) {
                 // 收藏
                     if (LoginManager.getUserInfo()==null){
                         ARouter.getInstance().build("/USER/LoginRegisterActivity")
@@ -428,7 +428,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
                             if (item == null || item.getMatch() == null) {
                                 continue;
                             }
-                            String dateStr = TimeUtils.b(new Date(item.getMatch().matchTime));
+                            String dateStr = TimeUtils.formatDate(new Date(item.getMatch().matchTime));
                             if (getCurrentDate().equalsIgnoreCase(dateStr)) {
                                 cacheList.add(multiItemEntity);
                             }
@@ -446,7 +446,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
                 LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(collectionDataHandlerResult.datas.size(), sportType, -1));
             }
         };
-        RxJavaUtils.c(rxAsyncTask);
+        RxJavaUtils.executeAsyncTask(rxAsyncTask);
     }
     protected void handlerNetResult(List<MatchScheduleListItemBean> scheduleListItemBeans) {
         // A null or empty result clears the list and posts a count of 0 without starting the

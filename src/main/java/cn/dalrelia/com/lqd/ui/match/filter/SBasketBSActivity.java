@@ -220,7 +220,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
         // Type 1 is football and 2 is basketball; a type with no matching branch, or a disabled
         // config, leaves no pages.
         if (1 == filterType) {
-            if (MatchFootballConfig.q()) {
+            if (MatchFootballConfig.isLeagueFilterEnabled()) {
                 titles.add("赛事");
                 fragments.add(MatchFilterFragment.getInstance(filterType, specifyFilterId, status, date));
             }
@@ -298,7 +298,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
         bottombarOkBtn.setOnClickListener(this);
         viewPager.addOnPageChangeListener(this);
         backIv.setOnClickListener(view -> finish());
-        VibratorManager.a.b(bottombarOkBtn);
+        VibratorManager.INSTANCE.attach(bottombarOkBtn);
     }
 
     @Override

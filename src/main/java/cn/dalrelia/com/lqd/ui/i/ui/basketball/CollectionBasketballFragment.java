@@ -171,7 +171,7 @@ public class CollectionBasketballFragment extends BaseBasketballFragment {
         for (int i = 0; i < datalist.size(); i++) {
             ids.add(i, datalist.get(i).matchId);
         }
-        cn.dalrelia.com.baselib.repository.MatchExtendsRepository.queryByMatchIds(ids, new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
+        cn.dalrelia.com.baselib.repository.MatchExtendsRepository.queryMatchExtends(ids, new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
             public void onSuccess(HashMap<Integer, MatchExtendsEntity> data) {
                 // Items with no stored extension entity are left unchanged.

@@ -350,7 +350,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                     } else { //不带热门
                         // The filter-button event is posted before the page switch and the
                         // refresh.
-                        LiveEventBus.get("key_hide_filter_button").post(false)
+                        LiveEventBus.get<Any>("key_hide_filter_button").post(false)
                         val livedata = titlesLeague[position]
                         ScoreTabUtil.getBasketballLiveData().value = livedata
                         showNoHotFragment()
@@ -362,7 +362,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                             ballIndexNoHotFragment!!.notifyByTabChangeToIvMatchFilter()
                         }
                     }
-                    LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST")
+                    LiveEventBus.get<Any>("KEY_SCORE_FOOT_BASKET_TOAST")
                         .post(true)
                 }
 
@@ -427,7 +427,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        VibratorManager.instance.bindView(sTabLayoutLeague)
+        VibratorManager.INSTANCE.bindView(sTabLayoutLeague)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package cn.dalrelia.com.lqd.ui.i.ui.football;
 import cn.dalrelia.com.baselib.data.match.MatchScheduleListItemBean;
 import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
 import cn.dalrelia.com.common.api.bean.ScoreLeagueTabBean;
+import cn.dalrelia.com.common.livedata.LiveDataObserver;
 import cn.dalrelia.com.lqd.data.MatchScheduleScoreBean;
 import cn.dalrelia.com.lqd.ui.i.ui.BaseScoreListFragment;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
@@ -49,12 +50,43 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         int league = getLeagueId();
         if (data != null && data.matchList != null) {
             for (MatchScheduleListItemBean match : data.matchList) {
-                if (match != null && (league == -1 || match.getLeagueId() == league)) {
+                if (match != null && (league == -1 || match.getLeagueId() == league) && isInFilter(match)) {
                     rows.add(new MatchScheduleScoreBean(match));
                 }
             }
         }
         showDataList(sortByLeague(rows), refreshType);
+    }
+
+    /** The followed lists show each answer of the followed-matches request. */
+    @Override
+    protected void observeEvent() {
+        if (!isAttentionPage()) {
+            return;
+        }
+        followedVM.attentionDataList.observe(this, new LiveDataObserver<List<MatchScheduleListItemBean>>() {
+            @Override
+            public void onSuccess(List<MatchScheduleListItemBean> datalist) {
+                getSmartRefreshLayout().finishRefresh();
+                hidePageLoading();
+                setInitFinished();
+                handlerNetResult(datalist);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                getSmartRefreshLayout().finishRefresh();
+                hidePageLoading();
+                setInitFinished();
+                showAttentionEmpty(false);
+                showPageError(msg);
+            }
+        });
+    }
+
+    /** Shows the followed matches of an answer; the followed lists override it. */
+    protected void handlerNetResult(List<MatchScheduleListItemBean> datalist) {
+        handlerCollectionResultData(datalist);
     }
 
     /** Shows followed matches as rows. */

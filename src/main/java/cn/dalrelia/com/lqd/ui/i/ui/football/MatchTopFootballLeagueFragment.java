@@ -25,7 +25,7 @@ import cn.dalrelia.com.lqd.ui.i.ui.BaseIndexFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.BaseScoreListFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.anima.ScoreAnimationHelperFoot;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
-import cn.dalrelia.com.lqd.ui.score.ScoreUtils;
+import cn.dalrelia.com.lqd.ui.match.filter.SBasketBSActivity;
 import cn.dalrelia.com.lqd.ui.match.filter.adapter.MatcherFilterAdapter;
 import cn.dalrelia.com.lqd.ui.match.manager.CurrMatchBean;
 import cn.dalrelia.com.lqd.ui.match.manager.FootballDataManager;
@@ -246,8 +246,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 CurrMatchBean currMatchBean = MatchHomeDataManager.getInstance().getCurrMatchBean();
-                // The filter screen (M2) is opened by class name, so this page builds without it.
-                ScoreUtils.startMatchFilter(getActivity(), currMatchBean.sportType, currMatchBean.sportStatus, currMatchBean.matchDate, getTabText());
+                SBasketBSActivity.startToMatchFilter(getActivity(), currMatchBean.sportType, currMatchBean.sportStatus, currMatchBean.matchDate, getTabText());
             }
         });
         sub_tab_bg.setOnClickListener(new View.OnClickListener() {

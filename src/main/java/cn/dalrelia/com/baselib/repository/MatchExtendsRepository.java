@@ -1,0 +1,36 @@
+package cn.dalrelia.com.baselib.repository;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+
+import cn.dalrelia.com.baselib.dao.DatabaseManager;
+import cn.dalrelia.com.baselib.entity.MatchExtendsEntity;
+
+/**
+ * The stored extras of matches (DatabaseManager.TABLE_MATCH_EXTENDS).
+ */
+public class MatchExtendsRepository {
+
+    /** The stored extras of the matches matchIds, by match id, handed to callback. */
+    public static void queryMatchExtends(List<Integer> matchIds, DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>> callback) {
+        DatabaseManager.execute(() -> {
+            HashMap<Integer, MatchExtendsEntity> result = new HashMap<>();
+            SQLiteDatabase db = DatabaseManager.getDatabase();
+            Gson gson = new Gson();
+            for (Integer matchId : matchIds) {
+                try (Cursor c = db.query(DatabaseManager.TABLE_MATCH_EXTENDS, new String[]{"json"}, "matchId = ?",
+                        new String[]{String.valueOf(matchId)}, null, null, null)) {
+                    if (c.moveToFirst()) {
+                        result.put(matchId, gson.fromJson(c.getString(0), MatchExtendsEntity.class));
+                    }
+                }
+            }
+            return result;
+        }, callback);
+    }
+}

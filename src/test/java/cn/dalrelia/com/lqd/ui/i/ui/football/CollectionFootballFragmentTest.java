@@ -1,0 +1,41 @@
+package cn.dalrelia.com.lqd.ui.i.ui.football;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.dalrelia.com.lqd.ui.i.ui.basketball.CollectionBasketballFragment;
+import cn.dalrelia.com1.AppServer;
+import cn.dalrelia.com1.Screens;
+
+/** The followed-matches lists (shown by the live tab's 关注 page) list the server's followed matches, or say there are none. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionFootballFragmentTest {
+
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void listsFollowedMatchesOrSaysThereAreNone() throws Exception {
+        server.data("qiutx-score/v1/match/follow/list", "[{\"matchId\":41,\"sportType\":1,\"leagueId\":3,\"leagueName\":\"英超\","
+                + "\"status\":2,\"focus\":1,\"hostTeamName\":\"阿森纳\",\"guestTeamName\":\"切尔西\"}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CollectionFootballFragment.newInstance(4)).commitNow();
+        List<String> shown = Screens.waitFor(host, "阿森纳", "切尔西");
+        assertTrue(shown.toString(), shown.containsAll(List.of("阿森纳", "切尔西", "已关注")));
+
+        server.data("qiutx-score/v1/match/follow/list", "[]");
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CollectionBasketballFragment.newInstance(4)).commitNow();
+        shown = Screens.waitFor(other, "还没有关注的比赛");
+        assertTrue(shown.toString(), shown.contains("还没有关注的比赛"));
+    }
+}
