@@ -93,6 +93,7 @@ import cn.dalrelia.com.baselib.entity.MatchLib;
 import cn.dalrelia.com.baselib.entity.MatchLibGroup;
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import cn.dalrelia.com.common.api.ErrorInfo;
+import cn.dalrelia.com.baselib.api.data.PtMatchBean;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
 import cn.dalrelia.com.common.callback.Action1;
@@ -3388,6 +3389,35 @@ public class MatchHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) e -> {
                     callback.onFailed(e.getErrorCode(), e.getErrorMsg());
                 });
+    }
+
+    /* Scores (issue 12): the AI score prediction of a match. The code names no paths; these follow the v1 match paths. */
+
+    /** Whether the user may see the prediction of matchId (code 133000: members only); data is the prediction. */
+    public Disposable getCanOpenAi(String matchId, ScopeCallback<PtMatchBean> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v1/match/ai/check"))
+                .add("matchId", matchId)
+                .asResponse(PtMatchBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    /** The AI prediction of matchId. */
+    public Disposable getPtResult(String matchId, ScopeCallback<PtMatchBean> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + "/qiutx-score/v1/match/ai/predict"))
+                .add("matchId", matchId)
+                .asResponse(PtMatchBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    /** Marks the prediction of matchId as seen. */
+    public Disposable modPtStatus(String matchId, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(getBaseUrl() + "/qiutx-score/v1/match/ai/status"))
+                .add("matchId", matchId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /*

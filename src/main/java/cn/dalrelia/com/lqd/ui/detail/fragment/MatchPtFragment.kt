@@ -49,7 +49,7 @@ class MatchPtFragment: BaseRefreshFragment() {
         fun newInstance(bean: MatchItemBean?, sportType: Int): MatchPtFragment? {
             val fragment = MatchPtFragment()
             val args = Bundle().apply {
-                putParcelable("matchItem", bean)
+                putSerializable("matchItem", bean)
                 putInt("sportType", sportType)
             }
             fragment.arguments = args
@@ -77,29 +77,29 @@ class MatchPtFragment: BaseRefreshFragment() {
             bean.homeTeamScore,
             bean.awayTeamScore,
             getString(if (sportType == 1) R.string.x9 else R.string.xs),
-            matchItem?.hostTeamName,
-            matchItem?.guestTeamName,
+            matchItem?.hostTeamFullName,
+            matchItem?.guestTeamFullName,
             ""
         )
         ptvTwo?.setDataForView(
             -1, -1,
             getString(R.string.xa),
-            matchItem?.hostTeamName,
-            matchItem?.guestTeamName,
+            matchItem?.hostTeamFullName,
+            matchItem?.guestTeamFullName,
             "${bean.homeTeamScore} - ${bean.awayTeamScore}"
         )
         ptvThree?.setDataForView(
             -1, -1,
             if (sportType == 1) StringChartConstant.j else StringChartConstant.s,
-            matchItem?.hostTeamName,
-            matchItem?.guestTeamName,
+            matchItem?.hostTeamFullName,
+            matchItem?.guestTeamFullName,
             "${bean.adHText}"
         )
         ptvFour?.setDataForView(
             -1, -1,
             getString(R.string.xx),
-            matchItem?.hostTeamName,
-            matchItem?.guestTeamName,
+            matchItem?.hostTeamFullName,
+            matchItem?.guestTeamFullName,
             "${bean.homeTeamCorner} - ${bean.awayTeamCorner}"
         )
         // The corner row is shown only when sportType is 1.
@@ -112,7 +112,7 @@ class MatchPtFragment: BaseRefreshFragment() {
     }
 
     override fun bindEvent() {
-        ptMatchVM.isCanCheckAI.observe(this, object : LiveDataObserver<PtMatchBean>() {
+        ptMatchVM.isCanCheckAI.observe(this, object : LiveDataObserver<PtMatchBean> {
             override fun onFailed(code: Int, message: String?) {
                 smartRefreshLayoutPt?.finishRefresh()
                 if (canShowEmpty()) showPageEmpty()
@@ -131,9 +131,8 @@ class MatchPtFragment: BaseRefreshFragment() {
                 if (canShowEmpty()) showPageEmpty()
             }
         })
-        ptMatchVM.ptResult.observe(this, object : LiveDataObserver<PtMatchBean>() {
+        ptMatchVM.ptResult.observe(this, object : LiveDataObserver<PtMatchBean> {
             override fun onFailed(code: Int, message: String?) {
-                super.onFailed(code, message)
                 smartRefreshLayoutPt?.finishRefresh()
                 if (canShowEmpty()) showPageEmpty()
             }
@@ -145,7 +144,9 @@ class MatchPtFragment: BaseRefreshFragment() {
                 if (canShowEmpty()) showPageEmpty()
             }
         })
-        ptMatchVM.ptResultStatus.observe(this, object : LiveDataObserver<String>() {
+        ptMatchVM.ptResultStatus.observe(this, object : LiveDataObserver<String> {
+            override fun onFailed(code: Int, message: String?) {}
+
             override fun onSuccess(bean: String?) {
                 // Any success on the status call posts false on this key, whatever the string
                 // holds.
@@ -157,7 +158,7 @@ class MatchPtFragment: BaseRefreshFragment() {
         to_member_level?.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("ischangeDailyTask", true)
-            RouteManager.e(
+            RouteManager.navigateWithBundle(
                 activity,
                 bundle,
                 "/USER/MyMemberActivity"
@@ -214,12 +215,12 @@ class MatchPtFragment: BaseRefreshFragment() {
             // getInt returns 0 for a missing key, so sportType becomes 0 instead of keeping 1.
             // matchId stays null when there is no matchItem.
             sportType = this.getInt("sportType")
-            matchItem = getParcelable("matchItem")
+            matchItem = getSerializable("matchItem") as MatchItemBean?
             matchId = matchItem?.matchId
 
         }
         smartRefreshLayoutPt?.apply {
-            setEnableLoadMore_2(false)
+            setEnableLoadMore(false)
         }
         tv_title_name?.setText(StringChartConstant.V0)
         (findView(R.id.wzq) as TextView).setText(StringChartConstant.W0)
