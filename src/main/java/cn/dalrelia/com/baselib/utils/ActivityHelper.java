@@ -97,4 +97,16 @@ public class ActivityHelper {
         }
         return null;
     }
+
+    /**
+     * A match was picked in a match list shown over a match's screen, and the list is closing: the
+     * screen it covered gives way to the picked match, so the activity now on top finishes, unless
+     * it is the root of the task (the main screen).
+     */
+    public static synchronized void onMatchItemSelected() {
+        Activity top = d();
+        if (top != null && !top.isTaskRoot()) {
+            top.finish();
+        }
+    }
 }

@@ -5,7 +5,8 @@ import cn.dalrelia.com.common.utils.SpUtil;
 /**
  * Score settings (a Kotlin class with companion objects in the original code, hence
  * ScoreSetConstant.Companion.getX()). The football values start from the app's preferences and are
- * held in memory; the settings screens save the preference themselves.
+ * held in memory; the settings screens save the preference themselves. The other sports' sets work
+ * the same way.
  */
 public class Constants {
 
@@ -53,6 +54,140 @@ public class Constants {
 
             public void setFootball_datatracking(boolean on) {
                 this.football_datatracking = on;
+            }
+        }
+    }
+
+    /** Basketball score settings, read from the preferences the basketball settings screen saves. */
+    public static class ScoreBasketballSet {
+
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+
+            /** League name language (1 simplified, 2 traditional Chinese, 3 English). */
+            private int match_language = SpUtil.getInt("b_language_basket", 1);
+
+            /** Push notices of followed matches. */
+            private boolean match_notification_push = SpUtil.getBoolean("b_attMatchPush_basket", true);
+
+            /** Push notices at each quarter. */
+            private boolean match_notification_push_chapter = SpUtil.getBoolean("b_attMatchPushChapter_basket", true);
+
+            /** Show the teams' ranks. */
+            private boolean match_rank_show = SpUtil.getBoolean("b_rankShow_basket", true);
+
+            /** Sound on a score. */
+            private boolean score_voice = SpUtil.getBoolean("b_scoreVoice_basket", true);
+
+            /** Vibration on a score. */
+            private boolean score_vibration = SpUtil.getBoolean("b_scoreVibration_basket", false);
+
+            /** Whether its settings screen is open. */
+            private boolean atSetPage;
+
+            private Companion() {
+            }
+
+            public void setMatch_language(int value) {
+                this.match_language = value;
+            }
+
+            public void setMatch_notification_push(boolean value) {
+                this.match_notification_push = value;
+            }
+
+            public void setMatch_notification_push_chapter(boolean value) {
+                this.match_notification_push_chapter = value;
+            }
+
+            public void setMatch_rank_show(boolean value) {
+                this.match_rank_show = value;
+            }
+
+            public void setScore_voice(boolean value) {
+                this.score_voice = value;
+            }
+
+            public void setScore_vibration(boolean value) {
+                this.score_vibration = value;
+            }
+
+            public void setAtSetPage(boolean atSetPage) {
+                this.atSetPage = atSetPage;
+            }
+        }
+    }
+
+    /** Tennis score settings, read from the preferences the tennis settings screen saves. */
+    public static class ScoreTennisballSet {
+
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+
+            /** League name language (1 simplified, 2 traditional Chinese, 3 English). */
+            private int match_language = SpUtil.getInt("t_language_tenis", 1);
+
+            /** Push notices of followed matches. */
+            private boolean match_notification_push = SpUtil.getBoolean("t_attMatchPush_tenis", true);
+
+            /** true: by time; false: by league. */
+            private boolean match_sort = SpUtil.getBoolean("t_matchSort_tenis", false);
+
+            /** Sound on a score. */
+            private boolean score_voice = SpUtil.getBoolean("t_scoreVoice_tenis", true);
+
+            /** Vibration on a score. */
+            private boolean score_vibration = SpUtil.getBoolean("t_scoreVibration_tenis", false);
+
+            /** Whether its settings screen is open. */
+            private boolean atSetPage;
+
+            private Companion() {
+            }
+
+            public void setMatch_language(int value) {
+                this.match_language = value;
+            }
+
+            public void setMatch_notification_push(boolean value) {
+                this.match_notification_push = value;
+            }
+
+            public void setMatch_sort(boolean value) {
+                this.match_sort = value;
+            }
+
+            public void setScore_voice(boolean value) {
+                this.score_voice = value;
+            }
+
+            public void setScore_vibration(boolean value) {
+                this.score_vibration = value;
+            }
+
+            public void setAtSetPage(boolean atSetPage) {
+                this.atSetPage = atSetPage;
+            }
+        }
+    }
+
+    /** Baseball score settings, read from the preferences the language choice saves. */
+    public static class ScoreBaseballSet {
+
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+
+            /** League name language (1 simplified, 2 traditional Chinese, 3 English). */
+            private int match_language = SpUtil.getInt("base_t_language_Base", 1);
+
+            private Companion() {
+            }
+
+            public void setMatch_language(int value) {
+                this.match_language = value;
             }
         }
     }

@@ -140,10 +140,10 @@ public class AnaSelector {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         if(!HostOrGuestId.equals(matchTeamInfo.getHostTeamId())){//主
             ssb.append("VS " + matchTeamInfo.getHostTeamName());
-            ssb.append(TextTinter.c("[主]", Color.parseColor("#999999")));
+            ssb.append(TextTinter.tint("[主]", Color.parseColor("#999999")));
         }else{
             ssb.append("VS " + matchTeamInfo.getGuestTeamName());
-            ssb.append(TextTinter.c("[客]", Color.parseColor("#999999")));
+            ssb.append(TextTinter.tint("[客]", Color.parseColor("#999999")));
         }
         return ssb;
     }

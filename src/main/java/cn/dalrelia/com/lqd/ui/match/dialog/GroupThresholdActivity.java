@@ -17,23 +17,24 @@ import cn.dalrelia.com.base.utils.launcher.entity.MatchLibDetailParams;
 import cn.dalrelia.com.baselib.data.match.FollowedResultBean;
 import cn.dalrelia.com.baselib.utils.ActivityHelper;
 import cn.dalrelia.com.baselib.utils.AppUtils;
+import cn.dalrelia.com.baselib.utils.JsonUtils;
 import cn.dalrelia.com.common.base.BaseActivity;
 import cn.dalrelia.com.common.base.LifecycleHandler;
 import cn.dalrelia.com.common.livedata.LiveDataObserver;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.common.utils.DisplayUtil;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
-import cn.dalrelia.com.common.utils.JsonUtil;
 import cn.dalrelia.com.common.widget.DialogInterface;
 import cn.dalrelia.com.lqd.R;
 import cn.dalrelia.com.lqd.common.event.MatchCollectEvent;
 import cn.dalrelia.com.lqd.data.MatchScheduleScoreBean;
 import cn.dalrelia.com.lqd.ui.detail.vm.MatchDetailVM;
-import cn.dalrelia.com.lqd.ui.score.bean.MatchEventListResponse;
-import cn.dalrelia.com.lqd.ui.score.ui.baseball.ScoreBaseballAdapter;
+import cn.dalrelia.com.lqd.ui.i.bean.MatchEventListResponse;
+import cn.dalrelia.com.lqd.ui.i.ui.baseball.ScoreBaseballAdapter;
+import cn.dalrelia.com.lqd.ui.i.ui.BaseScoreAdapter;
 import cn.dalrelia.com.lqd.ui.i.ui.basketball.ScoreBasketballAdapter;
 import cn.dalrelia.com.lqd.ui.i.ui.football.ScoreFootballAdapter;
-import cn.dalrelia.com.lqd.ui.score.ui.tennis.ScoreTennisballAdapter;
+import cn.dalrelia.com.lqd.ui.i.ui.tennis.ScoreTennisballAdapter;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.match.manager.BaseballDataManager;
 import cn.dalrelia.com.lqd.ui.match.manager.BasketballDataManager;
@@ -79,7 +80,7 @@ public class GroupThresholdActivity extends BaseActivity {
      * every child click, not only on follow clicks.
      */
     static MatchScheduleScoreBean data;
-    private BaseMultiItemQuickAdapter adapter;
+    private BaseScoreAdapter adapter;
 
     private MatchDetailVM matchDetailVM;
     private List<MultiItemEntity> relateMatchList = new ArrayList<>();
@@ -224,7 +225,7 @@ public class GroupThresholdActivity extends BaseActivity {
 
         // This local shadows the static field of the same name, which is left untouched here.
         String data = TempDataHolder.getData();
-        List<MatchScheduleScoreBean> list = JsonUtil.parseList(data, MatchScheduleScoreBean.class);
+        List<MatchScheduleScoreBean> list = JsonUtils.parseList(data, MatchScheduleScoreBean.class);
         // relateMatchList is the list loadMatchPosition scans and the one posted back in
         // onDestroy.
         relateMatchList.addAll(list);
@@ -293,14 +294,14 @@ public class GroupThresholdActivity extends BaseActivity {
         super.onDestroy();
         // Must run before the list is cleared and nulled below; otherwise the caller would not get
         // the follow states changed here.
-        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(JsonUtil.toJson(relateMatchList));
+        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(JsonUtils.toJson(relateMatchList));
         relateMatchList.clear();
         relateMatchList = null;
         // Discards a pending delayed finish from an item click.
         lifecycleHandler.removeCallbacksAndMessages(null);
         lifecycleHandler = null;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 
@@ -319,10 +320,10 @@ public class GroupThresholdActivity extends BaseActivity {
         LiveEventBus.get("KEY_MatchCollectEvent").post(event);
         ScoreDataManager.getScoreDataManager(sportType).updateFollowed(event.getMatchId(), event.getFocus());
 
-        compositeDisposable.b(loadMatchPosition(event.getMatchId())
-                .e0(Schedulers.a())
-                .N(AndroidSchedulers.mainThread())
-                .a0(position -> {
+        compositeDisposable.add(loadMatchPosition(event.getMatchId())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(position -> {
                     MatchScheduleScoreBean item = (MatchScheduleScoreBean) adapter.getItem(position);
                     if (item != null) {
                         // The id is checked again, since the list may change between the search
