@@ -12,14 +12,18 @@ import java.util.concurrent.Executors;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 
 /**
- * The score lists' local data (SQLite file match_data.db): what the list pushes add to a match,
- * kept by match id as JSON. Queries run on one worker thread; their callbacks run on the main
+ * The score lists' local data (SQLite file match_data.db): what the list pushes add to a match
+ * (extras, period scores and stats) and its static information, kept by match id as JSON. Queries run on one worker thread; their callbacks run on the main
  * thread.
  */
 public class DatabaseManager {
 
     /** The extras of a match (MatchExtendsEntity), by match id. */
     public static final String TABLE_MATCH_EXTENDS = "match_extends";
+    /** The static information of a match (MatchStaticInfoEntity), by match id. */
+    public static final String TABLE_MATCH_STATIC_INFO = "match_static_info";
+    /** The period scores and stats of a match (MatchPeriodAndStatsEntity), by match id. */
+    public static final String TABLE_MATCH_PERIOD_AND_STATS = "match_period_and_stats";
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -60,6 +64,8 @@ public class DatabaseManager {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + TABLE_MATCH_EXTENDS + " (matchId INTEGER PRIMARY KEY, json TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_MATCH_STATIC_INFO + " (matchId INTEGER PRIMARY KEY, json TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE " + TABLE_MATCH_PERIOD_AND_STATS + " (matchId INTEGER PRIMARY KEY, json TEXT NOT NULL)");
         }
 
         @Override

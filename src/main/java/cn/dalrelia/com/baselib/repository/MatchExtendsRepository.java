@@ -1,5 +1,6 @@
 package cn.dalrelia.com.baselib.repository;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -32,5 +33,17 @@ public class MatchExtendsRepository {
             }
             return result;
         }, callback);
+    }
+
+    /** Stores (or replaces) the extras of each match of list. */
+    public static void c(List<MatchExtendsEntity> list) {
+        SQLiteDatabase db = DatabaseManager.getDatabase();
+        Gson gson = new Gson();
+        for (MatchExtendsEntity entity : list) {
+            ContentValues values = new ContentValues();
+            values.put("matchId", entity.matchId);
+            values.put("json", gson.toJson(entity));
+            db.insertWithOnConflict(DatabaseManager.TABLE_MATCH_EXTENDS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 }

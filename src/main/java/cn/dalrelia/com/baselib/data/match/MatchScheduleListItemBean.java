@@ -1,5 +1,7 @@
 package cn.dalrelia.com.baselib.data.match;
 
+import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
+
 /**
  * One match of a schedule / score list. The list code reads and writes most fields directly.
  */
@@ -23,9 +25,10 @@ public class MatchScheduleListItemBean {
     public int hostCorner;
     public int guestCorner;
     public Period period;
-    // Corner and penalty stats (MatchScheduleTodayStatsResponseItemBean in ScoreFootTopView);
-    // typed as Object until that class exists.
-    public Object penalty;
+    /** Corner and penalty stats. */
+    public MatchScheduleTodayStatsResponseItemBean penalty;
+    /** The odds the list pushes gave this match; null before any. */
+    public MatchOdsBean ods;
     public String hostTeamName;
     public String guestTeamName;
     /** 1 when the signed-in user follows this match, else 0. */

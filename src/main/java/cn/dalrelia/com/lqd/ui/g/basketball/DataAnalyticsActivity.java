@@ -107,10 +107,10 @@ public class DataAnalyticsActivity extends SystemBarActivity  {
     public void onResume() {
         super.onResume();
         ImmersionBar.with(this)
-                .l0(true, 0.2f)
-                .i0(R.color.white)
-                .Q(R.color.white)
-                .H();
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

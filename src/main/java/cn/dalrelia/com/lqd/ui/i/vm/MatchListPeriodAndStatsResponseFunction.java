@@ -2,7 +2,7 @@ package cn.dalrelia.com.lqd.ui.i.vm;
 
 import cn.dalrelia.com.baselib.entity.MatchPeriodAndStatsEntity;
 import cn.dalrelia.com.baselib.repository.MatchPeriodAndStatsRepository;
-import cn.dalrelia.com.common.utils.JsonUtil;
+import cn.dalrelia.com.baselib.utils.JsonUtils;
 import cn.dalrelia.com.lqd.ui.i.bean.MatchListPeriodAndStatsResponse;
 import cn.dalrelia.com.lqd.ui.i.bean.MatchPeriodAndStatsBean;
 import cn.dalrelia.com.lqd.ui.match.parser.PeriodAndStatsStringStreamParser;
@@ -37,7 +37,7 @@ public class MatchListPeriodAndStatsResponseFunction implements Function<List<St
                 matchListPeriodAndStatsResponse = periodAndStatsStringStreamParser.startParse();
                 if(matchListPeriodAndStatsResponse != null && matchListPeriodAndStatsResponse.dataList != null){
                     // Each bean becomes an entity holding matchId plus penalty and period run
-                    // through JsonUtil.d.
+                    // through JsonUtils.toJson.
                     List<MatchPeriodAndStatsEntity> matchPeriodAndStatsEntities = new ArrayList<>();
                     for(Map.Entry<Integer, MatchPeriodAndStatsBean> dataEntry: matchListPeriodAndStatsResponse.dataList.entrySet()){
                         // The per-entry catch drops only the failing entry. The rest are still
@@ -46,8 +46,8 @@ public class MatchListPeriodAndStatsResponseFunction implements Function<List<St
                             MatchPeriodAndStatsBean matchPeriodAndStatsBean = dataEntry.getValue();
                             MatchPeriodAndStatsEntity matchPeriodAndStatsEntitie = new MatchPeriodAndStatsEntity();
                             matchPeriodAndStatsEntitie.matchId = matchPeriodAndStatsBean.matchId;
-                            matchPeriodAndStatsEntitie.penaltyJson = JsonUtil.d(matchPeriodAndStatsBean.penalty);
-                            matchPeriodAndStatsEntitie.periodJson = JsonUtil.d(matchPeriodAndStatsBean.period);
+                            matchPeriodAndStatsEntitie.penaltyJson = JsonUtils.toJson(matchPeriodAndStatsBean.penalty);
+                            matchPeriodAndStatsEntitie.periodJson = JsonUtils.toJson(matchPeriodAndStatsBean.period);
                             matchPeriodAndStatsEntities.add(matchPeriodAndStatsEntitie);
                         } catch (Exception e) {
                             e.printStackTrace();
