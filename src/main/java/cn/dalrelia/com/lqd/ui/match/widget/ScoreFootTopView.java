@@ -211,9 +211,9 @@ public class ScoreFootTopView extends FrameLayout {
         setLeagueView(match, groupPosi, leagueFold, front_language);
         TextView time = findViewById(R.id.lyx);
         // Shows "HH:mm". When match_sort is off, this is overwritten with the "MM-dd HH:mm" form.
-        time.setText(TimeUtils.formatDate(match.matchTime, fullTimeFormatter1));
+        time.setText(TimeUtils.formatTime(match.matchTime, fullTimeFormatter1));
         if (!Constants.ScoreSetConstant.Companion.getMatch_sort()) {
-            time.setText(TimeUtils.formatDate(match.matchTime, fullTimeFormatter));
+            time.setText(TimeUtils.formatTime(match.matchTime, fullTimeFormatter));
         }
         TextView half_score = findViewById(R.id.kji);
         TextView corner = findViewById(R.id.kj5);
