@@ -17,6 +17,7 @@ final class Rules {
         UserRestRules.register(BY_PATH);
         ImRules.register(BY_PATH);
         MaterialRules.register(BY_PATH);
+        InfoRules.register(BY_PATH);
     }
 
     private Rules() {

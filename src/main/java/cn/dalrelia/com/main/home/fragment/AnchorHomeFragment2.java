@@ -323,26 +323,9 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         titles.add("直播");
         fragments.add(AnchorRecommendFragment2.newInstance());
 
-        // The follow (关注) page is looked up by name: it stays out of the build until the followed
-        // matches compile, and its tab appears as soon as it is in.
-        Fragment followPage = newPage(FOLLOW_PAGE);
-        if (followPage != null) {
-            titles.add("关注");
-            fragments.add(followPage);
-        }
-    }
+        titles.add("关注");
 
-    private static final String FOLLOW_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorFollowFragment";
-
-    /**
-     * The page's newInstance(), or null when the page is not in the build.
-     */
-    private static Fragment newPage(String className) {
-        try {
-            return (Fragment) Class.forName(className).getMethod("newInstance").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        fragments.add(AnchorFollowFragment.newInstance());
     }
 
 
@@ -868,7 +851,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             @Override
             public void onTabReselect(int position) {
                 Fragment currentFramgment = getCurrentFramgment();
-                if (currentFramgment != null && FOLLOW_PAGE.equals(currentFramgment.getClass().getName())) {
+                if (currentFramgment instanceof AnchorFollowFragment) {
                     if (!LoginManager.isLogin()) {
                         toLogin();
                     }

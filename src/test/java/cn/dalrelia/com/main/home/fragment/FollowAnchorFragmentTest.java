@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -24,8 +25,12 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.main.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
+import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** L4: the followed anchors from the server; unfollowing one reaches the server and changes its row. */
+/**
+ * L4: the live tab's 关注 page shows the followed anchors from the server; unfollowing one reaches the
+ * server and changes its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowAnchorFragmentTest {
 
@@ -38,13 +43,17 @@ public class FollowAnchorFragmentTest {
         server.data("qiutx-usercenter/app/attention/list", "{\"totalCount\":2,\"totalPage\":1,\"list\":["
                 + "{\"userId\":\"11\",\"anchorId\":\"11\",\"nickname\":\"主播甲\",\"fansCount\":\"5\",\"isAttention\":true,\"liveStatus\":\"1\"},"
                 + "{\"userId\":\"12\",\"anchorId\":\"12\",\"nickname\":\"主播乙\",\"fansCount\":\"3\",\"isAttention\":true}]}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FollowAnchorFragment.Instance(2, "10001")).commitNow();
+        server.data("qiutx-live/v1/anchor/groups", "[]");
+        MatGActivity host = Robolectric.buildActivity(MatGActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(0).performClick();
+        Screens.waitFor(host, "球榜", "直播", "关注");
+        AnchorRankFragmentTest.tap(host.getWindow().getDecorView(), "关注");
+        Screens.waitFor(host, "比赛", "主播", "专家");
+        AnchorRankFragmentTest.tap(host.getWindow().getDecorView(), "主播");
         List<String> shown = Screens.waitFor(host, "主播甲", "主播乙");
         assertTrue(shown.toString(), shown.containsAll(List.of("主播甲", "粉丝 5", "主播乙", "粉丝 3")));
 
-        RecyclerView list = host.findViewById(R.id.kdj);
+        RecyclerView list = page(host.getSupportFragmentManager().getFragments()).getView().findViewById(R.id.kdj);
         View follow = list.getChildAt(0).findViewById(R.id.te);
         assertTrue(follow.isSelected());
         follow.performClick();
@@ -54,5 +63,16 @@ public class FollowAnchorFragmentTest {
         assertTrue(!list.getChildAt(0).findViewById(R.id.te).isSelected());
         assertTrue(String.valueOf(server.stored("qiutx-usercenter/app/attention/cancel")),
                 String.valueOf(server.stored("qiutx-usercenter/app/attention/cancel")).contains("\"11\""));
+    }
+
+    private static Fragment page(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            Fragment found = fragment instanceof FollowAnchorFragment ? fragment
+                    : page(fragment.getChildFragmentManager().getFragments());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
