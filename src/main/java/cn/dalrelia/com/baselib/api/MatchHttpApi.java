@@ -1723,6 +1723,8 @@ public class MatchHttpApi extends BaseHttpApi {
                         return badmintonHot;
                     }
                 })
+                // The callbacks touch the screen (texts, toasts), so they run on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     if (null != callback) {
                         callback.onSuccess(it);

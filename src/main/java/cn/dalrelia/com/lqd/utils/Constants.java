@@ -72,16 +72,16 @@ public class Constants {
             private boolean match_notification_push = SpUtil.getBoolean("b_attMatchPush_basket", true);
 
             /** Push notices at each quarter. */
-            private boolean match_notification_push_chapter = SpUtil.getBoolean("b_attMatchPushChapter_basket", true);
+            private boolean match_notification_push_chapter = SpUtil.getBoolean("BASKETBALL_MATCH_CHAPTER_HINT_basket", true);
 
             /** Show the teams' ranks. */
-            private boolean match_rank_show = SpUtil.getBoolean("b_rankShow_basket", true);
+            private boolean match_rank_show = SpUtil.getBoolean("b_matchRankShow_basket", false);
 
             /** Sound on a score. */
-            private boolean score_voice = SpUtil.getBoolean("b_scoreVoice_basket", true);
+            private boolean score_voice = SpUtil.getBoolean("BASKET_GOAL_VOICE_basket", true);
 
             /** Vibration on a score. */
-            private boolean score_vibration = SpUtil.getBoolean("b_scoreVibration_basket", false);
+            private boolean score_vibration = SpUtil.getBoolean("BASKET_GOAL_VIBRATION_basket", false);
 
             /** Whether its settings screen is open. */
             private boolean atSetPage;

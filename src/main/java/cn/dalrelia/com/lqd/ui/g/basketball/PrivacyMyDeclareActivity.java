@@ -19,7 +19,7 @@ import cn.dalrelia.com.common.statusbar.StatusBarUtils;
 import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd.R;
 import cn.dalrelia.com.lqd.common.event.MatchSettingEvent;
-import cn.dalrelia.com.lqd.data.QueryOdsBookBeen;
+import cn.dalrelia.com.score.data.QueryOddsBookBeen;
 import cn.dalrelia.com.lqd.ui.g.vm.SettingVm;
 import cn.dalrelia.com.lqd.ui.g.widget.ScoreBasketTennisBaseBallSetPushDialog;
 import cn.dalrelia.com.lqd.ui.g.widget.ScoreBasketballSetIndexDialog;
@@ -225,7 +225,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
         // The flag is set on every resume but cleared only on destroy, so it stays true while the
         // page is paused.
         Constants.ScoreBasketballSet.Companion.setAtSetPage(false);
-        mDisposables.d();
+        mDisposables.dispose();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
     private TextView tvLanguage;
     private TextView tvOddType;
     private TextView tvMatchRemain;
-    private List<QueryOdsBookBeen> queryOdsBookBeenList;
+    private List<QueryOddsBookBeen> queryOdsBookBeenList;
     /**
      * -1 means no company is chosen yet. The value is passed to the company dialog as the current
      * selection.
@@ -290,7 +290,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
      * example, if id 31 is at position 2, the index becomes 2. If nothing matches and no index was
      * chosen before, the first entry is used. An empty list leaves the label and index unchanged.
      */
-    public void requestOdsBookSuc(List<QueryOdsBookBeen> queryOdsBookBeens, boolean isShowDialog) {
+    public void requestOdsBookSuc(List<QueryOddsBookBeen> queryOdsBookBeens, boolean isShowDialog) {
         this.queryOdsBookBeenList = queryOdsBookBeens;
         int id = SpUtil.getInt("f_odd_company_id", 31);
         for (int i = 0; i < queryOdsBookBeens.size(); i++) {
@@ -323,7 +323,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
         }
         if (isShowDialog)
             showDialogLoading();
-        matchHttpApi.queryOdsBook(mDisposables, new LifecycleCallback<List<QueryOdsBookBeen>>(this) {
+        matchHttpApi.queryOddsBook(mDisposables, new LifecycleCallback<List<QueryOddsBookBeen>>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 // A background prefetch fails silently. Only a user-started request hides the
@@ -334,7 +334,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
             }
 
             @Override
-            public void onSuccess(List<QueryOdsBookBeen> queryOdsBookBeens) {
+            public void onSuccess(List<QueryOddsBookBeen> queryOdsBookBeens) {
                 requestOdsBookSuc(queryOdsBookBeens, isShowDialog);
             }
         }, queryOdsBookBeens -> requestOdsBookSuc(queryOdsBookBeens, isShowDialog));

@@ -118,7 +118,7 @@ public class TemplateCreateActivity extends SystemBarActivity {
         pushDialog.setOnDismissListener(dialog -> tv_event_push_count.setText(ScoreSettingHelper.getCurrentPushCount() + "/3"));
         findView(R.id.kak).setOnClickListener(v -> startActivity(new Intent(getContext(), RestrictAccessActivity.class).putExtra("type", 1)));
 
-        VibratorManager.Companion.bindVibration(tvMatchSortSwitch, cb_goal_voice_tennis, cb_goal_vibration_tennis, cb_pan_score_tennis, notificationPushSwitch);
+        VibratorManager.INSTANCE.bindVibration(tvMatchSortSwitch, cb_goal_voice_tennis, cb_goal_vibration_tennis, cb_pan_score_tennis, notificationPushSwitch);
     }
 
     @Override
