@@ -10,6 +10,7 @@ final class Rules {
 
     static {
         AccountRules.register(BY_PATH);
+        RankRules.register(BY_PATH);
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
         WalletRules.register(BY_PATH);
         LiveRules.register(BY_PATH);

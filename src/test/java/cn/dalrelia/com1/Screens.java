@@ -122,7 +122,12 @@ public final class Screens {
 
     /** Taps the first visible view showing text, or the list row (or clickable view) holding it. */
     public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first visible view under root showing text, as {@link #tap(Activity, String)}. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new IllegalStateException("Nothing shows " + text);
         }

@@ -9,9 +9,8 @@ import cn.dalrelia.com.common.base.SystemBarActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Stand-in for the React Native panel screen: the app hosted a React Native bundle here, and no
- * registry serves React Native with that bundle. The screen opens and says that the panel is not
- * available.
+ * The panel screen of the route /SCORE/RnPanelActivity. Nothing in the app opens it and nothing
+ * says what it shows: it is a plain screen that says the panel is not available.
  */
 @Route(path = "/SCORE/RnPanelActivity")
 public class RnPanelActivity extends SystemBarActivity {

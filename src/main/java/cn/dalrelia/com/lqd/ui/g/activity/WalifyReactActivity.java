@@ -1,18 +1,16 @@
 package cn.dalrelia.com.lqd.ui.g.activity;
 
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
-
 import cn.dalrelia.com.common.base.SystemBarActivity;
+import cn.dalrelia.com.common.widget.CommonTitleBar;
+import cn.dalrelia.com.lqd.R;
+import cn.dalrelia.com.main.home.fragment.MatchRankingFragmet;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Stand-in for the React Native ranking screen (FIFA national teams, football clubs, FIBA): the app
- * hosted a React Native bundle here, and no registry serves React Native with that bundle. The
- * screen opens with the title of the ranking that the "type" extra asks for and says that the page
- * is not available.
+ * The ranking screen of the followed-leagues editor: FIFA national teams, football clubs or FIBA,
+ * as the "type" extra asks, listed (with its title and filters) by MatchRankingFragmet under a back
+ * button.
  */
 @Route(path = "/SCORE/WalifyReactActivity")
 public class WalifyReactActivity extends SystemBarActivity {
@@ -24,20 +22,18 @@ public class WalifyReactActivity extends SystemBarActivity {
         public static final int BasketBall = 3;
     }
 
-    private TextView tvMessage;
+    private CommonTitleBar titleBar;
 
     private int type = RankType.FootballCountry;
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.scoregrp1_ranking_host;
     }
 
     @Override
-    public View viewBindRootView() {
-        tvMessage = new TextView(this);
-        tvMessage.setGravity(Gravity.CENTER);
-        return tvMessage;
+    protected CommonTitleBar getCommonTitleBar() {
+        return titleBar;
     }
 
     @Override
@@ -47,20 +43,20 @@ public class WalifyReactActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        String title;
-        if (type == RankType.FootballClub) {
-            title = "俱乐部足球队排名";
-        } else if (type == RankType.BasketBall) {
-            title = "FIBA篮球排名";
-        } else {
-            title = "国家足球队排名";
-        }
-        setTitle(title);
-        tvMessage.setText(title + "\n该页面暂不可用");
+        titleBar = findViewById(R.id.scoregrp1_ranking_title);
+        int rankType = type == RankType.FootballClub ? MatchRankingFragmet.RankType.clubRank
+                : type == RankType.BasketBall ? MatchRankingFragmet.RankType.fibaRank : MatchRankingFragmet.RankType.fifaRank;
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.scoregrp1_ranking_container, MatchRankingFragmet.newInstance(rankType)).commit();
     }
 
     @Override
     protected void bindEvent() {
+        titleBar.setListener((v, action, extra) -> {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
+                finish();
+            }
+        });
     }
 
     @Override
