@@ -17,6 +17,7 @@ final class Rules {
         ImRules.register(BY_PATH);
         MaterialRules.register(BY_PATH);
         InfoRules.register(BY_PATH);
+        HomepageRules.register(BY_PATH);
     }
 
     private Rules() {

@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * A user's public profile counts: fans, follows, and whether the user is a prophecy (material)
  * author; also the user's roles (anchor, editor) and the counts of what the user published
- * (posts, anchor dynamics, material, articles), which choose the tabs of "my published".
+ * (posts, anchor dynamics, material, articles), which choose the tabs of "my published" and of the
+ * user's home page, and whether the signed-in user follows this user (isAttention).
  */
 public class PersonalInfo implements Serializable {
 
@@ -22,6 +23,7 @@ public class PersonalInfo implements Serializable {
     private int dynamicCount;
     private int informationCount;
     private int articleCount;
+    private boolean isAttention;
 
     public int getFansCount() {
         return fansCount;
@@ -76,5 +78,10 @@ public class PersonalInfo implements Serializable {
 
     public int getArticleCount() {
         return articleCount;
+    }
+
+    /** Whether the signed-in user follows this user. */
+    public boolean isAttention() {
+        return isAttention;
     }
 }

@@ -3,11 +3,13 @@ package cn.dalrelia.com.lqd2.entity;
 import java.util.List;
 
 /**
- * A match a piece of material predicts. matchTime in epoch ms.
+ * A match a piece of material predicts, or a match of the match picker. matchTime in epoch ms;
+ * sportType "1" football, "2" basketball.
  */
 public class MaterialMatch {
 
     private String matchId;
+    private String sportType;
     private String leagueName;
     private String leagueColor;
     private String hostTeamName;
@@ -60,8 +62,16 @@ public class MaterialMatch {
         return informationCount;
     }
 
+    public String getSportType() {
+        return sportType;
+    }
+
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public List<OdsBean> getOds() {

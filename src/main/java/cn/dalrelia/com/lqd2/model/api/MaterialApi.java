@@ -10,6 +10,7 @@ import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.callback.OnUICallback;
 import cn.dalrelia.com.baselib.data.live.CommonBannerInfo;
 import cn.dalrelia.com.common.callback.ScopeCallback;
+import cn.dalrelia.com.lqd2.entity.MaterialMatch;
 import cn.dalrelia.com.lqd2.model.entity.MatchItemWholeBean;
 import cn.dalrelia.com.lqd2.model.entity.MaterialAuthorSchemeList;
 import cn.dalrelia.com.lqd2.model.entity.MaterialBuyList;
@@ -346,6 +347,22 @@ public class MaterialApi extends BaseHttpApi {
                 .add("id", id)
                 .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess,
+                        (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
+    /**
+     * GET, the matches of the match picker (MineRecentEditActivity). Query: publish ("1" the matches
+     * material may be published on, "0" the matches that have material). Answer: [MaterialMatch].
+     * The code names no path; this one is chosen beside URL_MATCH_MATERIAL_PAGE.
+     */
+    public static final String URL_SELECT_MATCH_LIST = "/qiutx-news/app/material/match/list";
+
+    public Disposable getSelectMatchList(boolean publish, LifecycleCallback<List<MaterialMatch>> callback) {
+        return getApi(RxHttp.get(getBaseUrl() + URL_SELECT_MATCH_LIST))
+                .add("publish", publish ? "1" : "0")
+                .asResponseList(MaterialMatch.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess,
                         (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -34,7 +34,7 @@ public class QaActivityTest {
         List<String> shown = Screens.waitFor(activity, wanted.toArray(new String[0]));
         assertTrue(shown.toString(), shown.containsAll(wanted));
 
-        activity.findViewById(R.id.userlists_home_fans).performClick();
+        activity.findViewById(R.id.homepage_fans).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DraftActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("userId"));
