@@ -60,6 +60,17 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
+    /** Removes every component and its view. */
+    public void removeAllControlComponent() {
+        for (IControlComponent component : components.keySet()) {
+            View view = component.getView();
+            if (view != null) {
+                removeView(view);
+            }
+        }
+        components.clear();
+    }
+
     /** Called by the player the controller is set on. */
     public void setMediaPlayer(DKVideoView player) {
         controlWrapper = new ControlWrapper(player, this);

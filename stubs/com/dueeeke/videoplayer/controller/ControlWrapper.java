@@ -27,6 +27,11 @@ public class ControlWrapper {
         }
     }
 
+    /** Plays the video again (resetPosition: from the start). */
+    public void replay(boolean resetPosition) {
+        player.replay(resetPosition);
+    }
+
     public int getBufferedPercentage() {
         return player.getBufferedPercentage();
     }

@@ -14,6 +14,7 @@ public class MatchLiveAnchor {
     private String screenShotUrl;
     private String recordId;
     private boolean userIsAppointment;
+    private AnchorRecordBean.RecordAddrBean playAddr;
 
     public String getAnchorId() {
         return anchorId;
@@ -41,6 +42,11 @@ public class MatchLiveAnchor {
 
     public String getRecordId() {
         return recordId;
+    }
+
+    /** The recording's addresses, once the match is over. */
+    public AnchorRecordBean.RecordAddrBean getPlayAddr() {
+        return playAddr;
     }
 
     public boolean isUserIsAppointment() {

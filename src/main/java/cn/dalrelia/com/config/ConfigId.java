@@ -744,4 +744,14 @@ public class ConfigId {
     public static String getId7() {
         return "7";
     }
+
+    /** The live room's 主播 tab (id chosen here: no other getter returns it). */
+    public static String anchorAuto() {
+        return "390";
+    }
+
+    /** The live room's 排行榜 tab (id chosen here: no other getter returns it). */
+    public static String anchorRanking() {
+        return "391";
+    }
 }

@@ -6,41 +6,48 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.dalrelia.com.launcher.entity.LiveParams;
 import cn.dalrelia.com.launcher.entity.MatchLiveParams;
+import cn.dalrelia.com.main.liveroom.activity.MyFavoritesActivity;
+import cn.dalrelia.com.main.liveroom.activity.UMyMActivity;
 
 /**
- * Opens the live rooms by route, with the parameters in the extra "params" (ParamsUtil reads them):
- * an anchor's room at ROUTE_LIVE_ROOM, a match's room at ROUTE_MATCH_LIVE_ROOM. The params' flag
- * is added to the intent; a request code >= 0 starts the room for a result.
+ * Opens the live rooms, with the parameters in the extra "params" (ParamsUtil reads them): a live
+ * streamed from a phone (the lists' liveType, carried as LiveParams.matchType, is
+ * {@link #LIVE_TYPE_MOBILE}) in the portrait room UMyMActivity, any other in the room
+ * MyFavoritesActivity, which also shows an anchor who is off air. The params' flag is added to the
+ * intent; a request code >= 0 starts the room for a result. A match's room opens at
+ * ROUTE_MATCH_LIVE_ROOM.
  */
 public class LiveLauncher {
 
-    public static final String ROUTE_LIVE_ROOM = "/LIVE/LiveRoomActivity";
     public static final String ROUTE_MATCH_LIVE_ROOM = "/LIVE/MatchLiveRoomActivity";
+    /** The liveType of a live streamed from a phone (value chosen here: the code names none). */
+    public static final String LIVE_TYPE_MOBILE = "2";
 
-    private static Postcard liveRoom(LiveParams params) {
-        Postcard postcard = ARouter.getInstance().build(ROUTE_LIVE_ROOM).withSerializable(ParamsUtil.KEY_PARAMS, params);
+    private static Intent liveRoom(Context context, LiveParams params) {
+        Class<?> room = LIVE_TYPE_MOBILE.equals(params.getMatchType()) ? UMyMActivity.class : MyFavoritesActivity.class;
+        Intent intent = new Intent(context, room).putExtra(ParamsUtil.KEY_PARAMS, params);
         if (params.getFlag() != 0) {
-            postcard.withFlags(params.getFlag());
+            intent.addFlags(params.getFlag());
         }
-        return postcard;
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
     }
 
     public static void startLive(Context context, LiveParams params) {
-        if (params == null) {
+        if (params == null || context == null) {
             return;
         }
-        Postcard postcard = liveRoom(params);
+        Intent intent = liveRoom(context, params);
         if (context instanceof Activity && params.getRequestCode() >= 0) {
-            postcard.navigation((Activity) context, params.getRequestCode());
+            ((Activity) context).startActivityForResult(intent, params.getRequestCode());
         } else {
-            postcard.navigation(context);
+            context.startActivity(intent);
         }
     }
 
@@ -52,20 +59,7 @@ public class LiveLauncher {
             return;
         }
         if (params.getRequestCode() >= 0) {
-            Postcard postcard = liveRoom(params);
-            try {
-                LogisticsCenter.completion(postcard);
-            } catch (NoRouteFoundException e) {
-                // no room in this build: let ARouter report the lost route as for any navigation
-                postcard.navigation(fragment.getContext());
-                return;
-            }
-            Intent intent = new Intent(fragment.requireContext(), postcard.getDestination());
-            intent.putExtras(postcard.getExtras());
-            if (postcard.getFlags() != 0) {
-                intent.setFlags(postcard.getFlags());
-            }
-            fragment.startActivityForResult(intent, params.getRequestCode());
+            fragment.startActivityForResult(liveRoom(fragment.requireContext(), params), params.getRequestCode());
         } else {
             startLive(fragment.getContext(), params);
         }

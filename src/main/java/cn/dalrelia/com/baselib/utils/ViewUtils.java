@@ -30,6 +30,11 @@ public class ViewUtils {
         return view.getVisibility() == View.VISIBLE;
     }
 
+    /** Whether there is a view to work on. */
+    public boolean isAvailable(View view) {
+        return view != null;
+    }
+
     public int dp2px(float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 AppUtils.getContext().getResources().getDisplayMetrics());

@@ -36,6 +36,13 @@ public class ShareSdkUtils {
     }
 
     /**
+     * The share panel of a live room, with its report entry (type 7 to listener).
+     */
+    public static void share(Activity activity, ShareSdkParamBean bean, TopicDetailShareDialog.OnOtherItemClickLister listener) {
+        shareWithReport(activity, bean, false, false, listener, false);
+    }
+
+    /**
      * Opens the share sheet with a report entry (type 7 to listener) unless the content is the
      * user's own (isSelf) or the user is an admin of it (isAdmin).
      */

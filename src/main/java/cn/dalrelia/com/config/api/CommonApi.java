@@ -32,6 +32,25 @@ public class CommonApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
+    /**
+     * POST JSON {"type":0,"anchorId":n,"matchId":n,"leagueId":"..","traffic":bytes}: the traffic a
+     * live room used since the last report (path chosen here). Nothing waits for the answer.
+     */
+    public static final String TRAFFIC_REPORT_URL = "/qiutx-support/v1/traffic/report";
+
+    public Disposable reportTraffic(int type, Integer anchorId, Integer matchId, String leagueId, long traffic) {
+        return getApi(RxHttp.postJson(getBaseUrl() + TRAFFIC_REPORT_URL))
+                .add("type", type)
+                .add("anchorId", anchorId)
+                .add("matchId", matchId)
+                .add("leagueId", leagueId)
+                .add("traffic", traffic)
+                .asResponse(String.class)
+                .subscribe(data -> {
+                }, (OnError) info -> {
+                });
+    }
+
     /** Hands a request's error to the callback's failure method. */
     public static void s(ApiCallback<?> callback, ErrorInfo error) {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());

@@ -76,6 +76,10 @@ public class LiveRoomParams implements Serializable {
         this.anchorLevelUrl = anchorLevelUrl;
     }
 
+    public String getAnchorHot() {
+        return anchorHot;
+    }
+
     public void setAnchorHot(String anchorHot) {
         this.anchorHot = anchorHot;
     }
@@ -146,6 +150,10 @@ public class LiveRoomParams implements Serializable {
 
     public void setRandomUserId(String randomUserId) {
         this.randomUserId = randomUserId;
+    }
+
+    public int getLiveUUID() {
+        return liveUUID;
     }
 
     public void setLiveUUID(int liveUUID) {

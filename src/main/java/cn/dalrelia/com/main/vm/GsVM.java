@@ -188,7 +188,7 @@ public class GsVM extends BaseViewModel {
                 parseOds(odsIndex, match);
                 return true;
             };
-            onScopeStart(Observable.p0(liveHttpApi.queryMatchInfo(matchId), odsIndexObservable, function)
+            onScopeStart(Observable.zip(liveHttpApi.queryMatchInfo(matchId), odsIndexObservable, function)
                     .subscribe(v -> {
                     }, new GsErrorHandlerI(this)));
         } else {
@@ -363,9 +363,9 @@ public class GsVM extends BaseViewModel {
             if (showUserPointData) {
                 userPointData.setValue(LoginManager.getUserInfo());
             }
-            liveHttpApi.getApi(RxHttp.get(fillQuery(getUid()))).q(UserInfo.class)
-                    .d(RxLife.e(this))
-                    .b(userResponse -> {
+            liveHttpApi.getApi(RxHttp.get(fillQuery(getUid()))).asResponse(UserInfo.class)
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(userResponse -> {
                         isLoadingUserInfo = false;
                         if (userResponse != null) {
                             UserInfo userInfo = LoginManager.getUserInfo();

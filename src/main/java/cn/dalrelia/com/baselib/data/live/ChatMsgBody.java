@@ -16,6 +16,13 @@ public class ChatMsgBody {
     private String pushTime;
     private String sign;
     private boolean historyMsg;
+    /** "1" when the content is a link (its text marked with "**"). */
+    private String isLink;
+    private String contentColor;
+    /** The three images of a bubble danmu (msgType 11): its left end, middle and right end. */
+    private String leftUrl;
+    private String centerUrl;
+    private String rightUrl;
 
     public String getChatRoomId() {
         return chatRoomId;
@@ -67,6 +74,26 @@ public class ChatMsgBody {
 
     public boolean isHistoryMsg() {
         return historyMsg;
+    }
+
+    public String getIsLink() {
+        return isLink;
+    }
+
+    public String getContentColor() {
+        return contentColor;
+    }
+
+    public String getLeftUrl() {
+        return leftUrl;
+    }
+
+    public String getCenterUrl() {
+        return centerUrl;
+    }
+
+    public String getRightUrl() {
+        return rightUrl;
     }
 
     @Override

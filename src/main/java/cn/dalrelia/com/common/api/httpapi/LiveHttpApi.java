@@ -33,6 +33,15 @@ import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.callback.ScopeCallback;
 import cn.dalrelia.com.config.anchor.AnchorConfig;
 import cn.dalrelia.com.lqd.data.FileDataBean;
+import cn.dalrelia.com.lqd.data.ExchangeLimit;
+import cn.dalrelia.com.baselib.data.live.data.AnchorContribution;
+import cn.dalrelia.com.baselib.data.live.data.entity.LiveAd;
+import cn.dalrelia.com.baselib.data.live.data.entity.LiveDetailEntityV4;
+import cn.dalrelia.com.lqd.data.MatchIndex;
+import cn.dalrelia.com.lqd.data.MatchItemBean;
+import cn.dalrelia.com.baselib.data.live.data.anchor.entity.MatchInfoGroup;
+import cn.dalrelia.com.baselib.data.live.data.entity.BtingInfo;
+import cn.dalrelia.com.baselib.data.live.data.entity.BtingRequest;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -405,6 +414,185 @@ public class LiveHttpApi extends BaseHttpApi {
     public Disposable getAttentionLivingList(ScopeCallback<AttentionLivingEntity> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ATTENTION_LIVING_LIST_URL))
                 .asResponse(AttentionLivingEntity.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    // ---- live room and in-room guessing (helper LIVEROOM) ----
+
+    /** GET, userId in the query: the user's balances (integralAmount 球票, balance, validBalance 球钻), data UserInfo. */
+    public static final String USER_INFO_URL = "/qiutx-usercenter/app/user/info?userId={userId}";
+    /** GET id: one match, data MatchItemBean (the score server's match path). */
+    public static final String GUESS_MATCH_URL = "/qiutx-score/v5/match/match";
+    /**
+     * GET matchId: the guessing odds of a match (path chosen here), data [MatchIndex...] with typeId
+     * 1/2/3 before the match and 121/128/122 live.
+     */
+    public static final String GUESS_ODDS_URL = "/qiutx-live/v1/guess/odds";
+    /** POST JSON BtingRequest: places a bet (path chosen here), data the bet placed. */
+    public static final String GUESS_BET_URL = "/qiutx-live/v1/guess/bet";
+    /**
+     * GET startTime, endTime (yyyy-MM-dd), settleStatus (1 unsettled, 2 settled), pageNum, pageSize:
+     * the user's bets (path chosen here), data {"totalPage":n,"list":[BtingInfo...]}.
+     */
+    public static final String GUESS_RECORDS_URL = "/qiutx-live/v1/guess/records";
+    /** POST JSON {"bttingNo":".."}: cancels an unsettled bet (path chosen here). */
+    public static final String GUESS_CANCEL_URL = "/qiutx-live/v1/guess/cancel";
+    /** GET: the exchange privilege of 球票 into 球钻, data ExchangeLimit (the member centre's path). */
+    public static final String EXCHANGE_LIMIT_URL = "/qiutx-integral/integral/exchange/privilege/detail/get";
+    /** POST JSON {"exchangeAmount":n,"exchangeRate":n}: exchanges 球票 into 球钻 (the member centre's path). */
+    public static final String EXCHANGE_URL = "/qiutx-integral/integral/exchange";
+    /**
+     * GET sportType, userId, startDate, endDate: the matches with anchors of those days (path chosen
+     * here), data {"startTime":"yyyy-MM-dd","matchInfos":[MatchInfo...]}.
+     */
+    public static final String MATCH_INFO_PATH = "/qiutx-live/v1/anchor/match/info";
+
+    /**
+     * GET anchorId (userId of the signed-in user, for fansType): the anchor's live room (path chosen
+     * here), data LiveDetailEntityV4.
+     */
+    public static final String LIVE_DETAIL_URL = "/qiutx-live/v4/live/detail";
+    /** GET roomId: how many watch the room now (path chosen here), data "1234". */
+    public static final String ONLINE_COUNT_URL = "/qiutx-live/v1/room/online/count";
+    /** POST JSON {"anchorId":"..","time":ms}: how long the user has watched the room (path chosen here). */
+    public static final String ONLINE_TIME_URL = "/qiutx-live/v1/room/online/time";
+    /** GET anchorId: the advertisement over the room's video (path chosen here), data LiveAd. */
+    public static final String LIVE_AD_URL = "/qiutx-live/v1/anchor/ad";
+    /** GET vid: the high-definition address of a relayed video (path chosen here), data "http://..". */
+    public static final String VIDEO_PLAY_URL = "/qiutx-live/v1/video/play/url";
+    /**
+     * GET anchorId, type (0 day, 1 week): the viewers who gave the anchor most (path chosen here), data
+     * [AnchorContribution...] best first.
+     */
+    public static final String ANCHOR_CONTRIBUTION_URL = "/qiutx-live/v1/anchor/contribution";
+
+    public Disposable getLiveDetail(String anchorId, ScopeCallback<LiveDetailEntityV4> callback) {
+        return getApi(RxHttp.get(LIVE_DETAIL_URL))
+                .add("anchorId", anchorId)
+                .add("userId", loadUserId())
+                .asResponse(LiveDetailEntityV4.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getOnlineCount(String roomId, ScopeCallback<String> callback) {
+        return getApi(RxHttp.get(ONLINE_COUNT_URL))
+                .add("roomId", roomId)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable reportOnlineTime(String anchorId, long time, ScopeCallback<String> callback) {
+        return getApi(RxHttp.postJson(ONLINE_TIME_URL))
+                .add("anchorId", anchorId)
+                .add("time", time)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getLiveAd(String anchorId, ScopeCallback<LiveAd> callback) {
+        return getApi(RxHttp.get(LIVE_AD_URL))
+                .add("anchorId", anchorId)
+                .asResponse(LiveAd.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getVideoPlayUrl(String vid, ScopeCallback<String> callback) {
+        return getApi(RxHttp.get(VIDEO_PLAY_URL))
+                .add("vid", vid)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getAnchorContribution(String anchorId, int type, ScopeCallback<List<AnchorContribution>> callback) {
+        return getApi(RxHttp.get(ANCHOR_CONTRIBUTION_URL))
+                .add("anchorId", anchorId)
+                .add("type", type)
+                .asResponseList(AnchorContribution.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Disposable getUserWealth(ScopeCallback<UserWealth> callback) {
+        return getApi(RxHttp.get(USER_WEALTH_URL))
+                .asResponse(UserWealth.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    private RxHttp guessMatch(String matchId) {
+        return getApi(RxHttp.get(GUESS_MATCH_URL)).add("id", matchId).add("userId", loadUserId());
+    }
+
+    public Disposable getMatchInfo(String matchId, ScopeCallback<MatchItemBean> callback) {
+        return guessMatch(matchId)
+                .asResponse(MatchItemBean.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toScope(callback));
+    }
+
+    public Observable<MatchItemBean> queryMatchInfo(String matchId) {
+        return guessMatch(matchId).asResponse(MatchItemBean.class);
+    }
+
+    public Observable<List<MatchIndex>> queryOdsIndex(String matchId) {
+        return getApi(RxHttp.get(GUESS_ODDS_URL)).add("matchId", matchId).asResponseList(MatchIndex.class);
+    }
+
+    public Disposable placeBet(BtingRequest request, LifecycleCallback<Object> callback) {
+        return getApi(RxHttp.postJson(GUESS_BET_URL))
+                .setJsonParams(new Gson().toJson(request))
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** One page of the user's bets. */
+    public Disposable s2(Map<String, String> params, LifecycleCallback<PageList<BtingInfo>> callback) {
+        return getApi(RxHttp.get(GUESS_RECORDS_URL))
+                .add(params)
+                .asParser(new ResponseParser<PageList<BtingInfo>>() {})
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** Cancels the bet bttingNo. */
+    public Disposable v2(String bttingNo, LifecycleCallback<Object> callback) {
+        return getApi(RxHttp.postJson(GUESS_CANCEL_URL))
+                .add("bttingNo", bttingNo)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** The exchange privilege (limits and rate). */
+    public Disposable W2(LifecycleCallback<ExchangeLimit> callback) {
+        return getApi(RxHttp.get(EXCHANGE_LIMIT_URL))
+                .asResponse(ExchangeLimit.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** Exchanges amount 球票 at rate 球票 per 球钻. */
+    public Disposable z2(String amount, String rate, LifecycleCallback<Object> callback) {
+        return getApi(RxHttp.postJson(EXCHANGE_URL))
+                .add("exchangeAmount", amount)
+                .add("exchangeRate", rate)
+                .asResponse(String.class)
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, toLifecycle(callback));
+    }
+
+    /** The matches with anchors; url is the domain and MATCH_INFO_PATH. */
+    public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
+        return getApi(RxHttp.get(url))
+                .add(params)
+                .asResponse(MatchInfoGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, toScope(callback));
     }

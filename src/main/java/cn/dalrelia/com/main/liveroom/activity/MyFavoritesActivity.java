@@ -73,7 +73,7 @@ import cn.dalrelia.com.common.sharesdk.ShareSdkParamBean;
 import cn.dalrelia.com.common.sharesdk.ShareSdkUtils;
 import cn.dalrelia.com.common.thirdparty.umeng.UmengUtil;
 import cn.dalrelia.com.common.utils.AndroidSpUtils;
-import cn.dalrelia.com.common.utils.ButtonUtils;
+import cn.dalrelia.com.lqd2.util.ButtonUtils;
 import cn.dalrelia.com.common.utils.DisplayUtil;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
 import cn.dalrelia.com.common.utils.NavigationUtils;

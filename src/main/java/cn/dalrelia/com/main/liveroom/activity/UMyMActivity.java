@@ -96,8 +96,8 @@ public class UMyMActivity extends BaseRefreshActivity {
     private void onSuccess(LiveDetailEntityV4 model) {
         if (model.canPlay()) {
             LiveVideoManager manager = new LiveVideoManager();
-            manager.i(model.getPlayAddr());
-            String url = manager.f("原画质");
+            manager.parse(model.getPlayAddr());
+            String url = manager.getUrl("原画质");
             if (!TextUtils.isEmpty(url)) {
                 player = new SuperPlayerView(this);
                 StandardVideoController controller = new StandardVideoController(this);
@@ -156,10 +156,10 @@ public class UMyMActivity extends BaseRefreshActivity {
                 // success or an error.
                 hideDialogLoading();
                 hidePageLoading();
-                if (liveDataResult.e()) {
-                    onSuccess(liveDataResult.a());
+                if (liveDataResult.isSuccess()) {
+                    onSuccess(liveDataResult.getData());
                 } else {
-                    showPageError(liveDataResult.c());
+                    showPageError(liveDataResult.getMsg());
                 }
             }
         });

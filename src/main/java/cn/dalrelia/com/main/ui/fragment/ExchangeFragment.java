@@ -20,8 +20,8 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.common.utils.OnMultiClickListener;
 import cn.dalrelia.com.lqd.data.ExchangeLimit;
 import cn.dalrelia.com.main.R;
-import cn.dalrelia.com.main.databinding.FragmentExchangeBinding;
-import cn.dalrelia.com.main.databinding.LayoutExchangeAmountBinding;
+import cn.dalrelia.com.main.databinding.AmountFormBinding;
+import cn.dalrelia.com.main.databinding.TextRowBinding;
 import cn.dalrelia.com.main.manager.GsBtManager;
 import cn.dalrelia.com.main.vm.GsExchangeVM;
 
@@ -33,14 +33,14 @@ import java.lang.ref.WeakReference;
  */
 public class ExchangeFragment extends BaseFragment {
 
-    private FragmentExchangeBinding binding;
+    private AmountFormBinding binding;
     private AmountInputWatcher amountInputWatcher;
 
     private GsExchangeVM vm;
     private UserInfo userInfo;
 
-    private LayoutExchangeAmountBinding diamondBinding;
-    private LayoutExchangeAmountBinding tkBinding;
+    private TextRowBinding diamondBinding;
+    private TextRowBinding tkBinding;
     /**
      * Stays 0 until rateResult arrives. Float divisions by it then yield Infinity or NaN instead
      * of throwing.
@@ -65,7 +65,7 @@ public class ExchangeFragment extends BaseFragment {
 
     @Override
     public View viewBindRootView() {
-        binding = FragmentExchangeBinding.inflate(getLayoutInflater());
+        binding = AmountFormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

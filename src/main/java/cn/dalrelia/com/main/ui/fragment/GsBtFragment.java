@@ -23,7 +23,7 @@ import cn.dalrelia.com.common.livedata.LiveDataResult;
 import cn.dalrelia.com.common.utils.OnMultiClickListener;
 import cn.dalrelia.com.lqd.data.MatchItemBean;
 import cn.dalrelia.com.main.R;
-import cn.dalrelia.com.main.databinding.FragmentGsBtBinding;
+import cn.dalrelia.com.main.databinding.TypeSelectFormBinding;
 import cn.dalrelia.com.main.manager.GsBtManager;
 import cn.dalrelia.com.main.vm.GsVM;
 import cn.dalrelia.com.utils.LoadingAnimalHelper;
@@ -38,7 +38,7 @@ import java.util.List;
 
 public class GsBtFragment extends BaseFragment {
     private final static String ODS_PRE = "@ ";
-    private FragmentGsBtBinding binding;
+    private TypeSelectFormBinding binding;
     private BtingRequest request;
     private GsVM vm;
     private FragmentManager supportFragmentManager;
@@ -136,7 +136,7 @@ public class GsBtFragment extends BaseFragment {
 
     @Override
     public View viewBindRootView() {
-        binding = FragmentGsBtBinding.inflate(getLayoutInflater());
+        binding = TypeSelectFormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -144,7 +144,7 @@ public class GsBtFragment extends BaseFragment {
     protected void bindEvent() {
         vm.userPointData.observe(this, userInfo -> {
             if (loadingAnimalHelper != null)
-                loadingAnimalHelper.stopAnimation();
+                loadingAnimalHelper.stop();
             if (userInfo == null) return;
             try {
                 //球票
@@ -368,6 +368,7 @@ public class GsBtFragment extends BaseFragment {
     protected void initVM() {
         super.initVM();
         vm = getViewModel(GsVM.class);
+        vm.setOwner(this);
     }
 
     @Override
@@ -482,7 +483,7 @@ public class GsBtFragment extends BaseFragment {
         binding.arrowImage.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                loadingAnimalHelper.startAnimation();
+                loadingAnimalHelper.start();
                 vm.updateUserInfo(false);
             }
         });

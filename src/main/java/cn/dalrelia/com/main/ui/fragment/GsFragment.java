@@ -12,8 +12,8 @@ import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
 import cn.dalrelia.com.main.R;
-import cn.dalrelia.com.main.databinding.FragmentGsBinding;
-import cn.dalrelia.com.main.databinding.HeaderGsIndexBinding;
+import cn.dalrelia.com.main.databinding.CbBinding;
+import cn.dalrelia.com.main.databinding.LabelKeyItemBinding;
 import cn.dalrelia.com.main.ui.adapter.GsIndexAdapter;
 import cn.dalrelia.com.main.vm.GsVM;
 
@@ -27,7 +27,7 @@ public class GsFragment extends BaseRefreshFragment {
 
     private GsIndexAdapter adapter;
     private GsVM vm;
-    private FragmentGsBinding binding;
+    private CbBinding binding;
 
     /**
      * The match id is stored under "matchId"; initVM passes the whole Bundle to the view model.
@@ -109,7 +109,7 @@ public class GsFragment extends BaseRefreshFragment {
         adapter = new GsIndexAdapter();
         // This local binding shadows the field, so the fragment's own views are reached through
         // this.binding below.
-        HeaderGsIndexBinding binding = HeaderGsIndexBinding.inflate(getLayoutInflater());
+        LabelKeyItemBinding binding = LabelKeyItemBinding.inflate(getLayoutInflater());
         adapter.addHeaderView(binding.getRoot());
         binding.labelText.setText("直播" + StringChartConstant.L1);
         binding.key.setText("可以参与当前赛事结果" + StringChartConstant.L1 + "游戏，" + StringChartConstant.R + "！");
@@ -138,7 +138,7 @@ public class GsFragment extends BaseRefreshFragment {
     @Override
     public View viewBindRootView() {
         // The binding field is assigned only here, and every other method dereferences it.
-        binding = FragmentGsBinding.inflate(getLayoutInflater());
+        binding = CbBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 }

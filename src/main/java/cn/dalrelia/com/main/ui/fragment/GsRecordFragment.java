@@ -12,7 +12,7 @@ import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
 import cn.dalrelia.com.common.utils.OnMultiClickListener;
 import cn.dalrelia.com.main.R;
-import cn.dalrelia.com.main.databinding.FragmentGsRecordBinding;
+import cn.dalrelia.com.main.databinding.CtBinding;
 import cn.dalrelia.com.main.ui.adapter.GsRecordAdapter;
 import cn.dalrelia.com.main.vm.GsRecordVM;
 
@@ -34,7 +34,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
     private final String NEAR_7_DAY = "近7天";
     private final String NEAR_1_MONTH = "近一月";
 
-    private FragmentGsRecordBinding binding;
+    private CtBinding binding;
     private GsRecordAdapter adapter;
 
     /**
@@ -258,7 +258,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
 
     @Override
     public View viewBindRootView() {
-        binding = FragmentGsRecordBinding.inflate(getLayoutInflater());
+        binding = CtBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 }

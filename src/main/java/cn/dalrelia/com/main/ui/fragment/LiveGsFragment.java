@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.dalrelia.com.base.constant.LiveConstant;
 import cn.dalrelia.com.common.base.BaseFragment;
-import cn.dalrelia.com.main.databinding.FragmentLiveGsBinding;
+import cn.dalrelia.com.main.databinding.CsBinding;
 import cn.dalrelia.com.manager.VibratorManager;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class LiveGsFragment extends BaseFragment {
         return fragment;
     }
 
-    private FragmentLiveGsBinding binding;
+    private CsBinding binding;
     private String matchId;
 
     @Override
@@ -146,7 +146,7 @@ public class LiveGsFragment extends BaseFragment {
 
     @Override
     public View viewBindRootView() {
-        binding = FragmentLiveGsBinding.inflate(getLayoutInflater());
+        binding = CsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 }

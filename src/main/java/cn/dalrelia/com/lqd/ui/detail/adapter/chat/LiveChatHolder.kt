@@ -46,7 +46,7 @@ open class LiveChatHolder(data: LinkedList<ChatMsgBody>, var activity: Activity,
     }
 
     override fun registerItemProvider() {
-        mProviderDelegate.b(NotifyProvider())
+        mProviderDelegate.registerProvider(NotifyProvider())
 
         if (textProvider == null) {
             textProvider = TextProvider(activity, anchorId).apply {
@@ -54,7 +54,7 @@ open class LiveChatHolder(data: LinkedList<ChatMsgBody>, var activity: Activity,
                 setLoadImageListener { position -> notifyItemChanged(position) }
             }
         }
-        mProviderDelegate.b(textProvider)
+        mProviderDelegate.registerProvider(textProvider)
     }
 
 

@@ -1,0 +1,34 @@
+package cn.dalrelia.com.baselib.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager that the finger does not swipe: its pages change only through setCurrentItem (a tab
+ * above it).
+ */
+public class UnScrollViewPager extends ViewPager {
+
+    public UnScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public UnScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}
