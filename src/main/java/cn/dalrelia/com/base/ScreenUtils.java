@@ -1,6 +1,7 @@
 package cn.dalrelia.com.base;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Screen measures.
@@ -12,9 +13,9 @@ public class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** The width of the screen in pixels, from the system's display (no context at hand). */
-    public static int b() {
-        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    /** The width of the screen in pixels, from the system's display metrics. */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /** The height of the screen in pixels. */

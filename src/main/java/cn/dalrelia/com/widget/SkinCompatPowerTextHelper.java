@@ -4,68 +4,66 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.github.skin.support.content.res.SkinCompatResources;
 import com.github.skin.supportappcompat.content.res.SkinCompatVectorResources;
 
 /**
- * Skin support of a PowerTextView: keeps the resource ids of the compound drawables and of the
- * text colour given in the layout (or a text appearance), so that they are loaded again from the
- * current skin whenever the skin is applied.
+ * The skin part of PowerTextView: keeps the resource ids of its text colour and compound drawables
+ * (from the layout or a text appearance) and looks them up through the skin again on each skin
+ * apply.
  */
-class SkinCompatPowerTextHelper {
+public class SkinCompatPowerTextHelper {
 
-    /** android:drawableTop, Bottom, Left, Right, in the ascending order obtainStyledAttributes needs. */
-    private static final int[] DRAWABLE_ATTRS = {android.R.attr.drawableTop, android.R.attr.drawableBottom,
-            android.R.attr.drawableLeft, android.R.attr.drawableRight};
-    /** The place of each attribute above in the left, top, right, bottom order of compound drawables. */
-    private static final int[] SIDE = {PowerTextView.TOP, PowerTextView.BOTTOM, PowerTextView.LEFT, PowerTextView.RIGHT};
+    /** Sorted ascending, as obtainStyledAttributes needs. */
+    private static final int[] ATTRS = {android.R.attr.textColor, android.R.attr.drawableTop,
+            android.R.attr.drawableBottom, android.R.attr.drawableLeft, android.R.attr.drawableRight};
+    private static final int[] APPEARANCE = {android.R.attr.textColor};
 
-    private final PowerTextView view;
-    private final int[] drawableIds = new int[4];
-    private int textColorId;
+    private final TextView view;
+    private int textColorResId;
+    /** Left, top, right, bottom, as getCompoundDrawables orders them; 0 where none was given. */
+    private final int[] drawableResIds = new int[4];
 
-    SkinCompatPowerTextHelper(PowerTextView view) {
+    public SkinCompatPowerTextHelper(TextView view) {
         this.view = view;
     }
 
-    void init(AttributeSet attrs, int defStyleAttr) {
-        Context context = view.getContext();
-        TypedArray drawables = context.obtainStyledAttributes(attrs, DRAWABLE_ATTRS, defStyleAttr, 0);
-        for (int i = 0; i < DRAWABLE_ATTRS.length; i++) {
-            drawableIds[SIDE[i]] = drawables.getResourceId(i, 0);
-        }
-        drawables.recycle();
-        TypedArray colors = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor}, defStyleAttr, 0);
-        textColorId = colors.getResourceId(0, 0);
-        colors.recycle();
+    public void init(AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
+        textColorResId = a.getResourceId(0, 0);
+        drawableResIds[1] = a.getResourceId(1, 0);
+        drawableResIds[3] = a.getResourceId(2, 0);
+        drawableResIds[0] = a.getResourceId(3, 0);
+        drawableResIds[2] = a.getResourceId(4, 0);
+        a.recycle();
     }
 
-    /** The compound drawables: those named by id reloaded from the skin, the others as set on the view. */
-    Drawable[] getCompoundDrawables() {
-        Drawable[] current = view.getCompoundDrawables();
-        Drawable[] drawables = new Drawable[4];
+    /** Takes the text colour of the text appearance resId. */
+    public void onSetTextAppearance(Context context, int resId) {
+        TypedArray a = context.obtainStyledAttributes(resId, APPEARANCE);
+        if (a.hasValue(0)) {
+            textColorResId = a.getResourceId(0, 0);
+        }
+        a.recycle();
+        applySkin();
+    }
+
+    /** The compound drawables through the skin; a side without a resource keeps the view's own. */
+    public Drawable[] getCompoundDrawables() {
+        Drawable[] drawables = view.getCompoundDrawables();
         for (int i = 0; i < 4; i++) {
-            drawables[i] = drawableIds[i] != 0
-                    ? SkinCompatVectorResources.getDrawableCompat(view.getContext(), drawableIds[i])
-                    : current[i];
+            if (drawableResIds[i] != 0) {
+                drawables[i] = SkinCompatVectorResources.getDrawableCompat(view.getContext(), drawableResIds[i]);
+            }
         }
         return drawables;
     }
 
-    void applySkin() {
-        if (textColorId != 0) {
-            view.setTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorId));
-        }
-    }
-
-    void onSetTextAppearance(Context context, int resId) {
-        TypedArray appearance = context.obtainStyledAttributes(resId, new int[]{android.R.attr.textColor});
-        int id = appearance.getResourceId(0, 0);
-        appearance.recycle();
-        if (id != 0) {
-            textColorId = id;
-            applySkin();
+    public void applySkin() {
+        if (textColorResId != 0) {
+            view.setTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorResId));
         }
     }
 }

@@ -237,7 +237,7 @@ public class UMyMActivity extends BaseRefreshActivity {
         ivClose.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams fragmentParams = layoutFragment.getLayoutParams();
-        fragmentParams.width = ScreenUtils.b();
+        fragmentParams.width = ScreenUtils.getScreenWidth();
         layoutFragment.setLayoutParams(fragmentParams);
         // Opened at once so the side panel is visible without a swipe.
         drawerLayout.openDrawer(Gravity.RIGHT);
