@@ -1,9 +1,8 @@
 package cn.dalrelia.com.baselib.data.match;
 
 /**
- * A pack of coloured danmu the user owns: the three images its bubble is drawn from (left end,
- * bottom, right end), the member level it belongs to (sorted, shown as "V3"), how many are left,
- * and whether it is the one chosen.
+ * A pack of coloured barrages the user owns: its three images, its rank (sorted), the count left
+ * and whether it is the chosen one.
  */
 public class LivePackData {
 

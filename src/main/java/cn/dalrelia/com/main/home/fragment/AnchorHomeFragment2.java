@@ -317,37 +317,15 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
         titles.clear();
         fragments.clear();
 
-        // The rank (球榜) and follow (关注) pages are looked up by name: they stay out of the build
-        // until their subsystems (standings, followed matches, login) compile, and their tabs
-        // appear as soon as they are in. Their order stays 球榜, 直播, 关注.
-        Fragment rankPage = newPage(RANK_PAGE);
-        if (rankPage != null) {
-            titles.add("球榜");
-            fragments.add(rankPage);
-        }
+        titles.add("球榜");
+        fragments.add(AnchorRankFragment.newInstance());
 
         titles.add("直播");
         fragments.add(AnchorRecommendFragment2.newInstance());
 
-        Fragment followPage = newPage(FOLLOW_PAGE);
-        if (followPage != null) {
-            titles.add("关注");
-            fragments.add(followPage);
-        }
-    }
+        titles.add("关注");
 
-    private static final String RANK_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorRankFragment";
-    private static final String FOLLOW_PAGE = "cn.dalrelia.com.main.home.fragment.AnchorFollowFragment";
-
-    /**
-     * The page's newInstance(), or null when the page is not in the build.
-     */
-    private static Fragment newPage(String className) {
-        try {
-            return (Fragment) Class.forName(className).getMethod("newInstance").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        fragments.add(AnchorFollowFragment.newInstance());
     }
 
 
@@ -873,7 +851,7 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
             @Override
             public void onTabReselect(int position) {
                 Fragment currentFramgment = getCurrentFramgment();
-                if (currentFramgment != null && FOLLOW_PAGE.equals(currentFramgment.getClass().getName())) {
+                if (currentFramgment instanceof AnchorFollowFragment) {
                     if (!LoginManager.isLogin()) {
                         toLogin();
                     }

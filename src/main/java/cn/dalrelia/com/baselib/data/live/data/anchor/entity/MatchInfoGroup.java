@@ -3,19 +3,19 @@ package cn.dalrelia.com.baselib.data.live.data.anchor.entity;
 import java.util.List;
 
 /**
- * The matches with anchors of some days (LiveHttpApi.MATCH_INFO_PATH); when none fall in the days
- * asked, startTime ("yyyy-MM-dd") names the nearest earlier day that has some.
+ * The matches of a date range of the live lists by sport: {"matchInfos":[MatchInfo...],
+ * "startTime":"2024-05-01"}; with no matches, startTime is the day before which the server has more.
  */
 public class MatchInfoGroup {
 
-    private String startTime;
     private List<MatchInfo> matchInfos;
-
-    public String getStartTime() {
-        return startTime;
-    }
+    private String startTime;
 
     public List<MatchInfo> getMatchInfos() {
         return matchInfos;
+    }
+
+    public String getStartTime() {
+        return startTime;
     }
 }
