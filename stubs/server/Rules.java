@@ -13,6 +13,7 @@ final class Rules {
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
         WalletRules.register(BY_PATH);
         LiveRules.register(BY_PATH);
+        GuessRules.register(BY_PATH);
         EsportsRules.register(BY_PATH);
         UserRestRules.register(BY_PATH);
         ImRules.register(BY_PATH);

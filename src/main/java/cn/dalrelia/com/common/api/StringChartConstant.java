@@ -32,13 +32,16 @@ public class StringChartConstant {
     public static final String S = "S";
     public static final String T = "T";
     public static final String G0 = "G0";
-    public static final String QUICK_ACTION_TEXT = "QUICK_ACTION_TEXT";
-    public static final String REQUIRED_TICKETS_TEXT = "REQUIRED_TICKETS_TEXT";
+    /** 兑换: the exchange panel's title "快速兑换". */
+    public static final String QUICK_ACTION_TEXT = "兑换";
+    /** 流水: the exchange panel's " 需球票流水/当前 " (the flow needed and reached). */
+    public static final String REQUIRED_TICKETS_TEXT = "流水";
 
     // Guessing game (竞猜) and its bets.
     /** 竞猜: "直播竞猜", "可以参与当前赛事结果竞猜游戏". */
     public static final String L1 = "竞猜";
-    public static final String R = "R";
+    /** 赢取球钻: "可以参与当前赛事结果竞猜游戏，赢取球钻！". */
+    public static final String R = "赢取球钻";
     /** 投注: "快速投注", "最小投注额100", "投注方式". */
     public static final String BET_TEXT = "投注";
     /** 赔率: "系统自动接受赔率变更". */
@@ -53,8 +56,10 @@ public class StringChartConstant {
     public static final String OVER = "大";
     /** The away label of over/under odds. */
     public static final String UNDER = "小";
-    public static final String F1 = "F1";
-    public static final String G1 = "G1";
+    /** 结算: the guessing records' "已结算" / "未结算". */
+    public static final String F1 = "结算";
+    /** settle: the records' filter parameter "settleStatus". */
+    public static final String G1 = "settle";
 
     // Odds (指数) names.
     /** 指数: the match detail tab (page "AJ_match_index"), "亚盘指数". */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,8 @@ import io.rong.message.TextMessage;
 /**
  * The chat tab of a live room. It joins the room's chat room (LiveRoomParams' chatId, else its
  * roomId) through the IM client, shows the room notice and every text message of the room, and
- * sends what the signed-in user types. Leaving the page quits the chat room.
+ * sends what the signed-in user types, here or in the room's full-screen input. Leaving the page
+ * quits the chat room.
  */
 public class LiveChatFragment extends BaseFragment {
 
@@ -114,6 +116,13 @@ public class LiveChatFragment extends BaseFragment {
     @Override
     protected void bindEvent() {
         RongIMClient.addOnReceiveMessageListener(receiveListener);
+        // What the room's full-screen input (InputTextMsgDialog) sends goes out as if typed here.
+        LiveEventBus.get("KEY_LogoKEY_SEND_ANCHOR_MSG-utEvent", String.class).observe(this, text -> {
+            if (input != null) {
+                input.setText(text);
+                sendMessage();
+            }
+        });
     }
 
     @Override

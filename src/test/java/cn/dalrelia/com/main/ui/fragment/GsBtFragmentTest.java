@@ -1,0 +1,117 @@
+package cn.dalrelia.com.main.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.common.manager.LoginManager;
+import cn.dalrelia.com.launcher.LiveLauncher;
+import cn.dalrelia.com.launcher.entity.LiveParams;
+import cn.dalrelia.com.main.R;
+import cn.dalrelia.com.widget.TwoTextView;
+import cn.dalrelia.com1.AppServer;
+import cn.dalrelia.com1.Screens;
+
+/**
+ * L7: in the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
+ * is refused there, a bet of 20 球钻 is posted and shows in the unsettled records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GsBtFragmentTest {
+
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void aBetIsPostedAndShowsInTheRecords() throws Exception {
+        server.data("qiutx-live/v4/live/detail", "{\"anchorId\":\"1001\",\"roomId\":\"r1\",\"chatId\":\"c1\",\"liveTitle\":\"英超\","
+                        + "\"matchId\":\"7\",\"liveStatus\":1,\"playAddr\":\"http://live.test/1.flv\",\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王\"}}")
+                .data("qiutx-score/v5/match/match", "{\"matchId\":7,\"sportId\":1,\"matchStatus\":1,\"matchTime\":4102444800000,"
+                        + "\"leagueName\":\"英超\",\"hostTeamFullName\":\"阿森纳\",\"guestTeamFullName\":\"切尔西\"}")
+                .data("qiutx-live/v1/guess/odds", "[{\"typeId\":\"1\",\"ovalue0Slash\":\"0.5\",\"value0ForType1\":\"0.85\",\"value0ForType2\":\"0.95\"}]")
+                .data("qiutx-usercenter/app/user/info", "{\"uid\":7,\"nickName\":\"球迷\",\"integralAmount\":500,\"balance\":\"100\",\"validBalance\":\"100\"}");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\"}", UserInfo.class));
+        LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("1001"));
+        Activity room = Screens.startNext();
+        Screens.waitFor(room, "竞猜");
+        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
+        TwoTextView cell = null;
+        for (int i = 0; i < 300 && cell == null; i++) {
+            Screens.settle(1);
+            cell = findCell(room.findViewById(R.id.liveroom_match_gs), "1.85");
+        }
+        cell.performClick();
+        List<String> shown = Screens.waitFor(room, "@ 1.85");
+        assertTrue(shown.toString(), shown.contains("全场让球") && shown.contains("阿森纳") && shown.contains("+0.5"));
+
+        room.findViewById(R.id.ke7).performClick();
+        assertEquals("投注额必须10以上", ShadowToast.getTextOfLatestToast());
+        assertNull(server.stored("qiutx-live/v1/guess/records"));
+
+        Thread.sleep(1000);
+        ((EditText) room.findViewById(R.id.kla)).setText("20");
+        room.findViewById(R.id.ke7).performClick();
+        for (int i = 0; i < 300 && room.findViewById(R.id.ke7) != null; i++) {
+            Screens.settle(1);
+        }
+        String records = server.stored("qiutx-live/v1/guess/records");
+        assertTrue(String.valueOf(records), records != null && records.contains("主队") && records.contains("2000.0"));
+
+        View panel = room.findViewById(R.id.liveroom_match_gs);
+        findText(panel, "记录").performClick();
+        Screens.settle(20);
+        findText(panel, "未结算").performClick();
+        for (int i = 0; i < 300 && !Screens.texts(panel).contains("未结算 "); i++) {
+            Screens.settle(1);
+        }
+        shown = Screens.texts(panel);
+        assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻"));
+    }
+
+    private static TwoTextView findCell(View view, String odds) {
+        if (view instanceof TwoTextView && odds.equals(((TwoTextView) view).getText2())) {
+            return (TwoTextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TwoTextView found = findCell(((ViewGroup) view).getChildAt(i), odds);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
