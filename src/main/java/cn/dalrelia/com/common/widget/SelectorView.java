@@ -2,7 +2,6 @@ package cn.dalrelia.com.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -10,12 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A tab that is on or off ("已结算" / "未结算"): a tap selects it, and each change of the selection
- * is told to the listeners. Selecting the other tab of a pair is up to the screen.
+ * One selectable tab: its text, coloured by whether it is selected. A tap selects it; each change
+ * of the selection is handed to the selected listeners.
  */
 public class SelectorView extends AppCompatTextView {
 
-    private final List<OnSelectedListener> listeners = new ArrayList<>();
+    public interface OnSelectedListener {
+        void onSelected(boolean selected);
+    }
+
+    private List<OnSelectedListener> listeners;
 
     public SelectorView(Context context) {
         this(context, null);
@@ -23,7 +26,7 @@ public class SelectorView extends AppCompatTextView {
 
     public SelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
+        setTextColor(Selector.itemTextColors(context));
         setOnClickListener(v -> setSelected(true));
     }
 
@@ -32,6 +35,9 @@ public class SelectorView extends AppCompatTextView {
     }
 
     public void addSelectedListener(OnSelectedListener listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
         listeners.add(listener);
     }
 
@@ -44,9 +50,5 @@ public class SelectorView extends AppCompatTextView {
                 listener.onSelected(selected);
             }
         }
-    }
-
-    public interface OnSelectedListener {
-        void onSelected(boolean selected);
     }
 }
