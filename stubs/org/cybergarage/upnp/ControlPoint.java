@@ -18,10 +18,6 @@ public class ControlPoint {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** The devices that answered the search: none here. */
     public List<Device> getDeviceList() {
         return new ArrayList<>();

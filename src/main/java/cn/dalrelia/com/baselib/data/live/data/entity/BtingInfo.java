@@ -10,7 +10,6 @@ public class BtingInfo {
 
     private String bttingNo;
     private ChatSearchSettingActivity match;
-    private String playType;
     private String bttingItem;
     private String odIndex;
     private String od;
@@ -27,10 +26,6 @@ public class BtingInfo {
 
     public ChatSearchSettingActivity getMatch() {
         return match;
-    }
-
-    public String getPlayType() {
-        return playType;
     }
 
     public String getBttingItem() {

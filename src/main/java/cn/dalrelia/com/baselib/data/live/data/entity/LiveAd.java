@@ -7,7 +7,6 @@ public class LiveAd {
 
     private String imgUrl;
     private String jumpUrl;
-    private String title;
 
     public String getImgUrl() {
         return imgUrl;
@@ -15,9 +14,5 @@ public class LiveAd {
 
     public String getJumpUrl() {
         return jumpUrl;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
