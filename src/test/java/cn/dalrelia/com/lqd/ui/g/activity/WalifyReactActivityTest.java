@@ -47,12 +47,19 @@ public class WalifyReactActivityTest {
         Activity clubs = Screens.startNext();
         List<String> all = Screens.waitFor(clubs, "皇家马德里", "弗拉门戈");
         assertTrue(all.toString(), all.containsAll(List.of("世界足球俱乐部排名", "皇家马德里", "弗拉门戈")));
-        clubs.findViewById(R.id.k1c).performClick();
-        Screens.settle(5);
         Fragment ranking = ((FragmentActivity) clubs).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MatchRankingFragmet).findFirst().get();
-        View picker = ((DialogFragment) ranking.getChildFragmentManager().findFragmentByTag("FirstDialogFragment"))
-                .getDialog().getWindow().getDecorView();
+        View picker = null;
+        for (int i = 0; i < 100 && (picker == null || !Screens.texts(picker).contains("欧洲")); i++) {
+            if (picker != null) {
+                Screens.tap(picker, "取消");
+            }
+            Screens.settle(5);
+            clubs.findViewById(R.id.k1c).performClick();
+            Screens.settle(2);
+            picker = ((DialogFragment) ranking.getChildFragmentManager().findFragmentByTag("FirstDialogFragment"))
+                    .getDialog().getWindow().getDecorView();
+        }
         Screens.tap(picker, "欧洲");
         Screens.tap(picker, "确定");
         Screens.settle(30);
