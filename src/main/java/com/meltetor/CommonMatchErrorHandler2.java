@@ -6,7 +6,7 @@ import cn.dalrelia.com.common.vm.CommonMatchVM;
 
 /**
  * Ties error handling to one CommonMatchVM, fixed at construction; both accept overloads hand
- * themselves and their argument to Easy.
+ * themselves and their argument to OnErrorDefaults.
  */
 public final class CommonMatchErrorHandler2 implements OnError {
     public final CommonMatchVM vm;
@@ -17,12 +17,12 @@ public final class CommonMatchErrorHandler2 implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

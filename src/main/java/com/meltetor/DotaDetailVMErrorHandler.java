@@ -6,7 +6,7 @@ import cn.dalrelia.com.lqd3.vm.dota.DotaDetailVM;
 
 /**
  * Ties error handling to one DotaDetailVM, set once at construction; accept overloads forward
- * themselves to Easy.
+ * themselves to OnErrorDefaults.
  */
 public final class DotaDetailVMErrorHandler implements OnError {
     public final DotaDetailVM vm;
@@ -17,12 +17,12 @@ public final class DotaDetailVMErrorHandler implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

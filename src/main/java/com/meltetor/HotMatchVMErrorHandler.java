@@ -10,12 +10,12 @@ import cn.dalrelia.com.lqd.ui.i.vm.HotMatchVM;
 public final class HotMatchVMErrorHandler implements OnError {
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

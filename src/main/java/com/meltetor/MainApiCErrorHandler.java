@@ -10,12 +10,12 @@ import cn.dalrelia.com1.app.httpapi.MainHttpApi;
 public final class MainApiCErrorHandler implements OnError {
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

@@ -6,7 +6,7 @@ import cn.dalrelia.com.lqd3.vm.MatchDataVM;
 
 /**
  * Ties error handling to one MatchDataVM, set once at construction; accept overloads forward
- * themselves to Easy.
+ * themselves to OnErrorDefaults.
  */
 public final class MatchDataVMErrorHandler implements OnError {
     public final MatchDataVM vm;
@@ -17,12 +17,12 @@ public final class MatchDataVMErrorHandler implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class UserApiG0ErrorHandler implements OnError {
 
     @Override
     public void accept(Object o) throws Exception {
-        Easy.forwardAccept(this, o);
+        OnErrorDefaults.acceptBridge(this, o);
     }
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Easy.forwardError(this, throwable);
+        OnErrorDefaults.accept(this, throwable);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the dialog, the error function and the live data once, so every failure reaches
- * BaseViewModel.a with those same three objects.
+ * BaseViewModel.onLoadingRequestError with those same three objects.
  */
 public final class ViewModelErrorHandler implements OnError {
     public final LoadingNewDialog loadingDialog;
@@ -26,7 +26,8 @@ public final class ViewModelErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo it) {
-        // The arguments are positional, so their order must match BaseViewModel.a exactly.
-        BaseViewModel.a(loadingDialog, errorHandler, liveData, it);
+        // The arguments are positional, so their order must match
+        // BaseViewModel.onLoadingRequestError exactly.
+        BaseViewModel.onLoadingRequestError(loadingDialog, errorHandler, liveData, it);
     }
 }

@@ -55,4 +55,12 @@ public class RongChatRoomClient {
     public boolean isJoined(String chatRoomId) {
         return chatRoomId != null && joinedRooms.contains(chatRoomId);
     }
+
+    /** Told of the outcome of joining a chat room. */
+    public interface ChatRoomAdvancedActionListener {
+    }
+
+    /** Told when members join or leave a chat room. */
+    public interface ChatRoomMemberActionListener {
+    }
 }

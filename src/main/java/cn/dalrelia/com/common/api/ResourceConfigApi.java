@@ -1,5 +1,7 @@
 package cn.dalrelia.com.common.api;
 
+import android.util.Log;
+
 /**
  * Configuration of the app's resources from the backend; here only the server's clock.
  */
@@ -9,4 +11,12 @@ public class ResourceConfigApi extends BaseHttpApi {
     public static long getServerTime() {
         return System.currentTimeMillis();
     }
+
+    /*
+     * Error forwards of the com.meltetor handlers: the server clock has no callback to tell, so the
+     * error is logged.
+     */
+    public static void onResourceConfigError(ResourceConfigApi api, ErrorInfo info) { Log.w("ResourceConfigApi", info.getErrorCode() + " " + info.getErrorMsg()); }
+    public static void handleResourceConfigError(ResourceConfigApi api, ErrorInfo info) { Log.w("ResourceConfigApi", info.getErrorCode() + " " + info.getErrorMsg()); }
+    public static void onConfigError(ErrorInfo info) { Log.w("ResourceConfigApi", info.getErrorCode() + " " + info.getErrorMsg()); }
 }

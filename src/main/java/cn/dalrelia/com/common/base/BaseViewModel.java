@@ -13,10 +13,13 @@ import com.rxjava.rxlife.RxLife;
 import com.rxjava.rxlife.Scope;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.OnError;
+import cn.dalrelia.com.common.dialog.LoadingNewDialog;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 import rxhttp.RxHttp;
 
 /**
@@ -97,6 +100,16 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
                 .subscribe(result -> {
                 }, (OnError) error -> {
                 }));
+    }
+
+    /**
+     * The error of a request run under a loading box (the com.meltetor handlers): the box closes,
+     * liveData gets the error and failureBlock is called with it.
+     */
+    public static void onLoadingRequestError(LoadingNewDialog dialog, Function1 failureBlock, LiveDataWrap liveData, ErrorInfo info) {
+        dialog.dismiss();
+        liveData.setError(info.getErrorCode(), info.getErrorMsg());
+        failureBlock.invoke(info);
     }
 
     @Override

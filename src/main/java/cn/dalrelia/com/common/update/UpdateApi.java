@@ -1,5 +1,7 @@
 package cn.dalrelia.com.common.update;
 
+import android.util.Log;
+
 import com.rxjava.rxlife.RxLife;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
@@ -29,4 +31,11 @@ public class UpdateApi extends BaseHttpApi {
     public static void onUpdateError(LifecycleCallback<?> callback, ErrorInfo error) {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
+
+    /*
+     * Error forwards of the com.meltetor handlers: to the callback's failure method, or logged when
+     * there is none.
+     */
+    public static void handleUpdateError(UpdateApi api, String key, String value, LifecycleCallback<?> callback, ErrorInfo info) { onUpdateError(callback, info); }
+    public static void onUpdateError(ErrorInfo info) { Log.w("UpdateApi", info.getErrorCode() + " " + info.getErrorMsg()); }
 }

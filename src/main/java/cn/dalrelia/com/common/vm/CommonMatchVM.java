@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
@@ -40,4 +41,15 @@ public class CommonMatchVM extends BaseViewModel {
                 .subscribe(getCompetitionTeamCollectResult::setData,
                         (OnError) error -> getCompetitionTeamCollectResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void handleError(CommonMatchVM vm, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void handleRequestError(CommonMatchVM vm, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void i(CommonMatchVM vm, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onCommonMatchError(CommonMatchVM vm, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(CommonMatchVM vm, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onCommonMatchError(CommonMatchVM vm, boolean follow, ErrorInfo info) { vm.getCompetitionTeamCollectResult.setError(info.getErrorCode(), info.getErrorMsg(), follow); }
 }

@@ -1,5 +1,7 @@
 package cn.dalrelia.com.config.api;
 
+import android.util.Log;
+
 import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
@@ -55,4 +57,9 @@ public class CommonApi extends BaseHttpApi {
     public static void s(ApiCallback<?> callback, ErrorInfo error) {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
+
+    /*
+     * Error forwards of the com.meltetor handlers that hold no callback: the error is logged.
+     */
+    public static void handleCommonError(ErrorInfo info) { Log.w("CommonApi", info.getErrorCode() + " " + info.getErrorMsg()); }
 }

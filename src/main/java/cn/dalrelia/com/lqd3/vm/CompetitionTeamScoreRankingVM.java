@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import cn.dalrelia.com.baselib.data.CompetetionDataBean;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 
@@ -28,4 +29,10 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     public void getScoreRanking(int sportId) {
         getEntityList(params("sportId", sportId), E_SPORT + "/team/rank", rankingResult, CompetetionDataBean.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void onRankingError(CompetitionTeamScoreRankingVM vm, ErrorInfo info) { vm.rankingResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import cn.dalrelia.com.baselib.data.CompetetionDataBean;
 import cn.dalrelia.com.baselib.data.PageResponse;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.data.bean.MatchInfo;
@@ -92,4 +93,14 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .subscribe(competetionteamInfoHonorDataResult::setData,
                         (OnError) error -> competetionteamInfoHonorDataResult.setError(error.getErrorCode(), error.getErrorMsg())));
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: the team-data ones go to its live data, the others
+     * (they name no request) to the league teams, the list the screen loads first.
+     */
+    public static void handleCompetitionTeamError(CompetitionTeamVM vm, ErrorInfo info) { vm.competetionTeamDataResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onCompetitionTeamError(CompetitionTeamVM vm, ErrorInfo info) { vm.competetionTeamDataResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void handleError(CompetitionTeamVM vm, ErrorInfo info) { vm.leagueTeamsResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(CompetitionTeamVM vm, ErrorInfo info) { vm.leagueTeamsResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void j(CompetitionTeamVM vm, ErrorInfo info) { vm.leagueTeamsResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import cn.dalrelia.com.baselib.data.MatchDataItem;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 
@@ -27,4 +28,12 @@ public class MatchDataVM extends BaseViewModel {
         getEntity(params("leagueId", leagueId, "sportId", sportId), E_SPORT + "/tournament/detail",
                 getGameDataDetailResult, MatchDataItem.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void handleRequestError(MatchDataVM vm, ErrorInfo info) { vm.getGameDataDetailResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void i(MatchDataVM vm, ErrorInfo info) { vm.getGameDataDetailResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMatchDataError(MatchDataVM vm, ErrorInfo info) { vm.getGameDataDetailResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

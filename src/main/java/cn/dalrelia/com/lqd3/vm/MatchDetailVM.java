@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.dalrelia.com.baselib.data.MatchEnum;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.data.bean.MatchInfo;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
@@ -59,4 +60,11 @@ public class MatchDetailVM extends BaseViewModel {
         }
         return "dota";
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void onMatchDetailError(MatchDetailVM vm, ErrorInfo info) { vm.matchDetailResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(MatchDetailVM vm, ErrorInfo info) { vm.matchDetailResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import cn.dalrelia.com.baselib.data.CompetetionDataBean;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 
@@ -29,4 +30,12 @@ public class MatchIntegralVM extends BaseViewModel {
         getEntityList(params("leagueId", leagueId, "sportId", sportId), E_SPORT + "/tournament/integral",
                 integralResult, CompetetionDataBean.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void handleRequestError(MatchIntegralVM vm, ErrorInfo info) { vm.integralResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void k(MatchIntegralVM vm, ErrorInfo info) { vm.integralResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMatchIntegralError(MatchIntegralVM vm, ErrorInfo info) { vm.integralResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.data.bean.MatchInfo;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
@@ -32,4 +33,11 @@ public class MatchListVM extends BaseViewModel {
         getEntityList(params("sportId", sportId, "leagueId", leagueId, "pageNum", page, "pageSize", PAGE_SIZE),
                 E_SPORT + "/match/list", matchListResult, MatchInfo.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void f(MatchListVM vm, ErrorInfo info) { vm.matchListResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMatchListError(MatchListVM vm, boolean refresh, ErrorInfo info) { vm.matchListResult.setError(info.getErrorCode(), info.getErrorMsg(), refresh); }
 }

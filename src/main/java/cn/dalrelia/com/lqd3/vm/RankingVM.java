@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 import cn.dalrelia.com.lqd3.model.EsportPlayer;
@@ -29,4 +30,12 @@ public class RankingVM extends BaseViewModel {
         getEntityList(params("leagueId", leagueId, "sportId", sportId), E_SPORT + "/tournament/player/rank",
                 rankingResult, EsportPlayer.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void handleRequestError(RankingVM vm, ErrorInfo info) { vm.rankingResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRankingError(RankingVM vm, ErrorInfo info) { vm.rankingResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(RankingVM vm, ErrorInfo info) { vm.rankingResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

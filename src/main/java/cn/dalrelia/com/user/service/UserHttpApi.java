@@ -2,6 +2,7 @@ package cn.dalrelia.com.user.service;
 
 import cn.dalrelia.com.common.api.ErrorInfo;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.File;
 import java.util.List;
@@ -922,4 +923,13 @@ public class UserHttpApi extends BaseHttpApi {
     public static void P(LifecycleCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
     public static void r1(LifecycleCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
     public static void reportLifecycleError(LifecycleCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
+
+    /*
+     * The handler of an ApiCallback under onUserError; the forwards of the handlers that hold no
+     * callback log the error.
+     */
+    public static void onUserError(ApiCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
+    public static void logUserError(ErrorInfo info) { Log.w("UserHttpApi", info.getErrorCode() + " " + info.getErrorMsg()); }
+    public static void O0(ErrorInfo info) { Log.w("UserHttpApi", info.getErrorCode() + " " + info.getErrorMsg()); }
+    public static void onRequestError(ErrorInfo info) { Log.w("UserHttpApi", info.getErrorCode() + " " + info.getErrorMsg()); }
 }

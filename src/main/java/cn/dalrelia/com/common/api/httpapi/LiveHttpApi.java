@@ -1,5 +1,6 @@
 package cn.dalrelia.com.common.api.httpapi;
 
+import android.util.Log;
 import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import com.google.gson.Gson;
@@ -779,4 +780,10 @@ public class LiveHttpApi extends BaseHttpApi {
     public static void W1(ScopeCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
     public static void X1(ScopeCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
     public static void Z(ScopeCallback<?> callback, ErrorInfo info) { callback.onFailed(info.getErrorCode(), info.getErrorMsg()); }
+
+    /*
+     * Error forwards of the com.meltetor handlers that hold no callback: the error is logged.
+     */
+    public static void handleError(ErrorInfo info) { Log.w("LiveHttpApi", info.getErrorCode() + " " + info.getErrorMsg()); }
+    public static void onLiveNoCallbackError(ErrorInfo info) { Log.w("LiveHttpApi", info.getErrorCode() + " " + info.getErrorMsg()); }
 }

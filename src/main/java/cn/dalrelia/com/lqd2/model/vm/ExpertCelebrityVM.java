@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import capture.utils.SchedulersUtils;
 
 import cn.dalrelia.com.base.user.bean.AttentionResult;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
@@ -116,4 +117,8 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         map.put("labelType", TextUtils.isEmpty(rankType) ? "1" : ""); //综合标签控制如果rankType传空，LabelType传1,否则传""
     }
 
+    /*
+     * Error forward for the com.meltetor handler: the page load fails, as in load().
+     */
+    public static void failLoad(ExpertCelebrityVM vm, ErrorInfo info) { vm.getScopeCallback().onFailed(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import capture.utils.SchedulersUtils;
 
 import cn.dalrelia.com.base.user.bean.AttentionResult;
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.api.OnError;
 import cn.dalrelia.com.common.callback.ApiCallback;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
@@ -209,7 +210,17 @@ public class ExpertCelebrityVM2 extends LoadMoreVM<ProphecyListBean.RankingBean>
         map4.put("labelType", TextUtils.isEmpty(rankType4) ? "1" : ""); //综合标签控制如果rankType传空，LabelType传1,否则传""
     }
 
+    /*
+     * Error forwards for the com.meltetor handlers: ranking n fails, as in load().
+     */
+    public static void failRankData1(ExpertCelebrityVM2 vm, ErrorInfo info) { failRank(vm.rankData1, info); }
+    public static void failRankData2(ExpertCelebrityVM2 vm, ErrorInfo info) { failRank(vm.rankData2, info); }
+    public static void failRankData3(ExpertCelebrityVM2 vm, ErrorInfo info) { failRank(vm.rankData3, info); }
+    public static void failRankData4(ExpertCelebrityVM2 vm, ErrorInfo info) { failRank(vm.rankData4, info); }
 
-
-
+    private static void failRank(MutableLiveData<LiveDataResult<ProphecyListBean>> rankData, ErrorInfo info) {
+        LiveDataResult<ProphecyListBean> senData = new LiveDataResult<>();
+        senData.setError(info.getErrorCode(), info.getErrorMsg());
+        rankData.setValue(senData);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 import cn.dalrelia.com.lqd3.model.EsportLog;
 import cn.dalrelia.com.lqd3.vm.dota.DotaDetailVM;
@@ -33,4 +34,13 @@ public class CsMatchDetailVM extends DotaDetailVM {
     public void getLogs(String matchId) {
         getEntityList(params("matchId", matchId), E_SPORT + "/csgo/match/log", logResult, EsportLog.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: they go to the match log, the request this view
+     * model adds.
+     */
+    public static void handleRequestError(CsMatchDetailVM vm, ErrorInfo info) { vm.logResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onCsMatchDetailError(CsMatchDetailVM vm, ErrorInfo info) { vm.logResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMatchDetailError(CsMatchDetailVM vm, ErrorInfo info) { vm.logResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(CsMatchDetailVM vm, ErrorInfo info) { vm.logResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

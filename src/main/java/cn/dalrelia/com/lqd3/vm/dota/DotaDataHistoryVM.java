@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.data.bean.MatchInfo;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
@@ -29,4 +30,11 @@ public class DotaDataHistoryVM extends BaseViewModel {
     public void getHistory(int sportId, String matchId) {
         getEntityList(params("matchId", matchId), E_SPORT + "/" + game(sportId) + "/match/history", historyResult, MatchInfo.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void h(DotaDataHistoryVM vm, ErrorInfo info) { vm.historyResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onRequestError(DotaDataHistoryVM vm, ErrorInfo info) { vm.historyResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import cn.dalrelia.com.common.api.ErrorInfo;
 import cn.dalrelia.com.common.base.BaseViewModel;
 import cn.dalrelia.com.common.livedata.LiveDataWrap;
 import cn.dalrelia.com.lqd3.model.EsportBattle;
@@ -43,4 +44,13 @@ public class DotaDetailVM extends BaseViewModel {
     public void getPlayers(String matchId) {
         getEntityList(params("matchId", matchId), E_SPORT + "/" + game() + "/match/player", playerResult, EsportPlayer.class);
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: they name no request, so they go to the battles,
+     * what the screen loads first.
+     */
+    public static void handleRequestError(DotaDetailVM vm, ErrorInfo info) { vm.battleResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onDotaDetailError(DotaDetailVM vm, ErrorInfo info) { vm.battleResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void p(DotaDetailVM vm, ErrorInfo info) { vm.battleResult.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void v(DotaDetailVM vm, ErrorInfo info) { vm.battleResult.setError(info.getErrorCode(), info.getErrorMsg()); }
 }

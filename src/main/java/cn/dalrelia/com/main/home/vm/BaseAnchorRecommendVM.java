@@ -413,4 +413,11 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
                     newMyFocusData.postError(info.getErrorCode(), info.getErrorMsg());
                 }));
     }
+
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to.
+     */
+    public static void forwardMyFocusError(BaseAnchorRecommendVM vm, ErrorInfo info) { vm.moreMyFocusData.postError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void forwardFocusRecError(BaseAnchorRecommendVM vm, ErrorInfo info) { vm.moreFocusRecData.postError(info.getErrorCode(), info.getErrorMsg()); }
 }

@@ -208,7 +208,17 @@ public class MemberVM extends BaseViewModel {
                 }));
     }
 
-
-
-
+    /*
+     * Error forwards for the com.meltetor handlers: each hands the error to the live data of the
+     * request it belongs to; the task report only logs it, as upMemberTask does.
+     */
+    public static void onUndoTaskListError(MemberVM vm, ErrorInfo info) { vm.mem_undo_task_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onQiuPiaoQuanYiError(MemberVM vm, ErrorInfo info) { vm.mem_qiupiao_change_qiuzuan_quanyi_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMyMemQuanYiError(MemberVM vm, ErrorInfo info) { vm.mem_quanyi_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMemQuanYiError(MemberVM vm, ErrorInfo info) { vm.mem_quanyirule_shouming_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMemberLevelError(MemberVM vm, ErrorInfo info) { vm.mem_level_info_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onMemberDoneListError(MemberVM vm, ErrorInfo info) { vm.mem_done_task_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onQiuZhuanError(MemberVM vm, ErrorInfo info) { vm.mem_qiupiao_change_qiuzhan_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onQiuZhuanHistoryError(MemberVM vm, ErrorInfo info) { vm.mem_qiupiao_change_qiuzhan_history_result.setError(info.getErrorCode(), info.getErrorMsg()); }
+    public static void onUpMemberTaskError(ErrorInfo info) { Log.e("会员任务", info.getErrorMsg()); }
 }
