@@ -331,20 +331,16 @@ public class UserHttpApi extends BaseHttpApi {
 
     /** Sends an SMS code to the phone (type "3": changing the signed-in user's phone). */
     public Disposable getAuthCode(String phone, String areaNo, String type, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + SMS_CODE))
                 .add("mobile", phone).add("areaNo", areaNo).add("type", type)
-                .asResponse(String.class)
-                .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .asResponse(String.class), callback);
     }
 
     /** Changes the signed-in user's phone to mobile, checked by the SMS code sent to it. */
     public Disposable d6(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.postJson(getBaseUrl() + MOBILE_UPDATE))
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MOBILE_UPDATE))
                 .add("mobile", mobile).add("code", code).add("areaNo", areaNo)
-                .asResponse(String.class)
-                .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .asResponse(String.class), callback);
     }
 
     /** Signs in by SMS code; an unknown number gets a new account. inviteCode may be empty. */
@@ -413,26 +409,20 @@ public class UserHttpApi extends BaseHttpApi {
 
     /** The signed-in user's info (by the request's token). */
     public Disposable getUserInfo(LifecycleCallback<UserInfo> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + USER_INFO))
-                .asResponse(UserInfo.class)
-                .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + USER_INFO))
+                .asResponse(UserInfo.class), callback);
     }
 
     /** A one-time credential (tk) of the signed-in user for setting a password. */
     public Disposable requestToken(LifecycleCallback<UserInfo> callback) {
-        return getApi(RxHttp.get(getBaseUrl() + TOKEN_APPLY))
-                .asResponse(UserInfo.class)
-                .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+        return onOwner(getApi(RxHttp.get(getBaseUrl() + TOKEN_APPLY))
+                .asResponse(UserInfo.class), callback);
     }
 
     public Disposable setPassword(String phone, String password, String tk, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_SET))
+        return onOwner(getApi(RxHttp.postJson(getBaseUrl() + PASSWORD_SET))
                 .add("mobile", phone).add("password", password).add("tk", tk)
-                .asResponse(String.class)
-                .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .asResponse(String.class), callback);
     }
 
     /** Checks the SMS code of a password reset; the answer carries the reset credential (tk). */
@@ -449,10 +439,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private static <T> Disposable answer(RxHttp http, Class<T> type, ApiCallback<T> callback) {
-        return http.asResponse(type)
-                .subscribeOn(SchedulersUtils.getScheduler())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+        return onMain(http.asResponse(type), callback);
     }
 
     // ---- follows, fans and user home (helper USERLISTS) ----
