@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.common.utils.ImgLoadUtil;
@@ -69,10 +68,6 @@ public class MainInformationFragment extends BaseRcvFragment {
         ARouter.getInstance().build(path)
                 .withString("NEWS_ID", String.valueOf(item.getId()))
                 .navigation(getContext());
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class NewsAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> {

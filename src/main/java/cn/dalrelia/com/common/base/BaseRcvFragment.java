@@ -166,10 +166,15 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
     /** Loads the first page. */
     protected abstract void refreshData();
 
-    /** Loads the next page. */
-    protected abstract void loadMoreData();
+    /** Loads the next page; a list of one page loads nothing more. */
+    protected void loadMoreData() {
+    }
 
-    protected abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    /** A tap on a row; nothing by default. */
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 
-    protected abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    /** A tap on a view inside a row; nothing by default. */
+    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 }

@@ -56,8 +56,4 @@ public class ProblemFragment extends BaseRcvFragment {
         }
         adapter.notifyItemChanged(position);
     }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
 }

@@ -1,7 +1,6 @@
 package cn.dalrelia.com.lqd3.ui.fragment;
 
 import android.os.Bundle;
-import android.view.View;
 
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.lqd3.R;
@@ -57,17 +56,5 @@ public class CompetetionTeamDataFragment extends BaseRcvFragment {
     @Override
     protected void refreshData() {
         teamVM.getTeamStatistics(teamId, sportId);
-    }
-
-    @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

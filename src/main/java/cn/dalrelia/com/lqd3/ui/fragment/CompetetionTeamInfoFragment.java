@@ -122,10 +122,6 @@ public class CompetetionTeamInfoFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Object item = adapter.getItem(position);
         if (item == honorRow) {
@@ -137,9 +133,5 @@ public class CompetetionTeamInfoFragment extends BaseRcvFragment {
                     .withInt("sportId", sportId)
                     .navigation(requireContext());
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

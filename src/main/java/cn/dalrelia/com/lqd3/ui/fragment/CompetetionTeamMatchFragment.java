@@ -54,18 +54,10 @@ public class CompetetionTeamMatchFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MatchInfo match = (MatchInfo) adapter.getItem(position);
         if (match != null) {
             MatchDetailESportsActivity.startDetail(getContext(), sportId, match.getMatchId());
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -62,18 +62,10 @@ public class CompetitionTeamScoreRankingFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CompetetionDataBean team = (CompetetionDataBean) adapter.getItem(position);
         if (team != null && getActivity() != null) {
             GroupTopicEditActivityV2.newInstance(getActivity(), StringParser.parseInt(team.id), sportId);
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

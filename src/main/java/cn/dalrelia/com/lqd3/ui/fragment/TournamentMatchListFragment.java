@@ -120,8 +120,4 @@ public class TournamentMatchListFragment extends BaseRcvFragment {
             MatchDetailESportsActivity.startDetail(getContext(), sportId, match.getMatchId());
         }
     }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
 }

@@ -88,10 +88,6 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AnchorHotMatch match = reservationAdapter.getItem(position);
         if (match != null) {

@@ -93,10 +93,6 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AnchorHotMatch match = this.adapter.getItem(position);
         if (match != null) {

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.lqd1.data.CommunityPost;
@@ -62,10 +61,6 @@ public class CommunityHotFragmentNew extends BaseRcvFragment {
         ARouter.getInstance().build("/INFORMATION/PlayDetailActivity")
                 .withString("topicId", item.getId())
                 .navigation(getContext());
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class PostAdapter extends BaseQuickAdapter<CommunityPost, BaseViewHolder> {

@@ -1,6 +1,5 @@
 package cn.dalrelia.com.lqd3.ui.fragment.cs;
 
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,17 +59,5 @@ public class CsMapESportsFragment extends BaseRcvFragment {
     @Override
     protected void refreshData() {
         detailVM.getBattles(matchId, "");
-    }
-
-    @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

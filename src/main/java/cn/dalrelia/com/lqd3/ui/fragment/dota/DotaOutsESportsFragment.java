@@ -1,7 +1,6 @@
 package cn.dalrelia.com.lqd3.ui.fragment.dota;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -118,17 +117,5 @@ public class DotaOutsESportsFragment extends BaseRcvFragment {
     @Override
     protected void refreshData() {
         detailVM.getBattles(matchId, battleId);
-    }
-
-    @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -1,6 +1,5 @@
 package cn.dalrelia.com.lqd3.ui.fragment.dota;
 
-import android.view.View;
 
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.lqd3.R;
@@ -58,17 +57,5 @@ public class DotaPlayerESportsFragment extends BaseRcvFragment {
     @Override
     protected void refreshData() {
         detailVM.getPlayers(matchId);
-    }
-
-    @Override
-    protected void loadMoreData() {
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -52,8 +52,4 @@ public class MySystemMessageFragment extends BaseRcvFragment {
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoChannelDetailActivity.startActivity(getActivity(), (MySystemMessageInfo) adapter.getItem(position));
     }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
 }

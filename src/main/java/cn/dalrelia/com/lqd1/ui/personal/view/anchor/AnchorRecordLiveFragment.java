@@ -1,12 +1,10 @@
 package cn.dalrelia.com.lqd1.ui.personal.view.anchor;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
@@ -56,14 +54,6 @@ public class AnchorRecordLiveFragment extends BaseRcvFragment {
     private void load(int page) {
         String anchorId = params == null ? null : params.getAnchorId();
         httpApi.getAnchorRecordList(anchorId, page, pageCallback(page, AnchorZoneHttpApi.PAGE_SIZE, recordAdapter, getString(R.string.smallgrp_record_empty), () -> pageNum = page));
-    }
-
-    @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class RecordAdapter extends BaseQuickAdapter<AnchorLiveRecord, BaseViewHolder> {

@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.information.data.ZoneParams;
@@ -69,10 +68,6 @@ public class PersonalPostReleaseFragment extends BaseRcvFragment {
                     .withString("topicId", post.getId())
                     .navigation(getContext());
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class PostAdapter extends BaseQuickAdapter<PersonalPost, BaseViewHolder> {

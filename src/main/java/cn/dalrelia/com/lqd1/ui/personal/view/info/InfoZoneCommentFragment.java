@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.information.data.ZoneParams;
@@ -70,10 +69,6 @@ public class InfoZoneCommentFragment extends BaseRcvFragment {
                     .withString("NEWS_ID", comment.getNewsId())
                     .navigation(getContext());
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class CommentAdapter extends BaseQuickAdapter<InfoZoneComment, BaseViewHolder> {

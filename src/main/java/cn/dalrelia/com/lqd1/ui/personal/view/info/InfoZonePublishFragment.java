@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.common.base.BaseRcvFragment;
 import cn.dalrelia.com.lqd1.api.ZonePersonalHttApi;
@@ -74,10 +73,6 @@ public class InfoZonePublishFragment extends BaseRcvFragment {
                     .withString("NEWS_ID", article.getId())
                     .navigation(getContext());
         }
-    }
-
-    @Override
-    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     private static class ArticleAdapter extends BaseQuickAdapter<InfoZoneArticle, BaseViewHolder> {
