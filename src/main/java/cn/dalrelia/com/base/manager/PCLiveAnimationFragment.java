@@ -8,8 +8,8 @@ import cn.dalrelia.com.common.base.BaseFragment;
 import cn.dalrelia.com.launcher.entity.LiveRoomParams;
 
 /**
- * The layer of the PC live room that plays its effects (gifts, entrances) over the page. This build
- * has no effect player, so the layer stays empty.
+ * A plain stand-in for the animation renderer: the layer of the PC live room that plays its
+ * effects (gifts, entrances) over the page. No renderer is rebuilt here, so the layer stays empty.
  */
 public class PCLiveAnimationFragment extends BaseFragment {
 

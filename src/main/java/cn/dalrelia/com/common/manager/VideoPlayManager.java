@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * Owner of the app's shared video player, released when the main screen closes.
- * The video player library is not in this build, so no screen hands a player here yet; p()
+ * No screen of the code hands a player here (the live rooms keep their own player); p()
  * releases whatever player is held.
  */
 public class VideoPlayManager {

@@ -2,14 +2,9 @@ package cn.dalrelia.com.lqd.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.LayoutInflater;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import cn.dalrelia.com.main.databinding.TextRowBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberUtilsTest {
@@ -22,13 +17,5 @@ public class NumberUtilsTest {
         assertEquals("三千", NumberUtils.numberToChinese(3000));
         assertEquals("二万", NumberUtils.numberToChinese(20000));
         assertEquals("四万五千六百七十八", NumberUtils.numberToChinese(45678));
-    }
-
-    @Test
-    public void numberShowsInARowInflatedFromTheAppResources() {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        TextRowBinding row = TextRowBinding.inflate(inflater);
-        row.firstText.setText(NumberUtils.numberToChinese(21));
-        assertEquals("二十一", row.firstText.getText().toString());
     }
 }

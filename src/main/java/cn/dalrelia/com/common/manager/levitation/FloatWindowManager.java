@@ -12,8 +12,8 @@ import cn.dalrelia.com.common.utils.SpUtil;
 /**
  * The floating (small-screen) live player window: the overlay permission, the user's switch
  * ("SP_FLOAT_WINDOW_SWITCH", set in the settings screen) and the window's state.
- * The video player library is not in this build, so no window is ever put on screen here;
- * isShowing() stays false until a player shows one.
+ * The code has no call that puts the window on screen, so isShowing() stays false; dismissing or
+ * releasing it clears the state.
  */
 public class FloatWindowManager {
 

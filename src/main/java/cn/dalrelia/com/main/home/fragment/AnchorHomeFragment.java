@@ -1014,7 +1014,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                 TextView textView = new TextView(getContext());
                 textView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
-                textView.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_B6BFCE_668C98B4));
+                textView.setTextColor(SkinCompatResources.c(mContext, R.color.skin_B6BFCE_668C98B4));
                 textView.setText(text);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 viewFlipper.addView(textView);
@@ -1076,7 +1076,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             for (int i = 0; i < childCount; i++) {
                 View childAt = viewFlipper.getChildAt(i);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_B6BFCE_668C98B4));
+                    ((TextView) childAt).setTextColor(SkinCompatResources.c(mContext, R.color.skin_B6BFCE_668C98B4));
                 }
             }
         }

@@ -60,8 +60,23 @@ import cn.dalrelia.com.user.data.FileDataBean;
 import cn.dalrelia.com.user.data.LiveDetailEntityV2;
 import cn.dalrelia.com.user.data.UpdateUserInfo;
 import cn.dalrelia.com.user.service.UserHttpApi;
+import cn.dalrelia.com.user.ui.account.activity.CapaAiTemplateActivity;
+import cn.dalrelia.com.user.ui.account.activity.CapaFilterLibActivity;
+import cn.dalrelia.com.user.ui.account.activity.CapaMusicActivityV2;
+import cn.dalrelia.com.user.ui.account.activity.CollectionManageActivity;
+import cn.dalrelia.com.user.ui.account.activity.DraftActivity;
+import cn.dalrelia.com.user.ui.account.activity.LandscapeFeedActivity;
+import cn.dalrelia.com.user.ui.account.activity.LiveAnnouncementActivity;
+import cn.dalrelia.com.user.ui.account.activity.NetLogDetailActivity;
+import cn.dalrelia.com.user.ui.account.activity.NewUserActivityActivity;
+import cn.dalrelia.com.user.ui.account.activity.PoiQuestionAnswerListActivity;
+import cn.dalrelia.com.user.ui.account.activity.QaActivity;
+import cn.dalrelia.com.user.ui.account.activity.RankingListActivity;
 import cn.dalrelia.com.user.ui.account.activity.ReactionPanelActivity;
+import cn.dalrelia.com.user.ui.account.activity.SettingActivity;
+import cn.dalrelia.com.user.ui.account.activity.TrackSettingActivity;
 import cn.dalrelia.com.user.ui.account.dialog.ChangeSkinDialog;
+import cn.dalrelia.com.user.ui.login.LiveRManLiActivity;
 import cn.dalrelia.com.user.ui.member.bean.MemberLevelBean;
 import cn.dalrelia.com.user.ui.member.vm.MemberVM;
 
@@ -83,12 +98,6 @@ import java.util.Map;
  */
 @Route(path = "/USER$USER/AccountFragment")
 public class AccountFragment extends BaseFragment {
-
-    /**
-     * Package of the account screens this page opens that have no route: they are opened by class
-     * name, so this page builds without them.
-     */
-    private static final String ACCOUNT_ACTIVITIES = "cn.dalrelia.com.user.ui.account.activity.";
 
     private UserHttpApi userHttpApi = new UserHttpApi();
 
@@ -568,7 +577,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CollectionManageActivity");
+                intent.setClass(getContext(), CollectionManageActivity.class);
                 startActivity(intent);
             }
         });
@@ -581,7 +590,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                 } else {
                     Intent intent = new Intent();
-                    intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "NetLogDetailActivity");
+                    intent.setClass(getContext(), NetLogDetailActivity.class);
                     intent.putExtra("isAnchor", isAnchor);
                     intent.putExtra("anchorId", anchorId);
                     intent.putExtra("roomDesc", roomDesc);
@@ -596,7 +605,7 @@ public class AccountFragment extends BaseFragment {
                 toLogin();
             } else {
                 Intent intent = new Intent();
-                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "NetLogDetailActivity");
+                intent.setClass(getContext(), NetLogDetailActivity.class);
                 intent.putExtra("isAnchor", isAnchor);
                 intent.putExtra("anchorId", anchorId);
                 intent.putExtra("roomDesc", roomDesc);
@@ -613,10 +622,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                // The user's home page is opened by its route.
-                ARouter.getInstance().build("/USER/QaActivity")
-                        .withString("userId", uid + "")
-                        .navigation(getActivity());
+                QaActivity.startActivity(getActivity(), uid + "");
             }
         });
 
@@ -625,9 +631,7 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View v) {
                 Intent intent = new Intent();
-                // The settings page: SettingActivity stands in for the missing
-                // TemplateDetailPrepareActivity.
-                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "SettingActivity");
+                intent.setClass(mContext, SettingActivity.class);
                 startActivity(intent);
             }
         });
@@ -653,7 +657,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
 
-                toDraft(1, 0, String.valueOf(LoginManager.getUid()));
+                DraftActivity.goActivity(mContext, 1, 0, String.valueOf(LoginManager.getUid()));
             }
         });
 
@@ -674,7 +678,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                toDraft(2, 0, String.valueOf(LoginManager.getUid()));
+                DraftActivity.goActivity(mContext, 2, 0, String.valueOf(LoginManager.getUid()));
             }
         });
 
@@ -722,7 +726,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "CapaMusicActivityV2");
+                intent.setClass(mContext, CapaMusicActivityV2.class);
                 intent.putExtra("user_id", uid);
                 startActivity(intent);
             }
@@ -740,7 +744,7 @@ public class AccountFragment extends BaseFragment {
                 // when that request succeeds.
                 updateMessageRead();
                 Intent intent = new Intent();
-                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "NewUserActivityActivity");
+                intent.setClass(mContext, NewUserActivityActivity.class);
                 startActivity(intent);
             }
         });
@@ -762,7 +766,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CollectionManageActivity");
+                intent.setClass(getContext(), CollectionManageActivity.class);
                 startActivity(intent);
             }
         });
@@ -776,7 +780,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(getContext(), ACCOUNT_ACTIVITIES + "CapaFilterLibActivity");
+                intent.setClass(getContext(), CapaFilterLibActivity.class);
                 startActivity(intent);
 
             }
@@ -803,7 +807,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                toAnnouncement(false, 0);
+                LiveAnnouncementActivity.goActivity(getActivity(), false, 0);
             }
         });
         findView(R.id.entry_announcement2).setOnClickListener(new View.OnClickListener() {
@@ -813,7 +817,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                toAnnouncement(false, 0);
+                LiveAnnouncementActivity.goActivity(getActivity(), false, 0);
             }
         });
         findView(R.id.entry_announcement_type1).setOnClickListener(new View.OnClickListener() {
@@ -823,7 +827,7 @@ public class AccountFragment extends BaseFragment {
                     toLogin();
                     return;
                 }
-                toAnnouncement(false, 1);
+                LiveAnnouncementActivity.goActivity(getActivity(), false, 1);
             }
         });
         findView(R.id.tv_integral_number).setOnClickListener(new OnMultiClickListener() {
@@ -843,7 +847,7 @@ public class AccountFragment extends BaseFragment {
                 // setRechargeVisible also allows it.
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
+                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -880,7 +884,7 @@ public class AccountFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClassName(mContext, ACCOUNT_ACTIVITIES + "RankingListActivity");
+                intent.setClass(mContext, RankingListActivity.class);
                 startActivity(intent);
             }
         });
@@ -889,7 +893,7 @@ public class AccountFragment extends BaseFragment {
         findView(R.id.entry_landscape_feed).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                startActivity(new Intent().setClassName(mContext, ACCOUNT_ACTIVITIES + "LandscapeFeedActivity"));
+                LandscapeFeedActivity.start(mContext);
             }
         });
 
@@ -913,8 +917,7 @@ public class AccountFragment extends BaseFragment {
         findView(R.id.entry_ai_template).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                startActivity(new Intent().putExtra("type", 1)
-                        .setClassName(getActivity(), ACCOUNT_ACTIVITIES + "CapaAiTemplateActivity"));
+                CapaAiTemplateActivity.toActivity(getActivity(), 1);
             }
         });
         findView(R.id.entry_echat).setOnClickListener(new OnMultiClickListener() {
@@ -983,7 +986,7 @@ public class AccountFragment extends BaseFragment {
                 // click time. It relies only on the cached flag.
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
+                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -999,7 +1002,7 @@ public class AccountFragment extends BaseFragment {
             }
             if (isShowRechargeEntrance) {
                 //充值页面
-                toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
+                TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
             }
         });
 
@@ -1015,7 +1018,7 @@ public class AccountFragment extends BaseFragment {
                 }
                 if (isShowRechargeEntrance) {
                     //充值页面
-                    toRecharge(uid, (amount == null ? 0.0 : amount.getBalance()));
+                    TrackSettingActivity.start(getActivity(), uid, (amount == null ? 0.0 : amount.getBalance()));
                 }
             }
         });
@@ -1427,7 +1430,7 @@ public class AccountFragment extends BaseFragment {
                 // Only the exact string "true" opens the camera or album choice. null, empty or
                 // any other answer opens the alter-icon page instead.
                 if (TextUtils.isEmpty(address) || !address.equals("true")) {
-                    startActivity(new Intent().setClassName(getActivity(), ACCOUNT_ACTIVITIES + "PoiQuestionAnswerListActivity"));
+                    PoiQuestionAnswerListActivity.toAlterUserIconActivity(getActivity());
                 } else {
                     showPhotoCameraPop();
                 }
@@ -1644,40 +1647,8 @@ public class AccountFragment extends BaseFragment {
      * 去登陆页面
      */
     private void toLogin() {
-        // This always opens the login page (LiveRManLiActivity, by its route). Callers check the
-        // login state before calling it.
-        ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
-    }
-
-    /**
-     * 关注/粉丝列表 (DraftActivity, by its route): clickType 1 follows, 2 fans.
-     */
-    private void toDraft(int clickType, int indexType, String userId) {
-        ARouter.getInstance().build("/USER/DraftActivity")
-                .withInt("clickType", clickType)
-                .withInt("indexType", indexType)
-                .withString("userId", userId)
-                .navigation(mContext);
-    }
-
-    /**
-     * 充值/消费记录 (LiveAnnouncementActivity, by its route) on tab indexType.
-     */
-    private void toAnnouncement(boolean chargeBack, int indexType) {
-        ARouter.getInstance().build("/USER/LiveAnnouncementActivity")
-                .withInt("indexType", indexType)
-                .withBoolean("chargeBack", chargeBack)
-                .navigation(getActivity());
-    }
-
-    /**
-     * 充值页面 (TrackSettingActivity, route "/USER/WalletActivity") with the user and balance.
-     */
-    private void toRecharge(long uid, double mount) {
-        ARouter.getInstance().build("/USER/WalletActivity")
-                .withLong("uid", uid)
-                .withDouble("mount", mount)
-                .navigation(getActivity());
+        // This always opens LiveRManLiActivity. Callers check the login state before calling it.
+        startActivity(new Intent(getContext(), LiveRManLiActivity.class));
     }
 
     void updateUserInfo(String imageUrl) {

@@ -57,10 +57,13 @@ import cn.dalrelia.com.lqd.ui.detail.vm.FootballMatchOutsVM;
 import cn.dalrelia.com.lqd.ui.score.ScoreUtils;
 import cn.dalrelia.com.lqd.ui.score.adapter.DatatrackingListAdapter;
 import cn.dalrelia.com.lqd.ui.i.ui.BbsCircleListActivity;
+import cn.dalrelia.com.lqd.ui.i.ui.MatchOtherFragment;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.anima.AnimationViewUtils;
+import cn.dalrelia.com.lqd.ui.scoreboard.ui.baseball.BaseballIndexFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.basketball.MatchTopBasketLeagueFragment;
 import cn.dalrelia.com.lqd.ui.i.ui.football.DataTrackingProvider;
 import cn.dalrelia.com.lqd.ui.i.ui.football.MatchTopFootballLeagueFragment;
+import cn.dalrelia.com.lqd.ui.scoreboard.ui.tennis.TennisIndexFragment;
 import cn.dalrelia.com.lqd.ui.scoreboard.ui.worldcup.WorldCupFragmentFactory;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
@@ -1094,9 +1097,32 @@ public class MatchHomeFragment extends BaseFragment {
                     res = matchESportFragment.getTabText();
                 }
             }
+        } else if (mPosition == other_pos) {
+            //其他球种
+            for (Fragment curFragment : fragments) {
+                if (curFragment instanceof MatchOtherFragment) {
+                    MatchOtherFragment matchESportFragment = (MatchOtherFragment) curFragment;
+                    res = matchESportFragment.getTabText();
+                }
+            }
+        } else if (mPosition == tennisball_pos) {
+            //其他球种
+            for (Fragment curFragment : fragments) {
+                if (curFragment instanceof TennisIndexFragment) {
+                    TennisIndexFragment matchESportFragment = (TennisIndexFragment) curFragment;
+                    res = matchESportFragment.getTabText();
+                }
+            }
+        } else if (mPosition == baseball_pos) {
+            //其他球种
+            for (Fragment curFragment : fragments) {
+                if (curFragment instanceof BaseballIndexFragment) {
+                    BaseballIndexFragment matchESportFragment = (BaseballIndexFragment) curFragment;
+                    res = matchESportFragment.getTabText();
+                }
+
+            }
         }
-        // The other-sports, tennis and baseball pages (MatchOtherFragment, TennisIndexFragment,
-        // BaseballIndexFragment) are not in this build, and no tab is made for them.
 
         return res;
     }

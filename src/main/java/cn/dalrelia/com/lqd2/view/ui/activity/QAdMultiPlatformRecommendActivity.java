@@ -1,5 +1,7 @@
 package cn.dalrelia.com.lqd2.view.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,6 +24,10 @@ public class QAdMultiPlatformRecommendActivity extends SystemBarActivity {
 
     private final MaterialApi httpApi = new MaterialApi();
     private CommonTitleBar titleBar;
+
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, QAdMultiPlatformRecommendActivity.class));
+    }
 
     @Override
     public int getLayoutId() {

@@ -1,6 +1,10 @@
 package cn.dalrelia.com.lqd2.view.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
+
 import cn.dalrelia.com.lqd1.ui.home.view.MDetActivity;
+import cn.dalrelia.com.lqd1.data.MaterialDetailParams;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -11,4 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  */
 @Route(path = "/INFORMATION/RobotListActivity")
 public class RobotListActivity extends MDetActivity {
+
+    public static void start(Context context, MaterialDetailParams params) {
+        context.startActivity(new Intent(context, RobotListActivity.class).putExtra("params", params));
+    }
 }

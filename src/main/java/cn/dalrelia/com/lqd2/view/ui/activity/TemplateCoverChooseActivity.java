@@ -15,8 +15,6 @@ import cn.dalrelia.com.lqd2.model.entity.MaterialMatchSelectParams;
 import cn.dalrelia.com.lqd2.model.vm.PublishMtlSuccessVM;
 import cn.dalrelia.com.lqd2.util.EventUtil;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -94,10 +92,7 @@ public class TemplateCoverChooseActivity extends SystemBarActivity {
                 // This screen stays open behind RobotListActivity. The flag keeps the timer from
                 // closing it.
                 mPresenter.setIfNotSendFinish(true);
-                // The robot list is opened by its route (its class is not in the code).
-                ARouter.getInstance().build("/INFORMATION/RobotListActivity")
-                        .withSerializable("params", new MaterialDetailParams(mtlId))
-                        .navigation(TemplateCoverChooseActivity.this);
+                RobotListActivity.start(TemplateCoverChooseActivity.this, new MaterialDetailParams(mtlId));
 
                 FinishMatchEvent matchEvent = new FinishMatchEvent();
                 matchEvent.setFinishMatch(true);

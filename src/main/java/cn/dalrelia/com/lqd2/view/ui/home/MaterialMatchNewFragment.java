@@ -34,10 +34,10 @@ import cn.dalrelia.com.lqd2.model.entity.MaterialPublishParams;
 import cn.dalrelia.com.lqd2.model.entity.MaterialPublishSuccessEvent;
 import cn.dalrelia.com.lqd2.model.vm.MatchMaterialVM;
 import cn.dalrelia.com.lqd2.view.ui.activity.FeedbackActivity;
+import cn.dalrelia.com.lqd2.view.ui.activity.QAdMultiPlatformRecommendActivity;
 import cn.dalrelia.com.lqd2.view.ui.adapter.MaterialMatchAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -231,8 +231,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
                 publishParams.setMatch(new MaterialPublishMatch(params.getMatchId(),params.getSportType()));
                 FeedbackActivity.start(this, publishParams);
             }else{
-                // The recommend screen is opened by its route (its class is not in the code).
-                ARouter.getInstance().build("/INFORMATION/QAdMultiPlatformRecommendActivity").navigation(activity);
+                QAdMultiPlatformRecommendActivity.launch(activity);
             }
         } else {
             NavigateToDetailUtil.toLogin(activity);
