@@ -12,9 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd.R;
+import cn.dalrelia.com1.Screens;
 
+/** M14: the football push switches show their labels; a changed one is stored with the count. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordActivityTest {
 
@@ -24,6 +28,8 @@ public class ScreenRecordActivityTest {
         ScreenRecordActivity activity = Robolectric.buildActivity(ScreenRecordActivity.class).setup().get();
 
         assertEquals(activity.getString(R.string.nj), ((TextView) activity.findViewById(R.id.h1)).getText().toString());
+        List<String> shown = Screens.texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("首发阵容", "比赛开始", "中场", "比赛结束", "进球", "红牌")));
         assertTrue(((CompoundButton) activity.findViewById(R.id.lwg)).isChecked());
         CompoundButton score = activity.findViewById(R.id.lvi);
         assertFalse(score.isChecked());
