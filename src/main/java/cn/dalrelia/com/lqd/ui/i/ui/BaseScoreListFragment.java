@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dalrelia.com.baselib.R;
 import cn.dalrelia.com.base.event.TimeToRefreshScoreDataEvent;
+import cn.dalrelia.com.baselib.data.match.FollowedResultBean;
 import cn.dalrelia.com.baselib.data.match.MatchFilterConfig;
 import cn.dalrelia.com.baselib.data.match.MatchScheduleListItemBean;
 import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
@@ -15,15 +16,19 @@ import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.base.BaseRefreshFragment;
 import cn.dalrelia.com.common.im.ImPsParser;
 import cn.dalrelia.com.common.im.entity.PsScore;
+import cn.dalrelia.com.common.livedata.LiveDataObserver;
 import cn.dalrelia.com.common.livedata.LiveDataResult;
+import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.lqd.data.MatchScheduleScoreBean;
 import cn.dalrelia.com.common.widget.FilterHeaderView;
 import cn.dalrelia.com.lqd.common.MatchFilterConstants;
+import cn.dalrelia.com.lqd.common.event.MatchCollectEvent;
 import cn.dalrelia.com.lqd.ui.i.vm.FollowedVM;
 import cn.dalrelia.com.lqd.ui.i.vm.RefreshType;
 import cn.dalrelia.com.lqd.ui.i.vm.ScoreListVM;
 import cn.dalrelia.com.lqd.utils.Constants;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -36,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * One score list page: the matches of a sport for one list index (the arguments' "index"), in a
@@ -93,6 +99,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
         adapter = createAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> followOrUnfollow(position));
         initRefreshView();
         enableLoadMore(false);
         placeholderView.setPageErrorRetryListener(v -> loadNetData(RefreshType.LOADING));
@@ -136,7 +143,56 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
                 refreshData(RefreshType.TIMER_LOADING);
             }
         });
+        // The 关注 button's answers reach the rows of every list through KEY_MatchCollectEvent, as
+        // BbsCircleListActivity posts them.
+        followedVM.addFollowedResult.observe(this, new LiveDataObserver<FollowedResultBean>() {
+            @Override
+            public void onSuccess(FollowedResultBean data) {
+                hideDialogLoading();
+                LiveEventBus.get("KEY_MatchCollectEvent").post(new MatchCollectEvent(data.matchId, 1, data.sportType));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                hideDialogLoading();
+                showToastMsgShort("收藏失败");
+            }
+        });
+        followedVM.cancelFollowedResult.observe(this, new LiveDataObserver<Integer>() {
+            @Override
+            public void onSuccess(Integer matchId) {
+                hideDialogLoading();
+                LiveEventBus.get("KEY_MatchCollectEvent").post(new MatchCollectEvent(matchId, 0, getSportType()));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                hideDialogLoading();
+                showToastMsgShort("取消失败");
+            }
+        });
+        LiveEventBus.get("KEY_MatchCollectEvent", MatchCollectEvent.class).observe(this, event ->
+                forEachMatch(event.matchId, match -> match.focus = event.focus));
         observeEvent();
+    }
+
+    /** A row's 关注 button: the sign-in screen for a guest, else follows or unfollows its match. */
+    private void followOrUnfollow(int position) {
+        MultiItemEntity row = adapter.getItem(position);
+        if (!(row instanceof MatchScheduleScoreBean)) {
+            return;
+        }
+        MatchScheduleListItemBean match = ((MatchScheduleScoreBean) row).getMatch();
+        if (LoginManager.getUserInfo() == null) {
+            ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getActivity(), match.focus == 0 ? 3003 : 3004);
+            return;
+        }
+        showDialogLoading();
+        if (match.focus == 0) {
+            followedVM.addFollowed4User(match.matchId, match.sportType, String.valueOf(match.leagueId));
+        } else {
+            followedVM.cancelFollowed4User(match.matchId, match.sportType);
+        }
     }
 
     /** Subscribes to what a subclass follows besides the list answers; bindEvent calls it. */
@@ -186,17 +242,27 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
 
     /** Puts a pushed score into the row of its match. */
     private void showPushedScore(PsScore score) {
+        if (score == null) {
+            return;
+        }
+        forEachMatch(score.getMatchId(), match -> {
+            if (score.getHostTeamScore() != null) {
+                match.hostTeamScore = score.getHostTeamScore();
+            }
+            if (score.getGuestTeamScore() != null) {
+                match.guestTeamScore = score.getGuestTeamScore();
+            }
+        });
+    }
+
+    /** Changes the rows of the match matchId and shows them again. */
+    private void forEachMatch(int matchId, Consumer<MatchScheduleListItemBean> change) {
         List<MultiItemEntity> rows = adapter.getData();
-        for (int i = 0; score != null && i < rows.size(); i++) {
+        for (int i = 0; i < rows.size(); i++) {
             MatchScheduleListItemBean match = rows.get(i) instanceof MatchScheduleScoreBean
                     ? ((MatchScheduleScoreBean) rows.get(i)).getMatch() : null;
-            if (match != null && match.matchId == score.getMatchId()) {
-                if (score.getHostTeamScore() != null) {
-                    match.hostTeamScore = score.getHostTeamScore();
-                }
-                if (score.getGuestTeamScore() != null) {
-                    match.guestTeamScore = score.getGuestTeamScore();
-                }
+            if (match != null && match.matchId == matchId) {
+                change.accept(match);
                 adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
             }
         }
