@@ -83,10 +83,11 @@ public abstract class BaseIndexFragment extends BaseFragment {
     }
 
     /**
-     * Tells the score tab that its lists changed, so it shows its filter icon again
-     * (KEY_MatchFilterEvent1 true).
+     * Tells the score tab which lists it shows now: the lists of all leagues keep its filter and
+     * sort icons (KEY_MatchFilterEvent1 true); a chosen league's lists have neither, and the tab
+     * shows 回查, the followed matches by date, in their place (false).
      */
     public void notifyByTabChangeToIvMatchFilter() {
-        LiveEventBus.get("KEY_MatchFilterEvent1", Boolean.class).post(true);
+        LiveEventBus.get("KEY_MatchFilterEvent1", Boolean.class).post(!isLeagueTab());
     }
 }

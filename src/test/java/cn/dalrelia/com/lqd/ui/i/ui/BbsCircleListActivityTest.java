@@ -1,12 +1,12 @@
 package cn.dalrelia.com.lqd.ui.i.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M3: the score tab's 回查 opens the followed matches of the day; unfollowing one reaches the server. */
+/** M3: the score tab's 回查, shown for a chosen league's lists, opens the followed matches of the day; unfollowing one reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsCircleListActivityTest {
 
@@ -39,16 +39,19 @@ public class BbsCircleListActivityTest {
                 + "\"leagueName\":\"英超\",\"status\":1,\"focus\":1,\"hostTeamName\":\"阿森纳\",\"guestTeamName\":\"切尔西\"},"
                 + "{\"matchId\":32,\"sportType\":1,\"matchTime\":" + (now - 3 * 86400000L) + ",\"leagueId\":5,"
                 + "\"leagueName\":\"英超\",\"status\":3,\"focus\":1,\"hostTeamName\":\"热刺\",\"guestTeamName\":\"曼城\"}]");
+        server.data("qiutx-score/app/match/tab/list", "{\"footballTab\":[{\"name\":\"全部\"},{\"name\":\"英超\",\"leagueId\":5}]}");
         LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\"}", UserInfo.class));
         MatGActivity home = Robolectric.buildActivity(MatGActivity.class).setup().get();
+        Screens.settle(5);
         ((ViewGroup) home.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(1).performClick();
         Screens.settle(5);
-        ViewPager sports = home.findViewById(R.id.view_pager);
-        sports.setCurrentItem(1);
-        Screens.settle(5);
-        sports.setCurrentItem(0);
-        Screens.settle(5);
-        home.findViewById(R.id.tv_match_schedule).performClick();
+        assertFalse(Screens.texts(home.getWindow().getDecorView()).contains("回查"));
+        // Choosing a league shows 回查 in place of the sort icon.
+        home.findViewById(R.id.tv_choose_tab).performClick();
+        Screens.settle(2);
+        ((RecyclerView) home.findViewById(R.id.rv_sub_tab2)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.settle(2);
+        Screens.tap(home, "回查");
 
         Activity followed = Screens.startNext();
         List<String> shown = Screens.waitFor(followed, "阿森纳", "已关注");

@@ -296,6 +296,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             // The limit equals the page count, so every page is kept alive on both sides and
             // switching pages never recreates a list.
             vpMatchContainer!!.offscreenPageLimit = fragments.size
+            baseIndexFragment.notifyByTabChangeToIvMatchFilter()
             // Posting with no delay runs the refresh after the current pass, once setViewPager has
             // built the tab views.
             sTabLayoutLeague!!.postDelayed({

@@ -198,6 +198,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             // Keeping every page alive avoids recreating the list fragments when swiping between
             // statuses.
             vpMatchContainer.setOffscreenPageLimit(mFragments.size());
+            curFragment.notifyByTabChangeToIvMatchFilter();
             // A freshly set adapter starts on page 0 without reporting a page change, so the first
             // page is refreshed here directly.
             loadData(0);
