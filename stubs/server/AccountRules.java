@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (see ReplacementServer): its accounts. The accounts are the
 // data path "qiutx-passport/accounts", a JSON array of users ({"uid", "areaNo", "mobile", "password",
-// "nickName", "img", ...}; a run's data may hold some). An SMS code "sent" to a phone is kept at
+// "nickName", "img", "balance" (球钻), "integralAmount" (球票), ...}; a run's data may hold some). The other
+// rules move the balances of the account signed in with the request's token (bySession). An SMS code "sent" to a phone is kept at
 // "qiutx-passport/sms/<areaNo>-<mobile>" ({"code"}): that file stands for the phone's inbox.
 package server;
 
@@ -16,7 +17,7 @@ import java.util.UUID;
 
 final class AccountRules {
 
-    private static final String ACCOUNTS = "qiutx-passport/accounts";
+    static final String ACCOUNTS = "qiutx-passport/accounts";
     private static final String INBOX = "qiutx-passport/sms/";
     private static final int INVALID_SESSION = 9527;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -192,12 +193,16 @@ final class AccountRules {
         return true;
     }
 
-    private static JsonObject bySession(Rule.Request request, JsonArray accounts) {
+    /** The account signed in with the request's token, or null. */
+    static JsonObject bySession(Rule.Request request, JsonArray accounts) {
         String token = request.header("token");
         return token == null ? null : find(accounts, "token", token, null);
     }
 
-    /** The account's fields as the app sees them: never the password or credential; the token only for its owner. */
+    /**
+     * The account's fields as the app sees them: never the password or credential; the token only for its owner.
+     * Its 球钻 are one balance ("balance"), all of it spendable ("validBalance"); its 球票 are "integralAmount".
+     */
     private static JsonObject shown(JsonObject account, boolean own) {
         JsonObject user = account.deepCopy();
         user.remove("password");
@@ -205,10 +210,13 @@ final class AccountRules {
         if (!own) {
             user.remove("token");
         }
+        if (user.has("balance")) {
+            user.add("validBalance", user.get("balance"));
+        }
         return user;
     }
 
-    private static JsonArray accounts(Rule.Store store) throws IOException {
+    static JsonArray accounts(Rule.Store store) throws IOException {
         JsonElement accounts = store.read(ACCOUNTS);
         return accounts instanceof JsonArray ? (JsonArray) accounts : new JsonArray();
     }

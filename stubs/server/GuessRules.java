@@ -14,21 +14,21 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * POST {@code guess/bet}: a bet (BtingRequest) of the signed-in user (user info at USER_INFO) on
- * the odds it names, paid in 球钻 (bttingType 1, the amount sent in hundredths, from validBalance and
- * balance) or in 球票 (bttingType 2, a multiple of 100, from integralAmount); refused without a
- * positive amount, odds or enough balance. The bet, with its match (the score server's match
- * data), is kept unsettled (settleStatus 1) at the head of RECORDS and answered.
+ * POST {@code guess/bet}: a bet (BtingRequest) of the signed-in account (see AccountRules; refused
+ * without a session) on the odds it names, paid in 球钻 (bttingType 1, the amount sent in hundredths,
+ * from the account's balance) or in 球票 (bttingType 2, a multiple of 100, from integralAmount);
+ * refused without a positive amount, odds or enough balance. The bet keeps the match it names
+ * (matchId, sportId), with its league and teams when the score server's match data is that match,
+ * unsettled (settleStatus 1) at the head of RECORDS, and is answered.
  * GET {@code guess/records}: the bets of a settleStatus placed from startTime to endTime
  * (yyyy-MM-dd), one page of pageSize. POST {@code guess/cancel}: an unsettled bet (bttingNo) is
- * cancelled (settleStatus 3) and its amount given back.
+ * cancelled (settleStatus 3) and its amount given back to the signed-in account.
  */
 final class GuessRules {
 
     static final String BET = "qiutx-live/v1/guess/bet";
     static final String RECORDS = "qiutx-live/v1/guess/records";
     static final String CANCEL = "qiutx-live/v1/guess/cancel";
-    static final String USER_INFO = "qiutx-usercenter/app/user/info";
     static final String MATCH = "qiutx-score/v5/match/match";
 
     private GuessRules() {
@@ -41,7 +41,8 @@ final class GuessRules {
     }
 
     private static Rule.Reply bet(Rule.Request request, Rule.Store store) throws IOException {
-        JsonObject user = object(store.read(USER_INFO));
+        JsonArray accounts = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, accounts);
         if (user == null) {
             return Rule.Reply.refuse(401, "请先登录");
         }
@@ -64,23 +65,23 @@ final class GuessRules {
             user.addProperty("integralAmount", balance.subtract(amount));
         } else {
             BigDecimal diamonds = amount.divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
-            if (number(user, "validBalance").compareTo(diamonds) < 0) {
+            if (number(user, "balance").compareTo(diamonds) < 0) {
                 return Rule.Reply.refuse(500, "球钻余额不足");
             }
-            user.addProperty("validBalance", number(user, "validBalance").subtract(diamonds).toPlainString());
             user.addProperty("balance", number(user, "balance").subtract(diamonds).toPlainString());
         }
 
         JsonObject row = new JsonObject();
         JsonArray list = list(store);
         row.addProperty("bttingNo", "B" + System.currentTimeMillis() + list.size());
-        for (String field : new String[]{"playType", "typeId", "bttingItem", "odIndex", "od", "bttingAmount", "bttingType"}) {
+        for (String field : new String[]{"matchId", "sportId", "playType", "typeId", "bttingItem", "odIndex", "od", "bttingAmount", "bttingType"}) {
             row.addProperty(field, request.field(field));
         }
         row.addProperty("settleStatus", "1");
         row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonObject match = object(store.read(MATCH));
-        if (match != null) {
+        if (match != null && request.field("matchId") != null
+                && decimal(string(match, "matchId")).compareTo(decimal(request.field("matchId"))) == 0) {
             JsonObject of = new JsonObject();
             of.add("leagueName", match.get("leagueName"));
             of.add("hostTeamName", match.get("hostTeamFullName"));
@@ -91,7 +92,7 @@ final class GuessRules {
         JsonArray rows = new JsonArray();
         rows.add(row);
         rows.addAll(list);
-        store.write(USER_INFO, user);
+        store.write(AccountRules.ACCOUNTS, accounts);
         save(store, rows);
         return Rule.Reply.ok(row);
     }
@@ -131,19 +132,20 @@ final class GuessRules {
                 if (!"1".equals(string(row, "settleStatus"))) {
                     return Rule.Reply.refuse(500, "该注单不能撤销");
                 }
-                row.addProperty("settleStatus", "3");
-                JsonObject user = object(store.read(USER_INFO));
-                if (user != null) {
-                    BigDecimal amount = decimal(string(row, "bttingAmount"));
-                    if ("2".equals(string(row, "bttingType"))) {
-                        user.addProperty("integralAmount", number(user, "integralAmount").add(amount));
-                    } else {
-                        BigDecimal diamonds = amount.divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
-                        user.addProperty("validBalance", number(user, "validBalance").add(diamonds).toPlainString());
-                        user.addProperty("balance", number(user, "balance").add(diamonds).toPlainString());
-                    }
-                    store.write(USER_INFO, user);
+                JsonArray accounts = AccountRules.accounts(store);
+                JsonObject user = AccountRules.bySession(request, accounts);
+                if (user == null) {
+                    return Rule.Reply.refuse(401, "请先登录");
                 }
+                row.addProperty("settleStatus", "3");
+                BigDecimal amount = decimal(string(row, "bttingAmount"));
+                if ("2".equals(string(row, "bttingType"))) {
+                    user.addProperty("integralAmount", number(user, "integralAmount").add(amount));
+                } else {
+                    BigDecimal diamonds = amount.divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
+                    user.addProperty("balance", number(user, "balance").add(diamonds).toPlainString());
+                }
+                store.write(AccountRules.ACCOUNTS, accounts);
                 save(store, rows);
                 return Rule.Reply.ok(row);
             }

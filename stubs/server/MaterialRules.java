@@ -2,15 +2,17 @@
 // fame's search. The material is the data path "qiutx-news/app/material/detail" (a JSON array of details
 // {"id","userId","title","content","price","payType",...}, or one detail). Its content is the paid part:
 // the server sends it, with "isBuy", only to a user who bought it, to its author, or for free material.
-// Buying pays the price from the wallet balance ("qiutx-usercenter/app/wallet/amount", {"balance"} in
-// 球钻) and is refused when that is short; the purchases are kept at "qiutx-news/app/material/purchases"
-// ([{"uid","id","nickName","price","createdDate"}]). The experts that the search looks through are the
+// Buying pays the price from the signed-in account's 球钻 balance (see AccountRules) and is refused without a
+// session or when that is short; the purchases are kept at "qiutx-news/app/material/purchases"
+// ([{"uid","id","nickName","price","createdDate"}]). Publishing adds the signed-in author's material to the
+// details and to the author's list "qiutx-news/app/material/user/page/<uid>". The experts that the search looks through are the
 // data of the search path itself (a JSON array of experts, or a page {"list":[...]}).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -23,9 +25,8 @@ final class MaterialRules {
     private static final String MATERIAL = "qiutx-news/app/material/";
     private static final String DETAIL = MATERIAL + "detail";
     private static final String PURCHASES = MATERIAL + "purchases";
+    private static final String USER_PAGE = MATERIAL + "user/page";
     private static final String SEARCH = "qiutx-news/app/prophecy/search";
-    private static final String WALLET = "qiutx-usercenter/app/wallet/amount";
-    private static final String ACCOUNTS = "qiutx-passport/accounts";
 
     private MaterialRules() {
     }
@@ -33,6 +34,7 @@ final class MaterialRules {
     static void register(Map<String, Rule> rules) {
         rules.put(DETAIL, MaterialRules::detail);
         rules.put(MATERIAL + "buy", MaterialRules::buy);
+        rules.put(MATERIAL + "publish", MaterialRules::publish);
         rules.put(MATERIAL + "buy/page", MaterialRules::buyers);
         rules.put(MATERIAL + "consume/page", MaterialRules::bought);
         rules.put(SEARCH, MaterialRules::search);
@@ -48,12 +50,14 @@ final class MaterialRules {
                 : Rule.Reply.ok(shown(material, request.header("uid"), store));
     }
 
-    /** The signed-in user buys the material of "id" with the wallet balance; answers it as the buyer sees it. */
+    /** The signed-in user buys the material of "id" with the account's balance; answers it as the buyer sees it. */
     private static Rule.Reply buy(Rule.Request request, Rule.Store store) throws IOException {
-        String uid = request.header("uid");
-        if (uid == null || uid.isEmpty()) {
+        JsonArray accounts = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, accounts);
+        if (user == null) {
             return Rule.Reply.refuse(401, "请先登录");
         }
+        String uid = text(user, "uid");
         JsonObject material = find(store, request.field("id"));
         if (material == null) {
             return Rule.Reply.refuse(400, "方案不存在");
@@ -62,23 +66,71 @@ final class MaterialRules {
             return Rule.Reply.ok(shown(material, uid, store));
         }
         BigDecimal price = number(text(material, "price"));
-        JsonObject wallet = store.read(WALLET) instanceof JsonObject ? (JsonObject) store.read(WALLET) : new JsonObject();
-        BigDecimal balance = number(text(wallet, "balance"));
+        BigDecimal balance = number(text(user, "balance"));
         if (balance.compareTo(price) < 0) {
             return Rule.Reply.refuse(400, "余额不足");
         }
-        wallet.addProperty("balance", balance.subtract(price));
-        store.write(WALLET, wallet);
+        user.addProperty("balance", balance.subtract(price).toPlainString());
+        store.write(AccountRules.ACCOUNTS, accounts);
         JsonObject purchase = new JsonObject();
         purchase.addProperty("uid", uid);
         purchase.addProperty("id", text(material, "id"));
-        purchase.addProperty("nickName", nickName(uid, store));
+        purchase.addProperty("nickName", text(user, "nickName"));
         purchase.addProperty("price", price.toPlainString());
         purchase.addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         JsonArray purchases = array(store, PURCHASES);
         purchases.add(purchase);
         store.write(PURCHASES, purchases);
         return Rule.Reply.ok(shown(material, uid, store));
+    }
+
+    /**
+     * The signed-in user publishes the material of the body (MaterialPublishReqBody: title, reason, price,
+     * payType, matchList): it gets the next id and joins the details and, newest first, the author's list
+     * (USER_PAGE/<uid>, which HomepageRules answers for the userId asked). Answers the id.
+     */
+    private static Rule.Reply publish(Rule.Request request, Rule.Store store) throws IOException {
+        JsonObject user = AccountRules.bySession(request, AccountRules.accounts(store));
+        if (user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
+        JsonArray all = all(store);
+        long id = 0;
+        for (JsonElement material : all) {
+            id = Math.max(id, number(text(material.getAsJsonObject(), "id")).longValue());
+        }
+        JsonObject material = new JsonObject();
+        material.addProperty("id", String.valueOf(id + 1));
+        material.addProperty("userId", text(user, "uid"));
+        material.addProperty("title", request.field("title"));
+        material.addProperty("content", request.field("reason"));
+        material.addProperty("price", request.field("price") == null ? "0" : request.field("price"));
+        material.addProperty("payType", request.field("payType"));
+        material.addProperty("views", "0");
+        material.addProperty("soldCount", "0");
+        material.addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JsonElement matches = request.body instanceof JsonObject ? ((JsonObject) request.body).get("matchList") : null;
+        if (matches instanceof JsonArray && ((JsonArray) matches).size() > 0) {
+            material.add("matchList", matches);
+            JsonObject first = ((JsonArray) matches).get(0).getAsJsonObject();
+            material.addProperty("sportId", text(first, "sportId"));
+            material.addProperty("playType", text(first, "playType"));
+        }
+        JsonObject author = new JsonObject();
+        author.addProperty("userId", text(user, "uid"));
+        author.addProperty("nickname", text(user, "nickName"));
+        author.addProperty("headUrl", text(user, "img"));
+        material.add("authorVo", author);
+        all.add(material);
+        store.write(DETAIL, all);
+        JsonElement kept = store.read(USER_PAGE + "/" + text(user, "uid"));
+        JsonArray list = new JsonArray();
+        list.add(material);
+        if (kept instanceof JsonObject && ((JsonObject) kept).get("list") instanceof JsonArray) {
+            list.addAll(((JsonObject) kept).getAsJsonArray("list"));
+        }
+        store.write(USER_PAGE + "/" + text(user, "uid"), page(list));
+        return Rule.Reply.ok(new JsonPrimitive(String.valueOf(id + 1)));
     }
 
     /** The buyers of the query's id, newest first. */
@@ -152,28 +204,23 @@ final class MaterialRules {
         return false;
     }
 
-    private static JsonObject find(Rule.Store store, String id) throws IOException {
+    /** Every material detail. */
+    private static JsonArray all(Rule.Store store) throws IOException {
         JsonElement data = store.read(DETAIL);
         JsonArray all = data instanceof JsonArray ? (JsonArray) data : new JsonArray();
         if (data instanceof JsonObject) {
             all.add(data);
         }
-        for (JsonElement material : all) {
+        return all;
+    }
+
+    private static JsonObject find(Rule.Store store, String id) throws IOException {
+        for (JsonElement material : all(store)) {
             if (id != null && id.equals(text(material.getAsJsonObject(), "id"))) {
                 return material.getAsJsonObject();
             }
         }
         return null;
-    }
-
-    /** The account's nickName, else the uid. */
-    private static String nickName(String uid, Rule.Store store) throws IOException {
-        for (JsonElement account : array(store, ACCOUNTS)) {
-            if (uid.equals(text(account.getAsJsonObject(), "uid"))) {
-                return text(account.getAsJsonObject(), "nickName");
-            }
-        }
-        return uid;
     }
 
     private static JsonObject page(JsonArray list) {

@@ -14,21 +14,23 @@ import java.util.Date;
 
 /**
  * POST {@code exchangeAmount} (tickets) at the member's exchange rate: the tickets must be a positive
- * multiple of 10 within the user's {@code integralAmount} (user info), with exchanges left
+ * multiple of 10 within the signed-in account's {@code integralAmount} (see AccountRules; refused
+ * without a session), with exchanges left
  * ({@code remainTimes}), the flow reached ({@code effectFlow >= limitFlow}) and the diamonds they give
  * (tickets / {@code exchangeRate}) within {@code remainWalletAmount} (exchange privilege). An exchange
  * lowers the tickets, raises the user's {@code balance}, uses one exchange and that much of the diamond
  * allowance, and heads the exchange history; the answer is that history row.
+ * The account's {@code balance} is its one 球钻 balance, which the wallet, guessing and material buying use too.
  */
 final class MemberRules implements Rule {
 
     static final String PRIVILEGE = "qiutx-integral/integral/exchange/privilege/detail/get";
     static final String HISTORY = "qiutx-integral/integral/app/exchange/history";
-    static final String USER_INFO = "qiutx-usercenter/app/user/info";
 
     @Override
     public Reply answer(Request request, Store store) throws IOException {
-        JsonObject user = object(store.read(USER_INFO));
+        JsonArray accounts = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, accounts);
         JsonObject privilege = object(store.read(PRIVILEGE));
         if (user == null) {
             return Reply.refuse(401, "请先登录");
@@ -83,7 +85,7 @@ final class MemberRules implements Rule {
         history.add("list", rows);
         history.addProperty("totalPage", Math.max(1, number(history, "totalPage").intValue()));
 
-        store.write(USER_INFO, user);
+        store.write(AccountRules.ACCOUNTS, accounts);
         store.write(PRIVILEGE, privilege);
         store.write(HISTORY, history);
         return Reply.ok(row);

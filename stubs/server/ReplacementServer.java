@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,20 +24,28 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * A request to {@code /a/b/c?x=1} reads {@code <dataDir>/a/b/c.json}, which holds the envelope's {@code data}.
- * A POST stores its body (JSON, or a form body as a JSON object of its fields) as that path's data file.
+ * A POST stores its body (JSON, or a form body as a JSON object of its fields) as that path's data file; a
+ * multipart form keeps its file in the data folder ({@code <dataDir>/a/b/c/<name>}, served back as it came)
+ * and its body is its text fields with the file's address as {@code imgUrl}, the field the app's upload answers read.
+ * A GET of a list (an array of objects, or a page's {@code list}) answers the items that match the query,
+ * see {@link #byQuery}.
  * A path with no data file is answered HTTP 404 with {@code {"code":404,"msg":"Not Found","data":null}}.
  * A path that the backend answers by a rule of its own (signing in, moving a balance) has a {@link Rule} in {@link Rules}.
  */
 public final class ReplacementServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Set<String> OWNERS = Set.of("id", "uid", "userId");
 
     private final Path dataDir;
     private final HttpServer http;
@@ -76,6 +86,16 @@ public final class ReplacementServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Path file = dataFile(exchange.getRequestURI().getPath());
+            Path kept = dataDir.resolve(relative(exchange.getRequestURI().getPath())).normalize();
+            if (file != null && kept.startsWith(dataDir) && Files.isRegularFile(kept)
+                    && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                byte[] bytes = Files.readAllBytes(kept);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             if (file == null) {
                 answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
                 return;
@@ -84,7 +104,9 @@ public final class ReplacementServer {
             JsonElement body = JsonNull.INSTANCE;
             if (post) {
                 try {
-                    body = readBody(exchange);
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    body = type != null && type.toLowerCase().startsWith("multipart/form-data")
+                            ? upload(exchange, type) : readBody(exchange);
                 } catch (JsonParseException e) {
                     answer(exchange, 400, "Bad Request", JsonNull.INSTANCE);
                     return;
@@ -122,7 +144,7 @@ public final class ReplacementServer {
             if (data == null) {
                 answer(exchange, 404, "Not Found", JsonNull.INSTANCE);
             } else {
-                answer(exchange, 200, "\u6210\u529f", data); // "成功"
+                answer(exchange, 200, "\u6210\u529f", byQuery(data, query(exchange.getRequestURI().getRawQuery()))); // "成功"
             }
         } catch (RuntimeException | IOException e) {
             answer(exchange, 500, "Internal Server Error", JsonNull.INSTANCE);
@@ -196,6 +218,103 @@ public final class ReplacementServer {
         }
         if (body.trim().isEmpty()) return new JsonObject();
         return JsonParser.parseString(body);
+    }
+
+    /**
+     * The parts of a multipart form: its text fields, and each file kept at {@code <path>/<random name><its suffix>}
+     * in the data folder, whose address (on the host the request named) is answered as {@code imgUrl}.
+     */
+    private JsonObject upload(HttpExchange exchange, String type) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] delimiter = ("--" + type.replaceFirst("(?i).*boundary=\"?([^\";]+).*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        JsonObject fields = new JsonObject();
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int head = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, head);
+            int content = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head) + 4;
+            if (next < 0 || content < 4 || content > next) {
+                break;
+            }
+            String headers = new String(body, head, content - head, StandardCharsets.UTF_8);
+            String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            byte[] value = Arrays.copyOfRange(body, content, next - 2);
+            if (headers.contains("filename=\"")) {
+                String fileName = headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String path = relative(exchange.getRequestURI().getPath()) + "/" + UUID.randomUUID()
+                        + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+                Path file = dataDir.resolve(path).normalize();
+                if (!file.startsWith(dataDir)) {
+                    throw new JsonParseException("file outside the data folder");
+                }
+                synchronized (writeLock) {
+                    Files.createDirectories(file.getParent());
+                    Files.write(file, value);
+                }
+                fields.addProperty("imgUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path);
+            } else {
+                fields.addProperty(name, new String(value, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        return fields;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) j++;
+            if (j == part.length) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * A list (an array of objects, or a page's {@code list}) as the backend answers the query: only the items
+     * whose field of each query parameter's name holds its value (numbers compared as numbers). A parameter
+     * that no item has as a field, {@code id}, {@code uid} and {@code userId} (which name what or whose a list is,
+     * not a field its items share), and a value that is empty or 0 filter nothing; nor does {@code status} 5, the score lists' hot list (every status).
+     * A page's {@code totalCount} becomes the count kept. Other data is answered as it is.
+     */
+    static JsonElement byQuery(JsonElement data, Map<String, String> query) {
+        JsonArray items = data.isJsonArray() ? data.getAsJsonArray()
+                : data.isJsonObject() && data.getAsJsonObject().get("list") instanceof JsonArray
+                ? data.getAsJsonObject().getAsJsonArray("list") : null;
+        if (items == null) {
+            return data;
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : items) {
+            boolean matches = true;
+            for (Map.Entry<String, String> asked : query.entrySet()) {
+                JsonElement field = item.isJsonObject() ? item.getAsJsonObject().get(asked.getKey()) : null;
+                String value = asked.getValue();
+                if (field != null && field.isJsonPrimitive() && !OWNERS.contains(asked.getKey()) && !value.isEmpty()
+                        && !same("0", value) && !("status".equals(asked.getKey()) && "5".equals(value))) {
+                    matches &= same(field.getAsString(), value);
+                }
+            }
+            if (matches) {
+                kept.add(item);
+            }
+        }
+        if (data.isJsonArray()) {
+            return kept;
+        }
+        JsonObject page = data.getAsJsonObject().deepCopy();
+        page.add("list", kept);
+        if (page.has("totalCount")) {
+            page.addProperty("totalCount", kept.size());
+        }
+        return page;
+    }
+
+    private static boolean same(String a, String b) {
+        try {
+            return new BigDecimal(a.trim()).compareTo(new BigDecimal(b.trim())) == 0;
+        } catch (NumberFormatException e) {
+            return a.equals(b);
+        }
     }
 
     private static void answer(HttpExchange exchange, int status, String msg, JsonElement data) throws IOException {

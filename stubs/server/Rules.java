@@ -12,6 +12,7 @@ final class Rules {
         AccountRules.register(BY_PATH);
         RankRules.register(BY_PATH);
         BY_PATH.put("qiutx-integral/integral/exchange", new MemberRules());
+        BY_PATH.put("qiutx-support/app/inspection/check", new InspectionRules());
         WalletRules.register(BY_PATH);
         LiveRules.register(BY_PATH);
         GuessRules.register(BY_PATH);

@@ -1,7 +1,9 @@
-// Part of the stand-in for the app's backend (see ReplacementServer): the wallet's money. It keeps the
-// balances in the data paths the app reads, so that a read after a move shows it:
-// "qiutx-usercenter/app/wallet/amount" ({"balance"} in 球钻), ".../wallet/exchange/info" (this month's
-// exchanges and limits, amounts in 1/100), ".../wallet/purse" (what may be withdrawn, "balance" in yuan
+// Part of the stand-in for the app's backend (see ReplacementServer): the wallet's money. Its 球钻 are the
+// signed-in account's one balance (see AccountRules; a move is refused without a session), which
+// "qiutx-usercenter/app/wallet/amount" answers as "balance" with the rest of that path's data (its
+// "description"). The others are kept in the data paths the app reads, so that a read after a move shows
+// it: ".../wallet/exchange/info" (this month's exchanges "drawTimesMonth" and the exchanges left
+// "adWNum", the page showing used/(used + left); amounts in 1/100 with the cap "adWAmount"), ".../wallet/purse" (what may be withdrawn, "balance" in yuan
 // as text, and the withdrawal password's MD5), ".../wallet/account/list" (the bound accounts),
 // ".../wallet/withdraw/list" (the withdrawals), ".../invite/info" and ".../invite/withdraw/list" (the
 // commission and its withdrawals, in 1/100). Recharge orders are kept at ".../wallet/orders"; the
@@ -40,6 +42,7 @@ final class WalletRules {
     }
 
     static void register(Map<String, Rule> rules) {
+        rules.put(AMOUNT, WalletRules::amount);
         rules.put(APP + "wallet/exchange", WalletRules::exchange);
         rules.put(APP + "wallet/withdraw", WalletRules::withdraw);
         rules.put(APP + "wallet/password", WalletRules::setPassword);
@@ -53,37 +56,55 @@ final class WalletRules {
         rules.put(APP + "invite/withdraw", WalletRules::withdrawCommission);
     }
 
-    /** Exchanges "amount" (1/100) of the wallet balance, within this month's count and amount limits. */
+    /** The signed-in account's 球钻 balance with the rest of the wallet's data. */
+    private static Rule.Reply amount(Rule.Request request, Rule.Store store) throws IOException {
+        JsonObject user = AccountRules.bySession(request, AccountRules.accounts(store));
+        if (user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
+        JsonObject wallet = object(store, AMOUNT);
+        wallet.addProperty("balance", number(user, "balance"));
+        return Rule.Reply.ok(wallet);
+    }
+
+    /** Exchanges "amount" (1/100) of the account's balance, with exchanges left this month and within its amount cap. */
     private static Rule.Reply exchange(Rule.Request request, Rule.Store store) throws IOException {
         BigDecimal amount = number(request.field("amount"));
-        JsonObject wallet = object(store, AMOUNT);
+        JsonArray accounts = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, accounts);
         JsonObject info = object(store, EXCHANGE_INFO);
+        if (user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
         if (amount.signum() <= 0) {
             return Rule.Reply.refuse(400, "兑换数量有误");
         }
-        BigDecimal balance = number(wallet, "balance");
+        BigDecimal balance = number(user, "balance");
         if (amount.divide(HUNDRED).compareTo(balance) > 0) {
             return Rule.Reply.refuse(400, "余额不足");
         }
         BigDecimal times = number(info, "drawTimesMonth");
         BigDecimal quota = number(info, "drawQuotaMonth");
-        if (info.has("adWNum") && times.compareTo(number(info, "adWNum")) >= 0) {
+        if (info.has("adWNum") && number(info, "adWNum").signum() <= 0) {
             return Rule.Reply.refuse(400, "本月兑换次数已用完");
         }
         if (info.has("adWAmount") && quota.add(amount).compareTo(number(info, "adWAmount")) > 0) {
             return Rule.Reply.refuse(400, "超出本月兑换额度");
         }
-        wallet.addProperty("balance", balance.subtract(amount.divide(HUNDRED)));
+        user.addProperty("balance", balance.subtract(amount.divide(HUNDRED)).toPlainString());
         info.addProperty("drawTimesMonth", times.add(BigDecimal.ONE).toPlainString());
+        if (info.has("adWNum")) {
+            info.addProperty("adWNum", number(info, "adWNum").subtract(BigDecimal.ONE));
+        }
         info.addProperty("drawQuotaMonth", quota.add(amount).toPlainString());
-        store.write(AMOUNT, wallet);
+        store.write(AccountRules.ACCOUNTS, accounts);
         store.write(EXCHANGE_INFO, info);
         return Rule.Reply.ok(new JsonPrimitive("兑换成功"));
     }
 
     /**
-     * Withdraws "amount" (1/100) of the purse with the withdrawal password: type 0 into the wallet
-     * balance, 1 to a bound Alipay account, 2 to a bound bank card. Answers the purse's balance left.
+     * Withdraws "amount" (1/100) of the purse with the withdrawal password: type 0 into the signed-in
+     * account's 球钻 balance, 1 to a bound Alipay account, 2 to a bound bank card. Answers the purse's balance left.
      */
     private static Rule.Reply withdraw(Rule.Request request, Rule.Store store) throws IOException {
         JsonObject purse = object(store, PURSE);
@@ -113,13 +134,17 @@ final class WalletRules {
                 return Rule.Reply.refuse(400, "提现账户不存在");
             }
         }
+        JsonArray users = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, users);
+        if (account == null && user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
         String left = balance.subtract(amount).setScale(2, RoundingMode.DOWN).toPlainString();
         purse.addProperty("balance", left);
         store.write(PURSE, purse);
         if (account == null) {
-            JsonObject wallet = object(store, AMOUNT);
-            wallet.addProperty("balance", number(wallet, "balance").add(amount));
-            store.write(AMOUNT, wallet);
+            user.addProperty("balance", number(user, "balance").add(amount).toPlainString());
+            store.write(AccountRules.ACCOUNTS, users);
         }
         JsonObject withdrawals = object(store, WITHDRAWALS);
         JsonArray records = withdrawals.has("records") ? withdrawals.getAsJsonArray("records") : new JsonArray();

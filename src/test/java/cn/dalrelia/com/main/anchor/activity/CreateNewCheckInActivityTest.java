@@ -1,9 +1,13 @@
 package cn.dalrelia.com.main.anchor.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
 
 import java.util.List;
 
@@ -20,7 +31,10 @@ import cn.dalrelia.com.main.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** L8: a refused application shows its reason, and re-applying opens the H5 form in its screen. */
+/**
+ * L8: a refused application shows its reason, re-applying opens the H5 form in its screen, and a photo the
+ * form picks is uploaded and kept by the server, whose address goes back to the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewCheckInActivityTest {
 
@@ -47,5 +61,26 @@ public class CreateNewCheckInActivityTest {
             }
         }
         assertEquals(server.url() + "/h5/anchorApply.html", Shadows.shadowOf(web).getLastLoadedUrl());
+
+        Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Object page = Shadows.shadowOf(web).getJavascriptInterface(AnchorApplyJsInterface.JS_NAME);
+        Method openAlbum = page.getClass().getMethod("openAlbum", String.class);
+        openAlbum.setAccessible(true);
+        openAlbum.invoke(page, "idCard");
+        Screens.settle(5);
+        File photo = new File(form.getCacheDir(), "id.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        ShadowActivity shadow = Shadows.shadowOf(form);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        String loaded = "";
+        for (int i = 0; i < 300 && !loaded.startsWith("javascript:onImgBack"); i++) {
+            Screens.settle(1);
+            loaded = Shadows.shadowOf(web).getLastLoadedUrl();
+        }
+        String address = loaded.replaceFirst("javascript:onImgBack\\(\"([^\"]*)\", \"idCard\"\\)", "$1");
+        assertTrue(loaded, address.startsWith(server.url() + "/qiutx-live/v1/anchor/apply/upload/") && address.endsWith(".jpg"));
+        try (InputStream kept = new URL(address).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, kept.readAllBytes());
+        }
     }
 }

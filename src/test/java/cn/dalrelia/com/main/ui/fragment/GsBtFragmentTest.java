@@ -31,7 +31,7 @@ import cn.dalrelia.com1.Screens;
 
 /**
  * L7: in the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
- * is refused there, a bet of 20 球钻 is posted and shows in the unsettled records.
+ * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsBtFragmentTest {
@@ -46,8 +46,8 @@ public class GsBtFragmentTest {
                 .data("qiutx-score/v5/match/match", "{\"matchId\":7,\"sportId\":1,\"matchStatus\":1,\"matchTime\":4102444800000,"
                         + "\"leagueName\":\"英超\",\"hostTeamFullName\":\"阿森纳\",\"guestTeamFullName\":\"切尔西\"}")
                 .data("qiutx-live/v1/guess/odds", "[{\"typeId\":\"1\",\"ovalue0Slash\":\"0.5\",\"value0ForType1\":\"0.85\",\"value0ForType2\":\"0.95\"}]")
-                .data("qiutx-usercenter/app/user/info", "{\"uid\":7,\"nickName\":\"球迷\",\"integralAmount\":500,\"balance\":\"100\",\"validBalance\":\"100\"}");
-        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\"}", UserInfo.class));
+                .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"integralAmount\":500,\"balance\":\"100\"}]");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}", UserInfo.class));
         LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("1001"));
         Activity room = Screens.startNext();
         Screens.waitFor(room, "竞猜");
@@ -72,7 +72,9 @@ public class GsBtFragmentTest {
             Screens.settle(1);
         }
         String records = server.stored("qiutx-live/v1/guess/records");
-        assertTrue(String.valueOf(records), records != null && records.contains("主队") && records.contains("2000.0"));
+        assertTrue(String.valueOf(records), records != null && records.contains("主队") && records.contains("2000.0")
+                && records.contains("\"matchId\":\"7\""));
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"80.00\""));
 
         View panel = room.findViewById(R.id.liveroom_match_gs);
         findText(panel, "记录").performClick();
@@ -82,7 +84,8 @@ public class GsBtFragmentTest {
             Screens.settle(1);
         }
         shown = Screens.texts(panel);
-        assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻"));
+        assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻")
+                && shown.contains("英超  阿森纳 vs 切尔西"));
     }
 
     private static TwoTextView findCell(View view, String odds) {

@@ -33,8 +33,8 @@ import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
  * T1: a material row of the material tab opens its detail with the server's data and hot experts;
- * buying goes to the server, which sells it for the wallet's balance or refuses, and the paid part
- * shows only once the server says it is bought.
+ * buying goes to the server, which sells it for the account's balance (the one the wallet shows) or
+ * refuses, and the paid part shows only once the server says it is bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MDetActivityTest {
@@ -75,8 +75,8 @@ public class MDetActivityTest {
     @Test
     public void buyingWithTooSmallABalanceLeavesItUnpaidAndHidden() throws Exception {
         server.data("qiutx-news/app/material/detail", DETAILS)
-                .data("qiutx-usercenter/app/wallet/amount", "{\"balance\":10}");
-        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\"}", UserInfo.class));
+                .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"balance\":\"10\"}]");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}", UserInfo.class));
         Activity detail = openDetail("51");
         Screens.waitFor(detail, "38球钻 购买");
 
@@ -85,15 +85,14 @@ public class MDetActivityTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("38球钻 购买") && !shown.contains("阿森纳让一球胜"));
-        assertEquals("{\"balance\":10}", server.stored("qiutx-usercenter/app/wallet/amount"));
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"10\""));
         assertNull(server.stored("qiutx-news/app/material/purchases"));
     }
 
     @Test
     public void theServerSellsItForTheBalanceThenShowsThePaidPartAndTheBuyer() throws Exception {
         server.data("qiutx-news/app/material/detail", DETAILS)
-                .data("qiutx-usercenter/app/wallet/amount", "{\"balance\":50}")
-                .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}]");
+                .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"balance\":\"50\"}]");
         LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}", UserInfo.class));
         Activity detail = openDetail("51");
         Screens.waitFor(detail, "38球钻 购买");
@@ -102,10 +101,11 @@ public class MDetActivityTest {
         List<String> shown = Screens.waitFor(detail, "阿森纳让一球胜", "球迷");
         assertTrue(shown.toString(), shown.containsAll(List.of("阿森纳让一球胜", "购买记录", "球迷", "38")));
         assertFalse(shown.toString(), shown.contains("38球钻 购买"));
-        assertEquals("{\"balance\":12}", server.stored("qiutx-usercenter/app/wallet/amount"));
 
         Activity again = openDetail("51");
         assertTrue(Screens.waitFor(again, "阿森纳让一球胜").contains("阿森纳让一球胜"));
+        Activity wallet = Screens.open("/USER/WalletActivity", "uid", "long:7");
+        assertTrue(Screens.waitFor(wallet, "12").contains("12"));
     }
 
     private static Activity openDetail(String id) {

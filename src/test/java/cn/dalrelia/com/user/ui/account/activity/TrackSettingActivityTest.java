@@ -33,7 +33,10 @@ import cn.dalrelia.com.user.ui.tk.SearchAgentPageActivity;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U6: the wallet shows the balance and channels; a recharge ends unpaid, an exchange moves the balance. */
+/**
+ * U6: the wallet shows the account's balance and the channels; a recharge ends unpaid, an exchange moves
+ * the balance and counts against the month's exchanges.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackSettingActivityTest {
 
@@ -44,9 +47,9 @@ public class TrackSettingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\"}", UserInfo.class));
-        LoginManager.saveToken("token-10001");
-        server.data(APP + "wallet/amount", "{\"balance\":500,\"description\":\"充值即到账。\"}")
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\",\"token\":\"token-10001\"}", UserInfo.class));
+        server.data("qiutx-passport/accounts", "[{\"uid\":10001,\"token\":\"token-10001\",\"balance\":\"500\"}]")
+                .data(APP + "wallet/amount", "{\"description\":\"充值即到账。\"}")
                 .data(APP + "wallet/recharge/channel", "[{\"channelId\":\"WX_APP\",\"channelName\":\"微信支付\",\"moneyList\":[\"100\",\"300\"],\"isCustomize\":0},"
                         + "{\"channelId\":\"ALIPAY_MOBILE\",\"channelName\":\"支付宝\",\"isCustomize\":1,\"minAmount\":10,\"maxAmount\":5000}]")
                 .data(APP + "wallet/pay/switch", "true")
@@ -66,7 +69,8 @@ public class TrackSettingActivityTest {
 
         wallet.findViewById(R.id.wkf).performClick();
         Screens.settle(20);
-        EditText input = exchangePage(wallet).findViewById(R.id.wqz);
+        View exchange = exchangePage(wallet);
+        EditText input = exchange.findViewById(R.id.wqz);
         input.setText("600");
         submitAfterPause(wallet);
         assertEquals("余额不足", waitForToast("余额不足"));
@@ -79,6 +83,11 @@ public class TrackSettingActivityTest {
             Screens.settle(1);
         }
         assertEquals("300", balance.getText().toString());
+        TextView tip = exchange.findViewById(R.id.ym2);
+        for (int i = 0; i < 300 && !tip.getText().toString().contains("1/3"); i++) {
+            Screens.settle(1);
+        }
+        assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("本月已兑换次数 1/3"));
     }
 
     @Test

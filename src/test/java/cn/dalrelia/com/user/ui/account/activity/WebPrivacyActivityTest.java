@@ -39,11 +39,11 @@ public class WebPrivacyActivityTest {
 
     @Test
     public void withdrawsToTheWalletWithinThePurse() throws Exception {
-        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\"}", UserInfo.class));
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\",\"token\":\"t1\"}", UserInfo.class));
         server.data(PURSE, "{\"balance\":\"500.00\",\"wdThreshold\":\"10\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}")
                 .data("qiutx-usercenter/app/wallet/identity", "true")
                 .data("qiutx-usercenter/app/wallet/account/list", "[{\"id\":\"1\",\"account\":\"a@b.cn\",\"bankType\":\"1\",\"bankName\":\"支付宝\"}]")
-                .data("qiutx-usercenter/app/wallet/amount", "{\"balance\":20}");
+                .data("qiutx-passport/accounts", "[{\"uid\":10001,\"token\":\"t1\",\"balance\":\"20\"}]");
         Activity page = Screens.open("/USER/WebPrivacyActivity");
         List<String> shown = Screens.waitFor(page, "500.00", "可提现球钻数量", "银行卡", "支付宝");
         assertTrue(shown.toString(), shown.containsAll(List.of("500.00", "可提现球钻数量", "银行卡", "支付宝")));
@@ -69,6 +69,7 @@ public class WebPrivacyActivityTest {
         }
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(server.stored(PURSE), server.stored(PURSE).contains("\"balance\":\"300.00\""));
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"220\""));
         Screens.settle(5);
         assertEquals("300.00", ((TextView) page.findViewById(R.id.wkw)).getText().toString());
     }
