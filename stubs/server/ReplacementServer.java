@@ -3,8 +3,8 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -272,11 +272,12 @@ public final class ReplacementServer {
     /**
      * A list (an array of objects, or a page's {@code list}) as the backend answers the query: only the items
      * whose field of each query parameter's name holds its value (numbers compared as numbers). A parameter
-     * that no item has as a field, {@code id}, {@code uid} and {@code userId} (which name what or whose a list is,
-     * not a field its items share), and a value that is empty or 0 filter nothing; nor does {@code status} 5, the score lists' hot list (every status).
+     * that no item has as a field, {@code id}, {@code uid} and {@code userId} (which name what or whose a list
+     * is, not a field its items share), and a value that is empty or 0 filter nothing; nor does {@code status}
+     * 5, the score lists' hot list (every status).
      * A page's {@code totalCount} becomes the count kept. Other data is answered as it is.
      */
-    static JsonElement byQuery(JsonElement data, Map<String, String> query) {
+    private static JsonElement byQuery(JsonElement data, Map<String, String> query) {
         JsonArray items = data.isJsonArray() ? data.getAsJsonArray()
                 : data.isJsonObject() && data.getAsJsonObject().get("list") instanceof JsonArray
                 ? data.getAsJsonObject().getAsJsonArray("list") : null;
