@@ -44,7 +44,6 @@ public class MatchTopBasketLeagueFragmentTest {
         List<String> shown = Screens.waitFor(activity, "篮球", "湖人", "勇士", "88 : 90", "广东", "辽宁");
         assertTrue(shown.toString(), shown.containsAll(List.of("篮球", "湖人", "勇士", "88 : 90", "广东", "辽宁")));
 
-        Screens.tap(activity, "赛果");
         shown = List.of();
         for (int i = 0; i < 300 && !shown.contains("广东"); i++) {
             Screens.settle(1);
