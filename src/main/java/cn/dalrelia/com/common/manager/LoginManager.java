@@ -74,9 +74,10 @@ public class LoginManager {
         SpUtil.putString(KEY_TOKEN, token);
     }
 
-    /** The token saved by saveToken, "" when none is saved. */
+    /** The signed-in user's token, else the one saved by saveToken ("" when neither). */
     public static String getToken() {
-        return SpUtil.getString(KEY_TOKEN);
+        UserInfo userInfo = getUserInfo();
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getToken()) ? userInfo.getToken() : SpUtil.getString(KEY_TOKEN);
     }
 
     /** Keeps the phone number typed in the last sign-in or reset step. */

@@ -23,7 +23,6 @@ final class MeTabScreens {
 
     static MatGActivity signedInMeTab() throws InterruptedException {
         LoginManager.saveUserInfo(new Gson().fromJson(ACCOUNTS.substring(1, ACCOUNTS.length() - 1), UserInfo.class));
-        LoginManager.saveToken("t1");
         MatGActivity main = Robolectric.buildActivity(MatGActivity.class).setup().get();
         ((ViewGroup) main.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(3).performClick();
         Screens.waitFor(main, "老王");
