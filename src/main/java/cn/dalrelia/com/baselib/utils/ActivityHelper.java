@@ -14,16 +14,17 @@ import java.util.List;
 public class ActivityHelper {
 
     private static final List<Activity> activities = new ArrayList<>();
-    private static boolean registered;
+    private static Application registered;
 
     /**
-     * Starts tracking; the Application calls this in onCreate. Later calls do nothing.
+     * Starts tracking; the Application calls this in onCreate. Later calls for it do nothing.
      */
     public static synchronized void init(Application application) {
-        if (registered) {
+        if (registered == application) {
             return;
         }
-        registered = true;
+        registered = application;
+        activities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

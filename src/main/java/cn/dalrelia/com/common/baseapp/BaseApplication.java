@@ -2,10 +2,12 @@ package cn.dalrelia.com.common.baseapp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import cn.dalrelia.com.baselib.utils.ActivityHelper;
+
 /**
  * The app's Application. At start it registers the committed ARouter route tables
  * ({@link RouteTables}) and starts ARouter, so that screens, fragments and providers are found by
- * their paths.
+ * their paths, and starts ActivityHelper's tracking of the open screens.
  */
 public class BaseApplication extends AppContext {
 
@@ -24,5 +26,6 @@ public class BaseApplication extends AppContext {
         application = this;
         RouteTables.register(this);
         ARouter.init(this);
+        ActivityHelper.init(this);
     }
 }

@@ -20,13 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
+import cn.dalrelia.com.common.widget.dialog.UpdateDialog;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
  * C3: when the version check at start says this version is deprecated, the prompt opens with the
- * server's download page, and confirming opens that page.
+ * server's download page, and confirming opens that page; a newer version is offered in the update
+ * dialog, and updating downloads it and asks for the install permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryHotStarActivityTest {
@@ -61,5 +63,33 @@ public class HistoryHotStarActivityTest {
         Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.com/download", browser.getDataString());
+    }
+
+    @Test
+    public void offersANewerVersionAndInstallsIt() throws Exception {
+        server.data("qiutx-support/app/version/check", "{\"version\":\"9.1\",\"title\":\"新版本\",\"msg\":\"修复了比分刷新\","
+                + "\"url\":\"" + server.url() + "/apk/app\"}").data("apk/app", "1");
+        Robolectric.buildActivity(MatGActivity.class).setup();
+        Dialog dialog = null;
+        for (int i = 0; i < 300 && !(dialog instanceof UpdateDialog); i++) {
+            Screens.settle(1);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        List<String> shown = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("新版本", "修复了比分刷新")));
+
+        dialog.findViewById(R.id.tv_update_sure).performClick();
+        Intent install = null;
+        for (int i = 0; i < 300 && install == null; i++) {
+            Screens.settle(1);
+            Intent started;
+            while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (BroadcastDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    install = started;
+                }
+            }
+        }
+        assertNotNull("The install screen did not open", install);
+        assertTrue(install.getStringExtra("path").endsWith("update.apk"));
     }
 }
