@@ -7,13 +7,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.dalrelia.com.common.api.BaseHttpApi;
 import cn.dalrelia.com.common.api.DomainCacheManager;
+import cn.dalrelia.com.common.utils.AndroidSpUtils;
 import cn.dalrelia.com.common.utils.SpUtil;
 import rxhttp.RxHttp;
 
 /**
  * Addresses of the app's H5 pages, from GET /qiutx-support/app/service/setting →
- * {"h5Host":"h5.example.com","h5BaseUrl":"https://h5.example.com/","rankUrl":"https://..."}
- * (kept in SpUtil). Until loaded, the H5 pages come from the API domain.
+ * {"h5Host":"h5.example.com","h5BaseUrl":"https://h5.example.com/","rankUrl":"https://...","qq":"..","email":".."}
+ * (kept in SpUtil; the customer service's QQ and e-mail in AndroidSpUtils "SP_QQ_SERVICE" and
+ * "SP_EMAIL_SERVICE" for ReactionPanelActivity). Until loaded, the H5 pages come from the API domain.
  */
 public class ServiceSettingManager extends BaseHttpApi {
 
@@ -27,6 +29,8 @@ public class ServiceSettingManager extends BaseHttpApi {
         public String h5Host;
         public String h5BaseUrl;
         public String rankUrl;
+        public String qq;
+        public String email;
     }
 
     public static ServiceSettingManager getInstance() {
@@ -44,6 +48,8 @@ public class ServiceSettingManager extends BaseHttpApi {
                     SpUtil.putString(KEY_H5_HOST, setting.h5Host == null ? "" : setting.h5Host);
                     SpUtil.putString(KEY_H5_BASE_URL, setting.h5BaseUrl == null ? "" : setting.h5BaseUrl);
                     SpUtil.putString(KEY_RANK_URL, setting.rankUrl == null ? "" : setting.rankUrl);
+                    AndroidSpUtils.g("SP_QQ_SERVICE", setting.qq);
+                    AndroidSpUtils.g("SP_EMAIL_SERVICE", setting.email);
                 }, throwable -> {
                 });
     }

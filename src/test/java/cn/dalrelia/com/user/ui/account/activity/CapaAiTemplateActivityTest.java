@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -20,7 +21,10 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U17: the common questions from the me tab (a tap shows the answer) and the feedback form (empty feedback refused). */
+/**
+ * U17: the common questions from the me tab (a tap shows the answer) and the feedback form (empty
+ * feedback refused); 在线客服 without a service page shows the server's QQ and e-mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CapaAiTemplateActivityTest {
 
@@ -47,5 +51,21 @@ public class CapaAiTemplateActivityTest {
         feedback.findViewById(R.id.userrest_report_submit).performClick();
         Screens.settle(50);
         assertTrue(String.valueOf(server.stored("qiutx-support/app/feedback")).contains("比分刷新太慢"));
+    }
+
+    @Test
+    public void showsTheServiceQqAndEmail() throws Exception {
+        server.data("qiutx-support/app/service/setting", "{\"qq\":\"800123\",\"email\":\"kf@example.com\"}")
+                .data("qiutx-support/channel/serviceUrl", "{\"url\":\"\",\"status\":0}");
+        MeTabScreens.signedInMeTab().findViewById(R.id.entry_echat).performClick();
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            Screens.settle(1);
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Activity panel = Screens.start(started);
+        assertTrue(panel instanceof ReactionPanelActivity);
+        List<String> shown = Screens.texts(panel.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("800123", "kf@example.com")));
     }
 }
