@@ -41,16 +41,7 @@ public class HistoryHotStarActivityTest {
         server.data("qiutx-support/app/version/check", "{\"version\":\"1.0\",\"deprecated\":true}")
                 .data("qiutx-support/app/version/h5Url", "\"https://example.com/download\"");
         Robolectric.buildActivity(MatGActivity.class).setup();
-        Intent prompt = null;
-        for (int i = 0; i < 300 && prompt == null; i++) {
-            Screens.settle(1);
-            Intent started;
-            while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (HistoryHotStarActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    prompt = started;
-                }
-            }
-        }
+        Intent prompt = started(HistoryHotStarActivity.class);
         assertNotNull("The prompt did not open", prompt);
 
         Activity activity = Screens.start(prompt);
@@ -79,17 +70,23 @@ public class HistoryHotStarActivityTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("新版本", "修复了比分刷新")));
 
         dialog.findViewById(R.id.tv_update_sure).performClick();
-        Intent install = null;
-        for (int i = 0; i < 300 && install == null; i++) {
+        Intent install = started(BroadcastDetailActivity.class);
+        assertNotNull("The install screen did not open", install);
+        assertTrue(install.getStringExtra("path").endsWith("update.apk"));
+    }
+
+    /** Settles until the app asks for a screen of the type (at most 3 s); its Intent, or null. */
+    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Intent found = null;
+        for (int i = 0; i < 300 && found == null; i++) {
             Screens.settle(1);
             Intent started;
             while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (BroadcastDetailActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    install = started;
+                if (type.getName().equals(started.getComponent().getClassName())) {
+                    found = started;
                 }
             }
         }
-        assertNotNull("The install screen did not open", install);
-        assertTrue(install.getStringExtra("path").endsWith("update.apk"));
+        return found;
     }
 }
