@@ -1,10 +1,15 @@
 package cn.dalrelia.com1;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -13,7 +18,9 @@ import server.ReplacementServer;
 
 /**
  * Test rule: the server replacement on a temporary data folder, with the app's domain setting
- * pointed at it.
+ * pointed at it. ARouter keeps the first Application of the process (its context, which starts
+ * screens, and the providers made with it); the rule starts it anew on this test's Application, as
+ * a new process of the app does.
  */
 public class AppServer extends ExternalResource {
 
@@ -25,6 +32,13 @@ public class AppServer extends ExternalResource {
         folder.create();
         server = ReplacementServer.start(folder.getRoot());
         DomainCacheManager.getInstance().setDomain(server.url());
+        for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = type.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        LogisticsCenter.suspend();
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Override

@@ -106,8 +106,8 @@ public class LiveHttpApi extends BaseHttpApi {
     public static final String APPOINTMENT_ADD_URL = "/qiutx-live/v1/appointment/add";
     /** POST JSON {"matchId":".."}: cancels a match booking. */
     public static final String APPOINTMENT_CANCEL_URL = "/qiutx-live/v1/appointment/cancel";
-    /** GET: the signed-in user's wealth level, data UserWealth. */
-    public static final String USER_WEALTH_URL = "/qiutx-live/v1/user/wealth";
+    /** GET: the signed-in user's wealth level, data UserWealth (the me tab's UserHttpApi.USER_WEALTH). */
+    public static final String USER_WEALTH_URL = "/qiutx-usercenter/app/user/wealth";
 
     private static <T> OnError toScope(ScopeCallback<T> callback) {
         return info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg());

@@ -4,23 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
+import com.google.gson.Gson;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.main.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
+import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** L8: a refused application shows its reason, and re-applying opens the H5 form in its screen. */
+/**
+ * L8: a refused application shows its reason, and re-applying opens the H5 form in its screen; the
+ * live tab's 申请主播 (P1) opens the form for a user who never applied and the result page for a
+ * pending application.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewCheckInActivityTest {
 
@@ -47,5 +62,31 @@ public class CreateNewCheckInActivityTest {
             }
         }
         assertEquals(server.url() + "/h5/anchorApply.html", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theLiveTabOpensTheFormOrThePendingApplication() throws Exception {
+        server.data("qiutx-live/v1/anchor/groups", "[]").data("qiutx-usercenter/app/user/wealth", "{\"wealthLevel\":1}")
+                .data("qiutx-live/v1/anchor/apply/state", "false").data("qiutx-live/v1/anchor/apply/info", "\"\"");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"token\":\"t1\",\"nickName\":\"老王\"}", UserInfo.class));
+        MatGActivity main = Robolectric.buildActivity(MatGActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(0).performClick();
+        Screens.waitFor(main, "直播");
+        View apply = main.findViewById(R.id.kie);
+        assertTrue(opened(apply) instanceof CreateNewCheckInActivity);
+
+        server.data("qiutx-live/v1/anchor/apply/info", "{\"type\":\"3\"}");
+        assertTrue(opened(apply) instanceof GeneralSettingsActivity);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    private static Activity opened(View apply) throws InterruptedException {
+        apply.performClick();
+        Intent started = null;
+        for (int i = 0; i < 300 && started == null; i++) {
+            Screens.settle(1);
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Screens.start(started);
     }
 }
