@@ -21,6 +21,7 @@ final class Rules {
         MaterialRules.register(BY_PATH);
         InfoRules.register(BY_PATH);
         HomepageRules.register(BY_PATH);
+        MatchRules.register(BY_PATH);
     }
 
     private Rules() {

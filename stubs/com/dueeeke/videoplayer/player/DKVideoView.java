@@ -99,6 +99,10 @@ public class DKVideoView extends FrameLayout {
         }
     }
 
+    /** Leaves full screen; this view is only ever laid out in its container, so nothing changes. */
+    public void stopFullScreen() {
+    }
+
     public boolean isPlaying() {
         return currentPlayState == STATE_PLAYING;
     }

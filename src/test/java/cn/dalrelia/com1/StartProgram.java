@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,7 +24,8 @@ import server.ReplacementServer;
  * The README's start command (not part of the test run): starts the server replacement on the data
  * folder given as -Dapp.data, then the launcher Activity of the manifest, or the screen of the ARouter
  * path given as -Dapp.route (with the extras of -Dapp.extras=KEY=value,...; a value "int:5", "long:5" or
- * "bool:true" is of that type), and the services it starts, chooses the tab -Dapp.tab if given, and
+ * "bool:true" is of that type), and the services it starts, chooses the tab -Dapp.tab if given, taps
+ * the views showing the texts of -Dapp.tap=TEXT,... in turn (following a screen a tap starts), and
  * prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,16 @@ public class StartProgram {
                 if (tabs instanceof ViewGroup) {
                     ((ViewGroup) tabs).getChildAt(Integer.parseInt(tab)).performClick();
                     Screens.settle(150);
+                }
+            }
+            for (String text : System.getProperty("app.tap", "").split(",")) {
+                if (!text.isEmpty()) {
+                    Screens.tap(activity, text);
+                    Screens.settle(150);
+                    if (Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                        activity = Screens.startNext();
+                        Screens.settle(150);
+                    }
                 }
             }
             System.out.println("== " + activity.getClass().getName() + " shows:");

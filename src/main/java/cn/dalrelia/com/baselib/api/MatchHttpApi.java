@@ -130,7 +130,7 @@ import cn.dalrelia.com.score.data.MatchCountryResponse;
 import cn.dalrelia.com.score.data.MatchDetailBallRankBeanItemBean;
 import cn.dalrelia.com.score.data.MatchDetailShooterRankBean;
 import cn.dalrelia.com.score.data.MatchEventFilterResponse;
-import cn.dalrelia.com.score.data.MatchIndex;
+import cn.dalrelia.com.lqd.data.MatchIndex;
 import cn.dalrelia.com.score.data.MatchItemBean;
 import cn.dalrelia.com.score.data.QueryOddsBookBeen;
 import cn.dalrelia.com.score.utils.Constants;

@@ -2,15 +2,17 @@ package cn.dalrelia.com.baselib.constant;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import cn.dalrelia.com.common.data.bean.MatchInfo;
+import cn.dalrelia.com.lqd.ui.detail.activity.ExternalWebViewActivityV2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Opens screens by their ARouter path with their extras.
+ * Opens screens by their ARouter path with their extras (a basketball match's detail by its class).
  */
 public class RouterIntent {
 
@@ -21,8 +23,23 @@ public class RouterIntent {
         startMatchDetailActivity(context, matchId, sportId, null);
     }
 
-    /** Opens a match's detail screen on the tab named tabName ("直播", ...; null = the default tab). */
+    /**
+     * Opens a match's detail screen on the tab named tabName ("直播", ...; null = the default tab):
+     * a basketball match (sportId 2) in ExternalWebViewActivityV2; no screen answers the path of the
+     * other sports' detail.
+     */
     public static void startMatchDetailActivity(Context context, int matchId, int sportId, String tabName) {
+        if (sportId == 2) {
+            Intent intent = new Intent(context, ExternalWebViewActivityV2.class)
+                    .putExtra("matchId", matchId)
+                    .putExtra("sportId", sportId)
+                    .putExtra("tabName", tabName);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return;
+        }
         ARouter.getInstance().build(MATCH_DETAIL)
                 .withInt("matchId", matchId)
                 .withInt("sportId", sportId)

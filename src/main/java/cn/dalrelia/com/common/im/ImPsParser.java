@@ -45,6 +45,11 @@ public class ImPsParser {
         }
     }
 
+    /** The detail screen of a match of sportType is in front: its sport picks the push room. */
+    public static void d(int sportType, int matchId) {
+        setSportType(sportType);
+    }
+
     /** The event a pushed score of sportType is posted on; null for a sport without one. */
     public static String scoreKey(int sportType) {
         String sport = sportName(sportType);

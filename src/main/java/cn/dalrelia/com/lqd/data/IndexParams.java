@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * What the odds index pages of one match need: the match (id, sport type, kick-off time, team
- * names), the odds type shown and, on the detail page, the company picked.
+ * names), the odds type shown (a play's type id, MatchIndexUtil) and, on the detail page, the
+ * company picked and the type id of the odds it was opened from (typeId_ori).
  * matchType: 1 football, 2 basketball, 3 baseball, 5 tennis.
  */
 public class IndexParams implements Serializable {
@@ -15,7 +16,7 @@ public class IndexParams implements Serializable {
     private String hostName;
     private String guestName;
     private String bookName;
-    private int odsType;
+    private String odsType;
     private String typeId_ori;
     private boolean half;
 
@@ -47,24 +48,40 @@ public class IndexParams implements Serializable {
         return hostName;
     }
 
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
     public String getGuestName() {
         return guestName;
+    }
+
+    public void setGuestName(String guestName) {
+        this.guestName = guestName;
     }
 
     public String getBookName() {
         return bookName;
     }
 
-    public int getOdsType() {
+    public void setBookName(String bookName) {
+        this.bookName = bookName;
+    }
+
+    public String getOdsType() {
         return odsType;
     }
 
-    public void setOdsType(int odsType) {
+    public void setOdsType(String odsType) {
         this.odsType = odsType;
     }
 
     public String getTypeId_ori() {
         return typeId_ori;
+    }
+
+    public void setTypeId_ori(String typeId_ori) {
+        this.typeId_ori = typeId_ori;
     }
 
     public boolean isHalf() {

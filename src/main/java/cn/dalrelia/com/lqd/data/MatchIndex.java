@@ -1,5 +1,7 @@
 package cn.dalrelia.com.lqd.data;
 
+import cn.dalrelia.com.lqd.common.utils.MatchIndexUtil;
+
 import java.math.BigDecimal;
 
 /**
@@ -9,9 +11,19 @@ import java.math.BigDecimal;
  * draw (value0For* the opening ones). For the handicap and over/under plays the values are Hong Kong
  * odds (the stake not counted); the "ForEurope" getters add the stake back. doJiChange marks which
  * values went up or down since the previous odds of the same type.
+ * A company's row of the match's odds (/qiutx-score/v5/odds/getOdds) names the match and the
+ * company (bookId, bookName); a row of its odds changes (getOddsLog) has the time of the change.
+ * showIcon and fisertJS mark, on the odds detail, the last change before the match and the one
+ * above it.
  */
 public class MatchIndex extends cn.dalrelia.com.score.data.MatchIndex {
 
+    private String matchId;
+    private String bookId;
+    private String bookName;
+    private long changeTime;
+    private transient boolean showIcon;
+    private transient boolean fisertJS;
     public String ovalue;
     public String ovalue0;
     public String valueForType1;
@@ -25,6 +37,43 @@ public class MatchIndex extends cn.dalrelia.com.score.data.MatchIndex {
     private transient int homeOdsChange;
     private transient int awayOdsChange;
     private transient int drawOdsChange;
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public long getChangeTime() {
+        return changeTime;
+    }
+
+    /** The type id to ask the odds changes for: this play's, of the first half when half. */
+    public String getTypeId4Query(boolean half) {
+        return half ? MatchIndexUtil.getHalfTypeId(getTypeId()) : getTypeId();
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public boolean isFisertJS() {
+        return fisertJS;
+    }
+
+    public void setFisertJS(boolean fisertJS) {
+        this.fisertJS = fisertJS;
+    }
 
     public String getOvalue() {
         return ovalue;

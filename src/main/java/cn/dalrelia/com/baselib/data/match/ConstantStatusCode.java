@@ -26,4 +26,25 @@ public class ConstantStatusCode {
                 return "";
         }
     }
+
+    /** Whether a match with this status label can be watched: not before it starts nor after it ends. */
+    public static boolean isCanPlayVideo(String scString) {
+        return !"未开".equals(scString) && !"完".equals(scString);
+    }
+
+    /**
+     * The status of a status code: 0 (and 10) not started, 100 and above finished, 1 being played
+     * otherwise.
+     */
+    public static int getMatchStatus(int statusCode) {
+        if (statusCode == 0 || statusCode == 10) {
+            return 1;
+        }
+        return statusCode >= 100 ? 3 : 2;
+    }
+
+    /** Status codes 20 to 29 are those of a match played in two halves, not four quarters. */
+    public static boolean isHalfPlayType(int statusCode) {
+        return statusCode >= 20 && statusCode < 30;
+    }
 }

@@ -1,5 +1,7 @@
 package cn.dalrelia.com.common.im.entity;
 
+import cn.dalrelia.com.baselib.data.match.MatchScheduleTodayPeriodItemBean;
+
 /**
  * Basketball score of one match (contrast API and the "matchScoreBasketball_single" push), with
  * the scores of its first two periods.
@@ -7,20 +9,18 @@ package cn.dalrelia.com.common.im.entity;
 public class BasketballScore {
     private int matchId;
     public long updateTimestamp;
-    // Period scores (MatchScheduleTodayPeriodItemBean in ExternalWebViewActivityV2); typed as
-    // Object until that class exists.
-    private Object period1;
-    private Object period2;
+    private MatchScheduleTodayPeriodItemBean period1;
+    private MatchScheduleTodayPeriodItemBean period2;
 
     public int getMatchId() {
         return matchId;
     }
 
-    public Object getPeriod1() {
+    public MatchScheduleTodayPeriodItemBean getPeriod1() {
         return period1;
     }
 
-    public Object getPeriod2() {
+    public MatchScheduleTodayPeriodItemBean getPeriod2() {
         return period2;
     }
 

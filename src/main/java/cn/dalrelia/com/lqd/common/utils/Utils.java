@@ -29,4 +29,12 @@ public class Utils {
         String name = use == 2 ? tcName : use == 3 ? enName : cnName;
         return TextUtils.isEmpty(name) ? (cnName == null ? "" : cnName) : name;
     }
+
+    /** A team's rank between prefix and suffix; "" when it has none (empty or "null"). */
+    public static String getRankStr(String prefix, String rank, String suffix) {
+        if (rank == null || rank.isEmpty() || "null".equals(rank)) {
+            return "";
+        }
+        return prefix + rank + suffix;
+    }
 }

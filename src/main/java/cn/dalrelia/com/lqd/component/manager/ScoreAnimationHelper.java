@@ -2,6 +2,9 @@ package cn.dalrelia.com.lqd.component.manager;
 
 import android.app.Activity;
 
+import cn.dalrelia.com.common.im.entity.EventBean;
+import cn.dalrelia.com7.loglib.Logan;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -14,5 +17,10 @@ public class ScoreAnimationHelper {
 
     public ScoreAnimationHelper(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
+    }
+
+    /** A card of a match that no list row shows: only noted in the log. */
+    public void yellowAndRedNotifyNoView(EventBean event, boolean red) {
+        Logan.log("card of match " + event.getMatchId() + (red ? " red" : " yellow"));
     }
 }

@@ -249,7 +249,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         // material blocks, so the match data must be loaded first.
         titles.clear();
         viewPagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), titles);
-        if (MatchBasketballConfig.n()) {
+        if (MatchBasketballConfig.isOutsEnabled()) {
             titles.add(AppUtils.getString(R.string.n5));
             viewPagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchItemBean));
         }
@@ -259,17 +259,17 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             viewPagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), liveRoomParams));
         }
 
-        if (MatchBasketballConfig.c()) {
+        if (MatchBasketballConfig.isAnchorEnabled()) {
             titles.add("直播");
             viewPagerAdapter.addFragment(AnchorThisFragment.newInstance(getMatchId(), ""));
         }
 
-        if (MatchBasketballConfig.e() && "1".equals(matchItemBean.getHasPlayerStat())) {
+        if (MatchBasketballConfig.isBattleArrayEnabled() && "1".equals(matchItemBean.getHasPlayerStat())) {
             titles.add(AppUtils.getString(R.string.n6));
             viewPagerAdapter.addFragment(BasketballMatchBattleArrayFragment.newInstance(matchItemBean));
         }
 
-        if (MatchBasketballConfig.g()) {
+        if (MatchBasketballConfig.isIndexEnabled()) {
             titles.add(StringChartConstant.u);
             IndexParams params = new IndexParams();
             params.setMatchId(matchId + "");
@@ -280,12 +280,12 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             viewPagerAdapter.addFragment(IndexFragment.newInstance(params, matchItemBean));
         }
 
-        if (MatchBasketballConfig.b()) {
+        if (MatchBasketballConfig.isAnalysisEnabled()) {
             titles.add(AppUtils.getString(R.string.na));
             viewPagerAdapter.addFragment(BasketballAnalysisFragment.newInstance(matchItemBean));
         }
 
-        if (MatchFootballConfig.u()) {
+        if (MatchFootballConfig.isMaterialEnabled()) {
             titles.add("有料");
             MaterialParams params = new MaterialParams();
             params.setMatchId(getMatchId() + "");
@@ -336,7 +336,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             isCanPlay = ConstantStatusCode.isCanPlayVideo(matchSCString);
             matchItemBean.setMatchStatusDesc(matchSCString);
             String showTime = TimeUtil.formatTime(data.getMatchTime(), "yyyy-MM-dd HH:mm");
-            showTime = DefaultV.d(showTime);
+            showTime = DefaultV.orEmpty(showTime);
             matchDateTv.setText(showTime);
             setText(tvHostName, matchItemBean.getHostTeamFullName());
             setText(tvGuestName, matchItemBean.getGuestTeamFullName());

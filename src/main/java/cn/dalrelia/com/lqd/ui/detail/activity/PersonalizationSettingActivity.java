@@ -116,7 +116,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                 }
             }
             textView.setOnClickListener(view -> {
-                VibratorManager.a.c();
+                VibratorManager.INSTANCE.vibrate();
                 for (int j = 0; j < linearLayout.getChildCount(); j++) {
                     final TextView textView1 = (TextView) linearLayout.getChildAt(j);
                     textView1.setSelected(false);
@@ -180,7 +180,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                 // for the currently selected bookmaker is dropped, so a late reply cannot
                 // overwrite the list after the user switches. The loading indicators are hidden
                 // before this check, so even a dropped reply dismisses them.
-                final Object object = listLiveDataResult.d();
+                final Object object = listLiveDataResult.getExtra();
                 if (object == null) {
                     return;
                 }
@@ -196,8 +196,8 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                 if (!currentMatchIndex.getBookId().equals(bookid)) {
                     return;
                 }
-                if (listLiveDataResult.e()) {
-                    List<MatchIndex> data = listLiveDataResult.a();
+                if (listLiveDataResult.isSuccess()) {
+                    List<MatchIndex> data = listLiveDataResult.getData();
                     if (data == null || data.isEmpty() || data.size() <= 0) {
                         showPageEmpty(AppUtils.getString(R.string.e1));
                         return;
@@ -228,7 +228,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                     adapter.setNewData(data);
 
                 } else {
-                    showPageEmpty(listLiveDataResult.c());
+                    showPageEmpty(listLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -265,7 +265,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
 
         });
 
-        VibratorManager.a.b(ivSaiqian);
+        VibratorManager.INSTANCE.attach(ivSaiqian);
 
         // 设置列表滚动监听
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

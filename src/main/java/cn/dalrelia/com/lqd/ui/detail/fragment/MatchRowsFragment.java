@@ -75,6 +75,7 @@ public abstract class MatchRowsFragment extends BaseFragment implements Scope {
             }
         };
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> onRowClick(position));
         placeholder.setPageErrorRetryListener(v -> load());
     }
 
@@ -97,6 +98,10 @@ public abstract class MatchRowsFragment extends BaseFragment implements Scope {
             placeholder.hide();
             adapter.setNewData(rows);
         }
+    }
+
+    /** A tapped row (its index in the rows shown); nothing by default. */
+    protected void onRowClick(int position) {
     }
 
     protected void showLoadError(String msg) {

@@ -1,5 +1,6 @@
 package cn.dalrelia.com.lqd.ui.i.ui.basketball;
 
+import cn.dalrelia.com.baselib.constant.RouterIntent;
 import cn.dalrelia.com.baselib.data.match.MatchScheduleListItemBean;
 import cn.dalrelia.com.baselib.data.response.MatchScheduleTodayResponse;
 import cn.dalrelia.com.common.api.bean.ScoreLeagueTabBean;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * A basketball score list (sport type 2): match rows in {@link ScoreBasketballAdapter}, narrowed
  * to the league chosen in the basketball page's league row when the list follows it, and to the
- * leagues chosen on the filter screen.
+ * leagues chosen on the filter screen. A tapped match opens its detail.
  */
 public abstract class BaseBasketballFragment extends BaseScoreListFragment {
 
@@ -30,7 +31,11 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
 
     @Override
     protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> createAdapter() {
-        return new ScoreBasketballAdapter(index, new ArrayList<>());
+        ScoreBasketballAdapter adapter = new ScoreBasketballAdapter(index, new ArrayList<>());
+        // A tapped match opens its detail.
+        adapter.setCustomDialogInterface((row, position) -> RouterIntent.startMatchDetail(getContext(),
+                ((MatchScheduleScoreBean) row).getMatch().matchId, getSportType()));
+        return adapter;
     }
 
     /** The league chosen in the league row when this list follows it, else the page's own league. */
