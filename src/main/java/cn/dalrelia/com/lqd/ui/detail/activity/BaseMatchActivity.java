@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of a match's detail screen, opened with the extras "matchId" and "sportId" (and "tabName",
+ * Base of a match's detail screen, opened with the extra "matchId" (and "tabName",
  * the tab to show first). Its layout holds the title bar, the sport's header
  * (getHeaderLayoutId(), inside the background getMatchBackGround()), the failure state and the
  * tabs. The subclass loads the match (loadData(), answering through matchDetailVM); on the first
@@ -49,7 +49,6 @@ import java.util.List;
 public abstract class BaseMatchActivity extends SystemBarActivity {
 
     protected int matchId;
-    protected int sportId;
     protected MatchDetailVM matchDetailVM;
     protected MatchItemBean matchItemBean;
     protected final List<String> titles = new ArrayList<>();
@@ -109,7 +108,6 @@ public abstract class BaseMatchActivity extends SystemBarActivity {
     @Override
     protected void getIntentData() {
         matchId = getIntent().getIntExtra("matchId", 0);
-        sportId = getIntent().getIntExtra("sportId", getSportType());
     }
 
     @Override
