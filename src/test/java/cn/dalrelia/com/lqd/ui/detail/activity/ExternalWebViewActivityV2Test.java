@@ -1,7 +1,6 @@
 package cn.dalrelia.com.lqd.ui.detail.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -42,9 +41,11 @@ public class ExternalWebViewActivityV2Test {
         ViewPager sports = main.findViewById(cn.dalrelia.com.lqd.R.id.view_pager);
         sports.setCurrentItem(1);
         Screens.waitFor(main, "湖人");
-        // The football page lists the match too; the basketball page is the one whose tap opens it.
-        for (int i = 0; i < sports.getChildCount() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            Screens.tap(sports.getChildAt(i), "湖人");
+        for (int i = 0; i < sports.getChildCount(); i++) {
+            if (Screens.texts(sports.getChildAt(i)).contains("湖人")) {
+                Screens.tap(sports.getChildAt(i), "湖人");
+                break;
+            }
         }
 
         Activity detail = Screens.startNext();
