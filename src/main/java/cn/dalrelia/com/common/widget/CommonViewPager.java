@@ -9,7 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * The pager of the main screen's tabs. Swiping is off by default (pages change with the tab
- * selector, which does not follow swipes); setCanScroll(true) turns it on.
+ * selector, which does not follow swipes, and show at once, without sliding over the pages
+ * between); setCanScroll(true) turns swiping on.
  */
 public class CommonViewPager extends ViewPager {
 
@@ -25,6 +26,11 @@ public class CommonViewPager extends ViewPager {
 
     public void setCanScroll(boolean canScroll) {
         this.canScroll = canScroll;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
     }
 
     @Override
