@@ -532,7 +532,7 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
      * characters, e.g. "7" becomes "007". An unknown key yields a fresh empty list, never null.
      */
     List<MatchIndex> getMatchList() {
-        final String keyid = MatchIndexUtil.getTypeIdHalfToAll(params.getTypeId_ori());
+        final String keyid = MatchIndexUtil.getTypeIdHalfToAll(params.getOdsType());
         String key4query = keyid;
         while (key4query.length() < 3) {
             key4query = "0" + key4query;

@@ -17,7 +17,10 @@ import cn.dalrelia.com.baselib.constant.RouterIntent;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M12: a row of a basketball match's 指数 tab opens the odds detail; the company picker switches the odds. */
+/**
+ * M12: a row of a basketball match's 指数 tab opens the odds detail; the company picker switches the odds, the
+ * play tabs the play.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizationSettingActivityTest {
 
@@ -30,10 +33,13 @@ public class PersonalizationSettingActivityTest {
                 + "\"hostTeamFullName\":\"洛杉矶湖人\",\"guestTeamFullName\":\"金州勇士\"}");
         server.data("qiutx-score/v5/odds/getOdds", "{\"001\":[{\"matchId\":\"21\",\"bookId\":\"3\",\"bookName\":\"澳门\",\"typeId\":\"1\","
                 + "\"ovalue0Slash\":\"-5.5\",\"ovalueSlash\":\"-6.5\"},{\"matchId\":\"21\",\"bookId\":\"8\",\"bookName\":\"皇冠\",\"typeId\":\"1\","
-                + "\"ovalue0Slash\":\"-5\",\"ovalueSlash\":\"-5\"}]}");
-        server.data("qiutx-score/v5/odds/getOddsLog/21/3", "[{\"typeId\":\"121\",\"valueForType1\":\"0.95\",\"valueForType2\":\"0.85\"},"
+                + "\"ovalue0Slash\":\"-5\",\"ovalueSlash\":\"-5\"}],\"002\":[{\"matchId\":\"21\",\"bookId\":\"3\",\"bookName\":\"澳门\",\"typeId\":\"2\"}],"
+                + "\"003\":[{\"matchId\":\"21\",\"bookId\":\"3\",\"bookName\":\"澳门\",\"typeId\":\"3\"}]}");
+        server.data("qiutx-score/v5/odds/getOddsLog/21/3/1", "[{\"typeId\":\"121\",\"valueForType1\":\"0.95\",\"valueForType2\":\"0.85\"},"
                 + "{\"typeId\":\"1\",\"valueForType1\":\"0.90\",\"valueForType2\":\"0.80\"}]");
-        server.data("qiutx-score/v5/odds/getOddsLog/21/8", "[{\"typeId\":\"1\",\"valueForType1\":\"0.88\",\"valueForType2\":\"0.92\"}]");
+        server.data("qiutx-score/v5/odds/getOddsLog/21/3/2", "[{\"typeId\":\"2\",\"valueForType1\":\"1.45\",\"valueForType2\":\"2.75\"}]");
+        server.data("qiutx-score/v5/odds/getOddsLog/21/3/3", "[{\"typeId\":\"3\",\"valueForType1\":\"1.91\",\"valueForType2\":\"1.89\",\"ovalueSlash\":\"215.5\"}]");
+        server.data("qiutx-score/v5/odds/getOddsLog/21/8/1", "[{\"typeId\":\"1\",\"valueForType1\":\"0.88\",\"valueForType2\":\"0.92\"}]");
         RouterIntent.startMatchDetail(RuntimeEnvironment.getApplication(), 21, 2);
         Activity match = Screens.startNext();
         Screens.waitFor(match, "指数");
@@ -48,5 +54,11 @@ public class PersonalizationSettingActivityTest {
         shown = Screens.waitFor(odds, "0.88", "0.92");
         assertTrue(shown.toString(), shown.containsAll(List.of("0.88", "0.92")));
         assertFalse(shown.toString(), shown.contains("0.95"));
+        Screens.tap(odds, "总分");
+        shown = Screens.waitFor(odds, "大分", "1.91", "215.5", "1.89");
+        assertTrue(shown.toString(), shown.containsAll(List.of("大分", "1.91", "215.5", "1.89")));
+        Screens.tap(odds, "胜负");
+        shown = Screens.waitFor(odds, "主胜", "1.45", "2.75");
+        assertTrue(shown.toString(), shown.containsAll(List.of("主胜", "1.45", "2.75")));
     }
 }
