@@ -23,6 +23,7 @@ final class Rules {
         InfoRules.register(BY_PATH);
         HomepageRules.register(BY_PATH);
         MatchRules.register(BY_PATH);
+        TeamRules.register(BY_PATH);
     }
 
     private Rules() {
