@@ -4,9 +4,11 @@
 // the server sends it, with "isBuy", only to a user who bought it, to its author, or for free material.
 // Buying pays the price from the signed-in account's 球钻 balance (see AccountRules) and is refused without a
 // session or when that is short; the purchases are kept at "qiutx-news/app/material/purchases"
-// ([{"uid","id","nickName","price","createdDate"}]). Publishing adds the signed-in author's material to the
-// details and to the author's list "qiutx-news/app/material/user/page/<uid>". The experts that the search looks through are the
-// data of the search path itself (a JSON array of experts, or a page {"list":[...]}).
+// ([{"uid","id","nickName","price","createdDate"}]). Publishing adds the signed-in author's material, its
+// matches as the lists read them (sportType, matchTime in epoch ms), to the details, to the author's list
+// "qiutx-news/app/material/user/page/<uid>" and to each match's list "qiutx-news/app/material/match/page/<matchId>",
+// which answers the match page's request for that matchId (a match without one is served as usual). The experts
+// that the search looks through are the data of the search path itself (a JSON array of experts, or a page {"list":[...]}).
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,6 +18,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -26,6 +29,7 @@ final class MaterialRules {
     private static final String DETAIL = MATERIAL + "detail";
     private static final String PURCHASES = MATERIAL + "purchases";
     private static final String USER_PAGE = MATERIAL + "user/page";
+    private static final String MATCH_PAGE = MATERIAL + "match/page";
     private static final String SEARCH = "qiutx-news/app/prophecy/search";
 
     private MaterialRules() {
@@ -35,6 +39,7 @@ final class MaterialRules {
         rules.put(DETAIL, MaterialRules::detail);
         rules.put(MATERIAL + "buy", MaterialRules::buy);
         rules.put(MATERIAL + "publish", MaterialRules::publish);
+        rules.put(MATCH_PAGE, MaterialRules::byMatch);
         rules.put(MATERIAL + "buy/page", MaterialRules::buyers);
         rules.put(MATERIAL + "consume/page", MaterialRules::bought);
         rules.put(SEARCH, MaterialRules::search);
@@ -86,8 +91,9 @@ final class MaterialRules {
 
     /**
      * The signed-in user publishes the material of the body (MaterialPublishReqBody: title, reason, price,
-     * payType, matchList): it gets the next id and joins the details and, newest first, the author's list
-     * (USER_PAGE/<uid>, which HomepageRules answers for the userId asked). Answers the id.
+     * payType, matchList): it gets the next id, its matches as the lists read them, and joins the details and,
+     * newest first, the author's list (USER_PAGE/<uid>, which HomepageRules answers for the userId asked) and
+     * each match's list (MATCH_PAGE/<matchId>). Answers the id.
      */
     private static Rule.Reply publish(Rule.Request request, Rule.Store store) throws IOException {
         JsonObject user = AccountRules.bySession(request, AccountRules.accounts(store));
@@ -110,8 +116,12 @@ final class MaterialRules {
         material.addProperty("soldCount", "0");
         material.addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         JsonElement matches = request.body instanceof JsonObject ? ((JsonObject) request.body).get("matchList") : null;
+        JsonArray rows = new JsonArray();
         if (matches instanceof JsonArray && ((JsonArray) matches).size() > 0) {
-            material.add("matchList", matches);
+            for (JsonElement match : (JsonArray) matches) {
+                rows.add(listed(match.getAsJsonObject()));
+            }
+            material.add("matchList", rows);
             JsonObject first = ((JsonArray) matches).get(0).getAsJsonObject();
             material.addProperty("sportId", text(first, "sportId"));
             material.addProperty("playType", text(first, "playType"));
@@ -123,14 +133,49 @@ final class MaterialRules {
         material.add("authorVo", author);
         all.add(material);
         store.write(DETAIL, all);
-        JsonElement kept = store.read(USER_PAGE + "/" + text(user, "uid"));
+        addFirst(store, USER_PAGE + "/" + text(user, "uid"), material);
+        for (JsonElement match : rows) {
+            addFirst(store, MATCH_PAGE + "/" + text(match.getAsJsonObject(), "matchId"), material);
+        }
+        return Rule.Reply.ok(new JsonPrimitive(String.valueOf(id + 1)));
+    }
+
+    /**
+     * A match as the request sends it (MaterialPublishReqMatch: sportId, matchTime "yyyy-MM-dd HH:mm:ss") in
+     * the shape the lists read (MaterialMatch: sportType, matchTime in epoch ms).
+     */
+    private static JsonObject listed(JsonObject sent) {
+        JsonObject match = new JsonObject();
+        for (String field : new String[]{"matchId", "leagueName", "hostTeamName", "guestTeamName"}) {
+            if (sent.has(field)) {
+                match.add(field, sent.get(field));
+            }
+        }
+        match.addProperty("sportType", text(sent, "sportId"));
+        try {
+            match.addProperty("matchTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(sent, "matchTime")).getTime());
+        } catch (ParseException e) {
+            match.addProperty("matchTime", 0);
+        }
+        return match;
+    }
+
+    /** Puts material at the head of the page kept at path. */
+    private static void addFirst(Rule.Store store, String path, JsonObject material) throws IOException {
+        JsonElement kept = store.read(path);
         JsonArray list = new JsonArray();
         list.add(material);
         if (kept instanceof JsonObject && ((JsonObject) kept).get("list") instanceof JsonArray) {
             list.addAll(((JsonObject) kept).getAsJsonArray("list"));
         }
-        store.write(USER_PAGE + "/" + text(user, "uid"), page(list));
-        return Rule.Reply.ok(new JsonPrimitive(String.valueOf(id + 1)));
+        store.write(path, page(list));
+    }
+
+    /** The material of the query's matchId kept at MATCH_PAGE/<matchId>; null (served as usual) when none is kept. */
+    private static Rule.Reply byMatch(Rule.Request request, Rule.Store store) throws IOException {
+        String matchId = request.field("matchId");
+        JsonElement data = matchId == null || matchId.isEmpty() ? null : store.read(MATCH_PAGE + "/" + matchId);
+        return data == null ? null : Rule.Reply.ok(data);
     }
 
     /** The buyers of the query's id, newest first. */
