@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see ReplacementServer): the in-room guessing's bets,
-// which the backend takes against the user's balances and keeps as the user's records.
+// which the backend takes against the user's balances and keeps with the user's account as its records.
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,17 +12,19 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * POST {@code guess/bet}: a bet (BtingRequest) of the signed-in account (see AccountRules; refused
  * without a session) on the odds it names, paid in 球钻 (bttingType 1, the amount sent in hundredths,
  * from the account's balance) or in 球票 (bttingType 2, a multiple of 100, from integralAmount);
- * refused without a positive amount, odds or enough balance. The bet keeps the match it names
- * (matchId, sportId), with its league and teams when the score server's match data is that match,
- * unsettled (settleStatus 1) at the head of RECORDS, and is answered.
- * GET {@code guess/records}: the bets of a settleStatus placed from startTime to endTime
- * (yyyy-MM-dd), one page of pageSize. POST {@code guess/cancel}: an unsettled bet (bttingNo) is
- * cancelled (settleStatus 3) and its amount given back to the signed-in account.
+ * refused without a positive amount, odds or enough balance. The bet keeps the account's uid and the
+ * match it names (matchId, sportId), with its league and teams when the score server's match data is
+ * that match, unsettled (settleStatus 1) at the head of RECORDS, and is answered.
+ * GET {@code guess/records}: the signed-in account's bets of a settleStatus placed from startTime to
+ * endTime (yyyy-MM-dd), one page of pageSize. POST {@code guess/cancel}: an unsettled bet (bttingNo) of
+ * the signed-in account is cancelled (settleStatus 3) and its amount given back; another account's bet
+ * is answered as an unknown one. Both refuse without a session.
  */
 final class GuessRules {
 
@@ -74,6 +76,7 @@ final class GuessRules {
         JsonObject row = new JsonObject();
         JsonArray list = list(store);
         row.addProperty("bttingNo", "B" + System.currentTimeMillis() + list.size());
+        row.addProperty("uid", string(user, "uid"));
         for (String field : new String[]{"matchId", "sportId", "playType", "typeId", "bttingItem", "odIndex", "od", "bttingAmount", "bttingType"}) {
             row.addProperty(field, request.field(field));
         }
@@ -98,6 +101,10 @@ final class GuessRules {
     }
 
     private static Rule.Reply records(Rule.Request request, Rule.Store store) throws IOException {
+        JsonObject user = AccountRules.bySession(request, AccountRules.accounts(store));
+        if (user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
         String status = request.field("settleStatus");
         String from = request.field("startTime");
         String to = request.field("endTime");
@@ -105,7 +112,7 @@ final class GuessRules {
         for (JsonElement element : list(store)) {
             JsonObject row = element.getAsJsonObject();
             String day = row.has("createTime") ? row.get("createTime").getAsString().substring(0, 10) : "";
-            if ((status == null || status.equals(string(row, "settleStatus")))
+            if (Objects.equals(string(user, "uid"), string(row, "uid")) && (status == null || status.equals(string(row, "settleStatus")))
                     && (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
                 found.add(row);
             }
@@ -124,18 +131,19 @@ final class GuessRules {
     }
 
     private static Rule.Reply cancel(Rule.Request request, Rule.Store store) throws IOException {
+        JsonArray accounts = AccountRules.accounts(store);
+        JsonObject user = AccountRules.bySession(request, accounts);
+        if (user == null) {
+            return Rule.Reply.refuse(401, "请先登录");
+        }
         String number = request.field("bttingNo");
         JsonArray rows = list(store);
         for (JsonElement element : rows) {
             JsonObject row = element.getAsJsonObject();
-            if (row.has("bttingNo") && row.get("bttingNo").getAsString().equals(number)) {
+            if (row.has("bttingNo") && row.get("bttingNo").getAsString().equals(number)
+                    && Objects.equals(string(user, "uid"), string(row, "uid"))) {
                 if (!"1".equals(string(row, "settleStatus"))) {
                     return Rule.Reply.refuse(500, "该注单不能撤销");
-                }
-                JsonArray accounts = AccountRules.accounts(store);
-                JsonObject user = AccountRules.bySession(request, accounts);
-                if (user == null) {
-                    return Rule.Reply.refuse(401, "请先登录");
                 }
                 row.addProperty("settleStatus", "3");
                 BigDecimal amount = decimal(string(row, "bttingAmount"));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -18,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import cn.dalrelia.com.baselib.data.UserInfo;
+import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
+import cn.dalrelia.com.common.callback.LifecycleCallback;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.launcher.LiveLauncher;
 import cn.dalrelia.com.launcher.entity.LiveParams;
@@ -31,20 +37,24 @@ import cn.dalrelia.com1.Screens;
 
 /**
  * L7: in the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
- * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records.
+ * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records;
+ * the records hold and a cancel takes only the signed-in account's own bets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsBtFragmentTest {
+
+    private static final String LIVE = "{\"anchorId\":\"1001\",\"roomId\":\"r1\",\"chatId\":\"c1\",\"liveTitle\":\"英超\","
+            + "\"matchId\":\"7\",\"liveStatus\":1,\"playAddr\":\"http://live.test/1.flv\",\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王\"}}";
+    private static final String MATCH = "{\"matchId\":7,\"sportId\":1,\"matchStatus\":1,\"matchTime\":4102444800000,"
+            + "\"leagueName\":\"英超\",\"hostTeamFullName\":\"阿森纳\",\"guestTeamFullName\":\"切尔西\"}";
 
     @Rule
     public AppServer server = new AppServer();
 
     @Test
     public void aBetIsPostedAndShowsInTheRecords() throws Exception {
-        server.data("qiutx-live/v4/live/detail", "{\"anchorId\":\"1001\",\"roomId\":\"r1\",\"chatId\":\"c1\",\"liveTitle\":\"英超\","
-                        + "\"matchId\":\"7\",\"liveStatus\":1,\"playAddr\":\"http://live.test/1.flv\",\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王\"}}")
-                .data("qiutx-score/v5/match/match", "{\"matchId\":7,\"sportId\":1,\"matchStatus\":1,\"matchTime\":4102444800000,"
-                        + "\"leagueName\":\"英超\",\"hostTeamFullName\":\"阿森纳\",\"guestTeamFullName\":\"切尔西\"}")
+        server.data("qiutx-live/v4/live/detail", LIVE)
+                .data("qiutx-score/v5/match/match", MATCH)
                 .data("qiutx-live/v1/guess/odds", "[{\"typeId\":\"1\",\"ovalue0Slash\":\"0.5\",\"value0ForType1\":\"0.85\",\"value0ForType2\":\"0.95\"}]")
                 .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"integralAmount\":500,\"balance\":\"100\"}]");
         LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}", UserInfo.class));
@@ -86,6 +96,51 @@ public class GsBtFragmentTest {
         shown = Screens.texts(panel);
         assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻")
                 && shown.contains("英超  阿森纳 vs 切尔西"));
+    }
+
+    @Test
+    public void anAccountsRecordsHoldAndCancelOnlyItsOwnBets() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        server.data("qiutx-live/v4/live/detail", LIVE)
+                .data("qiutx-score/v5/match/match", MATCH)
+                .data("qiutx-passport/accounts", "[{\"uid\":7,\"token\":\"t7\",\"balance\":\"80\"},{\"uid\":8,\"token\":\"t8\",\"balance\":\"70\"}]")
+                .data("qiutx-live/v1/guess/records", "{\"list\":[{\"bttingNo\":\"B2\",\"uid\":\"8\",\"bttingItem\":\"主队\",\"od\":\"0.85\","
+                        + "\"bttingAmount\":\"3000\",\"bttingType\":\"1\",\"settleStatus\":\"1\",\"createTime\":\"" + today + "\"},"
+                        + "{\"bttingNo\":\"B1\",\"uid\":\"7\",\"bttingItem\":\"客队\",\"od\":\"0.95\","
+                        + "\"bttingAmount\":\"2000\",\"bttingType\":\"1\",\"settleStatus\":\"1\",\"createTime\":\"" + today + "\"}]}");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":8,\"token\":\"t8\"}", UserInfo.class));
+        LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("1001"));
+        Activity room = Screens.startNext();
+        Screens.waitFor(room, "竞猜");
+        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
+        Screens.settle(20);
+        View panel = room.findViewById(R.id.liveroom_match_gs);
+        findText(panel, "记录").performClick();
+        Screens.settle(20);
+        findText(panel, "未结算").performClick();
+        for (int i = 0; i < 300 && !Screens.texts(panel).contains("主队 @0.85"); i++) {
+            Screens.settle(1);
+        }
+        List<String> shown = Screens.texts(panel);
+        assertTrue(shown.toString(), shown.contains("主队 @0.85") && !shown.contains("客队 @0.95"));
+
+        String[] refused = new String[1];
+        new LiveHttpApi().v2("B1", new LifecycleCallback<Object>((LifecycleOwner) room) {
+            @Override
+            public void onSuccess(Object data) {
+                refused[0] = "";
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                refused[0] = msg;
+            }
+        });
+        for (int i = 0; i < 300 && refused[0] == null; i++) {
+            Screens.settle(1);
+        }
+        assertEquals("注单不存在", refused[0]);
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"70\""));
     }
 
     private static TwoTextView findCell(View view, String odds) {
