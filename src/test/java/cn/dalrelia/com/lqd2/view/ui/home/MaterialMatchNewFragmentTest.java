@@ -60,8 +60,11 @@ public class MaterialMatchNewFragmentTest {
         Screens.tap(publish, "主 1.90");
         ((EditText) publish.findViewById(R.id.l7f)).setText(TITLE);
         ((EditText) publish.findViewById(R.id.l7v)).setText("阿森纳近期状态火热，主场作战优势明显，切尔西客场疲软，本场看好主队取胜，稳稳拿下三分");
-        Screens.settle(110);
-        publish.findViewById(R.id.lhb).performClick();
+        // 发布 takes one tap a second; the last tap's time (a static) outlives an earlier test, so tap until it asks.
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) {
+            Screens.settle(70);
+            publish.findViewById(R.id.lhb).performClick();
+        }
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "免费发布");
         List<String> shown = Screens.waitFor(page, TITLE);
         assertTrue(shown.toString(), shown.contains(TITLE));
