@@ -22,7 +22,7 @@ final class MatchRules {
     }
 
     /** The answer kept at path; null (served as usual) when none is kept. */
-    private static Rule.Reply kept(Rule.Store store, String path) throws IOException {
+    static Rule.Reply kept(Rule.Store store, String path) throws IOException {
         JsonElement data = store.read(path);
         return data == null ? null : Rule.Reply.ok(data);
     }

@@ -39,7 +39,7 @@ final class MaterialRules {
         rules.put(DETAIL, MaterialRules::detail);
         rules.put(MATERIAL + "buy", MaterialRules::buy);
         rules.put(MATERIAL + "publish", MaterialRules::publish);
-        rules.put(MATCH_PAGE, MaterialRules::byMatch);
+        rules.put(MATCH_PAGE, (request, store) -> MatchRules.kept(store, MATCH_PAGE + "/" + request.field("matchId")));
         rules.put(MATERIAL + "buy/page", MaterialRules::buyers);
         rules.put(MATERIAL + "consume/page", MaterialRules::bought);
         rules.put(SEARCH, MaterialRules::search);
@@ -169,13 +169,6 @@ final class MaterialRules {
             list.addAll(((JsonObject) kept).getAsJsonArray("list"));
         }
         store.write(path, page(list));
-    }
-
-    /** The material of the query's matchId kept at MATCH_PAGE/<matchId>; null (served as usual) when none is kept. */
-    private static Rule.Reply byMatch(Rule.Request request, Rule.Store store) throws IOException {
-        String matchId = request.field("matchId");
-        JsonElement data = matchId == null || matchId.isEmpty() ? null : store.read(MATCH_PAGE + "/" + matchId);
-        return data == null ? null : Rule.Reply.ok(data);
     }
 
     /** The buyers of the query's id, newest first. */
