@@ -3,7 +3,8 @@
 // (the user's posts, articles, comments and published material) are answered for the userId asked
 // from "<path>/<userId>" when the run's data holds it, else as any other path (its own file, else 404).
 // Following or unfollowing a user (attention add / cancel, body focusUserId) stores the body as usual
-// and, when that user's own counts are held, sets their "isAttention" and moves "fansCount".
+// and, when that user's own counts are held, sets their "isAttention" and moves "fansCount"; publishing
+// material raises the author's held "informationCount" (see MaterialRules).
 package server;
 
 import com.google.gson.JsonElement;
@@ -33,6 +34,16 @@ final class HomepageRules {
         String userId = request.field("userId");
         JsonElement data = userId == null || userId.isEmpty() ? null : store.read(request.path + "/" + userId);
         return data == null ? null : Rule.Reply.ok(data);
+    }
+
+    /** Counts one more material ("informationCount") in the profile held for userId, if one is. */
+    static void published(Rule.Store store, String userId) throws IOException {
+        JsonElement data = store.read(PERSONAL_INFO + "/" + userId);
+        if (data instanceof JsonObject) {
+            JsonObject info = (JsonObject) data;
+            info.addProperty("informationCount", (info.has("informationCount") ? info.get("informationCount").getAsInt() : 0) + 1);
+            store.write(PERSONAL_INFO + "/" + userId, info);
+        }
     }
 
     private static Rule.Reply follow(Rule.Request request, Rule.Store store, boolean follow) throws IOException {

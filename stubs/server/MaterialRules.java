@@ -6,8 +6,10 @@
 // session or when that is short; the purchases are kept at "qiutx-news/app/material/purchases"
 // ([{"uid","id","nickName","price","createdDate"}]). Publishing adds the signed-in author's material, its
 // matches as the lists read them (sportType, matchTime in epoch ms), to the details, to the author's list
-// "qiutx-news/app/material/user/page/<uid>" and to each match's list "qiutx-news/app/material/match/page/<matchId>",
-// which answers the match page's request for that matchId (a match without one is served as usual). The experts
+// "qiutx-news/app/material/user/page/<uid>", whose held profile counts it as the author's ("informationCount"),
+// and to each match's list "qiutx-news/app/material/match/page/<matchId>", started from what the data's
+// "qiutx-news/app/material/match/page" answered for that matchId, which then answers the match page's request
+// for that matchId (a match without one is served as usual). The experts
 // that the search looks through are the data of the search path itself (a JSON array of experts, or a page {"list":[...]}).
 package server;
 
@@ -92,8 +94,9 @@ final class MaterialRules {
     /**
      * The signed-in user publishes the material of the body (MaterialPublishReqBody: title, reason, price,
      * payType, matchList): it gets the next id, its matches as the lists read them, and joins the details and,
-     * newest first, the author's list (USER_PAGE/<uid>, which HomepageRules answers for the userId asked) and
-     * each match's list (MATCH_PAGE/<matchId>). Answers the id.
+     * newest first, the author's list (USER_PAGE/<uid>, which HomepageRules answers for the userId asked, raising
+     * the author's material count) and each match's list (MATCH_PAGE/<matchId>, started from what the data's
+     * MATCH_PAGE answered for that match). Answers the id.
      */
     private static Rule.Reply publish(Rule.Request request, Rule.Store store) throws IOException {
         JsonObject user = AccountRules.bySession(request, AccountRules.accounts(store));
@@ -134,8 +137,14 @@ final class MaterialRules {
         all.add(material);
         store.write(DETAIL, all);
         addFirst(store, USER_PAGE + "/" + text(user, "uid"), material);
+        HomepageRules.published(store, text(user, "uid"));
         for (JsonElement match : rows) {
-            addFirst(store, MATCH_PAGE + "/" + text(match.getAsJsonObject(), "matchId"), material);
+            String matchId = text(match.getAsJsonObject(), "matchId");
+            JsonElement data = store.read(MATCH_PAGE);
+            if (store.read(MATCH_PAGE + "/" + matchId) == null && data != null) {
+                store.write(MATCH_PAGE + "/" + matchId, ReplacementServer.byQuery(data, Map.of("matchId", matchId)));
+            }
+            addFirst(store, MATCH_PAGE + "/" + matchId, material);
         }
         return Rule.Reply.ok(new JsonPrimitive(String.valueOf(id + 1)));
     }
@@ -167,6 +176,8 @@ final class MaterialRules {
         list.add(material);
         if (kept instanceof JsonObject && ((JsonObject) kept).get("list") instanceof JsonArray) {
             list.addAll(((JsonObject) kept).getAsJsonArray("list"));
+        } else if (kept instanceof JsonArray) {
+            list.addAll((JsonArray) kept);
         }
         store.write(path, page(list));
     }

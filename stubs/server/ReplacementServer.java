@@ -277,7 +277,7 @@ public final class ReplacementServer {
      * 5, the score lists' hot list (every status).
      * A page's {@code totalCount} becomes the count kept. Other data is answered as it is.
      */
-    private static JsonElement byQuery(JsonElement data, Map<String, String> query) {
+    static JsonElement byQuery(JsonElement data, Map<String, String> query) {
         JsonArray items = data.isJsonArray() ? data.getAsJsonArray()
                 : data.isJsonObject() && data.getAsJsonObject().get("list") instanceof JsonArray
                 ? data.getAsJsonObject().getAsJsonArray("list") : null;
