@@ -1940,9 +1940,9 @@ public class MatchHttpApi extends BaseHttpApi {
             hashSet.add(("" + chars[i]).toUpperCase());
         }
         for (String s1 : hashSet) {
-            // The character is compiled as a regular expression, not quoted. "(?i)" makes it match
+            // The character is quoted, so it is matched literally. "(?i)" makes it match
             // both cases of a letter in s.
-            final Pattern pattern = Pattern.compile("(?i)" + s1);
+            final Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(s1));
             final Matcher matcher = pattern.matcher(s);
             while (matcher.find()) {
                 try {
@@ -2701,7 +2701,7 @@ public class MatchHttpApi extends BaseHttpApi {
                             Collections.sort(result, new Comparator<HotMatchScoreBean>() {
                                 @Override
                                 public int compare(HotMatchScoreBean o1, HotMatchScoreBean o2) {
-                                    return (int) (o1.getMatchTime() - o2.getMatchTime());
+                                    return Long.compare(o1.getMatchTime(), o2.getMatchTime());
                                 }
                             });
                             return result;
@@ -2730,7 +2730,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     if (matchListItemEntity != null) {
                         fillDataToMatchItem(matchListItemEntity, item);
 
-                        return;
+                        continue;
                     }
                 }
             }
