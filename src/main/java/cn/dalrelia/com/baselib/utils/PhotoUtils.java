@@ -169,13 +169,13 @@ public class PhotoUtils {
 
     /**
      * Content uris for the app's own files (through the FileProvider declared as
-     * "<package>.fileprovider"), falling back to a file uri when none is declared
+     * "<package>.android7.fileprovider"), falling back to a file uri when none is declared
      */
     private static final class FileProviderUris {
         static Uri forFile(Context context, File file) {
             try {
                 return androidx.core.content.FileProvider.getUriForFile(context,
-                        context.getPackageName() + ".fileprovider", file);
+                        context.getPackageName() + ".android7.fileprovider", file);
             } catch (RuntimeException e) {
                 return Uri.fromFile(file);
             }
