@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.dalrelia.com.baselib.utils.AppUtils;
@@ -28,6 +30,7 @@ public class FrontBackManager {
 
     private final List<OnFrontBackListener> listeners = new CopyOnWriteArrayList<>();
     private final Application application;
+    private final Set<Activity> startedActivities = new HashSet<>();
     private int startedCount;
     private boolean inBackground;
 
@@ -38,6 +41,7 @@ public class FrontBackManager {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            startedActivities.add(activity);
             startedCount++;
             if (startedCount == 1 && inBackground) {
                 inBackground = false;
@@ -57,7 +61,7 @@ public class FrontBackManager {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (startedCount > 0) {
+            if (startedActivities.remove(activity) && startedCount > 0) {
                 startedCount--;
             }
             if (startedCount == 0 && !activity.isChangingConfigurations()) {
