@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -159,6 +160,8 @@ public class UpdateManager extends BaseHttpApi {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::installApk, throwable -> {
+                    ErrorInfo info = new ErrorInfo(throwable);
+                    Toast.makeText(AppUtils.getContext(), info.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -176,7 +179,7 @@ public class UpdateManager extends BaseHttpApi {
         File file = new File(apkPath);
         Uri uri;
         try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".android7.fileprovider", file);
         } catch (RuntimeException e) {
             uri = Uri.fromFile(file);
         }
