@@ -12,7 +12,10 @@ public class NumberFormat {
             return String.valueOf(count);
         }
         if (count < 100000000L) {
-            return trim(String.format(Locale.US, "%.1f", count / 10000d)) + "万";
+            String wan = String.format(Locale.US, "%.1f", count / 10000d);
+            if (!wan.equals("10000.0")) {
+                return trim(wan) + "万";
+            }
         }
         return trim(String.format(Locale.US, "%.1f", count / 100000000d)) + "亿";
     }
