@@ -56,8 +56,10 @@ public class MatchPushManager {
     /** Leaves every room; the next getInstance starts a new manager. */
     public void destroy() {
         synchronized (MatchPushManager.class) {
-            for (String roomId : new ArrayList<>(joinedRooms)) {
-                leaveChatRoom(roomId);
+            synchronized (this) {
+                for (String roomId : new ArrayList<>(joinedRooms)) {
+                    leaveChatRoom(roomId);
+                }
             }
             if (instance == this) {
                 instance = null;
