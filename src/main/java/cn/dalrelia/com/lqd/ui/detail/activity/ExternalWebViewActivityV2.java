@@ -114,7 +114,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 updateMatchDataCallback();
                 updateTitleValue();
             }
-            if (matchId == psScore.getMatchId()) {
+            if (psScore != null && matchId == psScore.getMatchId()) {
                 Logan.log(tagCeshi + psScore);
             }
         };
@@ -743,7 +743,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         // The half score is period 1 alone while the status code is a half-play type, and period 1
         // plus period 2 otherwise. For example, P1 25-22 and P2 28-30 give 53-52. The timestamp is
         // only compared here, never stored.
-        if (basketballScore.getMatchId() == matchId) {
+        if (basketballScore.getMatchId() == matchId && null != matchItemBean) {
             if (basketballScore.updateTimestamp < matchItemBean.getUpdateTimestamp()) {
                 return;
             }
