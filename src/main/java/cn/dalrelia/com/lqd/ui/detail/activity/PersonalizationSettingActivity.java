@@ -198,7 +198,9 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                 }
                 if (listLiveDataResult.isSuccess()) {
                     List<MatchIndex> data = listLiveDataResult.getData();
+                    currentPosition = -1;
                     if (data == null || data.isEmpty() || data.size() <= 0) {
+                        ivSaiqian.setVisibility(View.GONE);
                         showPageEmpty(AppUtils.getString(R.string.e1));
                         return;
                     }
@@ -222,6 +224,9 @@ public class PersonalizationSettingActivity extends BaseRefreshActivity {
                         }
                         currentPosition = i;
                         break;
+                    }
+                    if (currentPosition == -1) {
+                        ivSaiqian.setVisibility(View.GONE);
                     }
 
                     hidePageLoading();
