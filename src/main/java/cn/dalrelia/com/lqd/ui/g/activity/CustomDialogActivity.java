@@ -154,7 +154,7 @@ public class CustomDialogActivity extends BaseRefreshActivity {
                                 && CustomDialogActivity.this.etInput != null) {
                             CustomDialogActivity.this.etInput.setText(hotSearch.getName());
                             // Puts the cursor after the inserted name.
-                            CustomDialogActivity.this.etInput.setSelection(hotSearch.getName().length());
+                            CustomDialogActivity.this.etInput.setSelection(CustomDialogActivity.this.etInput.getText().length());
 
                             switchFragment(TAG_02);
                         }
