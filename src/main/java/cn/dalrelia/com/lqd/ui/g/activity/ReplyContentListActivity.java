@@ -255,6 +255,10 @@ public class ReplyContentListActivity extends BaseRefreshActivity {
             @Override
             public void onClick(View v) {
                 VibratorManager.INSTANCE.vibrate();
+                if (!LoginManager.isLogin()) {
+                    ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(ReplyContentListActivity.this, 3000);
+                    return;
+                }
                 // The button flips right after the request is sent, without waiting for its
                 // result. isFlow is what decides follow versus unfollow on the next click.
                 if (isFlow) {
@@ -277,6 +281,9 @@ public class ReplyContentListActivity extends BaseRefreshActivity {
         vm.baseInfo.observe(this, new Observer<LiveDataResult<MatchLibTeamBaseInfo>>() {
             @Override
             public void onChanged(LiveDataResult<MatchLibTeamBaseInfo> matchLibTeamBaseInfoLiveDataResult) {
+                if (!matchLibTeamBaseInfoLiveDataResult.isSuccess()) {
+                    return;
+                }
                 MatchLibTeamBaseInfo infoData = matchLibTeamBaseInfoLiveDataResult.getData();
                 ImgLoadUtil.loadImage(getContext(), infoData.getLogoUrl(), iconIv);
                 ImgLoadUtil.loadImage(getContext(), infoData.getLogoUrl(), titleIconIv);
