@@ -216,6 +216,7 @@ public class PrivacyMyDeclareActivity extends SystemBarActivity {
         cb_chapter_hint.setChecked(isChapterHint);
         tvOdsCompany = findView(R.id.lws);
         ll_hint_scope_container = findView(R.id.lwk);
+        ll_hint_scope_container.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
     }
 
 
