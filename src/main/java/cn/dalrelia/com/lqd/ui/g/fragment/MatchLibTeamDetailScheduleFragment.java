@@ -1,6 +1,7 @@
 package cn.dalrelia.com.lqd.ui.g.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -97,10 +98,24 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     public static MatchLibTeamDetailScheduleFragment newInstance(int teamId, String seasonId, int sportType) {
         MatchLibTeamDetailScheduleFragment fragment = new MatchLibTeamDetailScheduleFragment();
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportType", sportType);
+        fragment.setArguments(args);
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportType = sportType;
         return fragment;
+    }
+
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            seasonId = args.getString("seasonId", seasonId);
+            sportType = args.getInt("sportType", sportType);
+        }
     }
 
     /**
@@ -167,6 +182,11 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
         vm.tabSelect.observe(this, result -> {
             LinearLayout ll_container = (LinearLayout) findView(R.id.lw6);
             ll_container.removeAllViews();
+
+            if (!result.isSuccess() || result.getData() == null) {
+                findView(R.id.lw5).setVisibility(View.GONE);
+                return;
+            }
 
             if (result.getData().size() <= 1) {
                 findView(R.id.lw5).setVisibility(View.GONE);
@@ -294,6 +314,7 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     @Override
     protected void initView() {
+        readArguments();
         refreshLayout = (SmartRefreshLayout) findView(R.id.wpl);
         placeholderView = (PlaceholderView) findView(R.id.l9o);
         containerRcv = (RecyclerView) findView(R.id.w0g);
