@@ -182,8 +182,8 @@ public class TemplateCreateActivity extends SystemBarActivity {
 
         ll_scope_container = (LinearLayout) getViewById(R.id.wlh);
         int remindType = SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE_tenis");
-        // On opening, the scope list is shown only for type 1, so types 0 and 2 both hide it.
-        ll_scope_container.setVisibility(remindType == 1 ? View.VISIBLE : View.GONE);
+        // On opening, the scope list is hidden only for type 2, the same as after a change.
+        ll_scope_container.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
 
     }
 
