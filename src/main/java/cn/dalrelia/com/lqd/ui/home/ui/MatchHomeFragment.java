@@ -580,6 +580,7 @@ public class MatchHomeFragment extends BaseFragment {
             public void onChanged(TeamDataTracking tracking) {
                 if (tracking != null
                         && footballMatchOutsVM.bindTeamDataTracking.getValue() != null
+                        && selectAll == 1
                         && SpUtil.getBoolean("FOOTBALL_DATA_TRACKING", true)) {
                     covertBannerAdapter(tracking);
                 }
