@@ -171,8 +171,11 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment {
                 showToastMsgShort("取消失败");
             }
         });
-        LiveEventBus.get("KEY_MatchCollectEvent", MatchCollectEvent.class).observe(this, event ->
-                forEachMatch(event.matchId, match -> match.focus = event.focus));
+        LiveEventBus.get("KEY_MatchCollectEvent", MatchCollectEvent.class).observe(this, event -> {
+            if (event.sportType == getSportType()) {
+                forEachMatch(event.matchId, match -> match.focus = event.focus);
+            }
+        });
         observeEvent();
     }
 
