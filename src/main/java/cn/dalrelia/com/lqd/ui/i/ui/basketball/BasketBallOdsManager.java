@@ -58,12 +58,12 @@ public class BasketBallOdsManager {
                     //None
                 } else {
                     // Type 1 gives 0xFFF26161 when the odds drop (old above new). Types 2 and 3
-                    // give it when they rise. For old 1.85 and new 1.90, type 1 gives 0x0F16A854
+                    // give it when they rise. For old 1.85 and new 1.90, type 1 gives 0xFF16A854
                     // and type 3 gives 0xFFF26161.
                     if (v0 - v1 > 0) {
                         tag[1] = 0xFFF26161;
                     } else {
-                        tag[1] = 0x0F16A854;
+                        tag[1] = 0xFF16A854;
                     }
                     Logan.logWithTag("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1);
                 }
@@ -76,7 +76,7 @@ public class BasketBallOdsManager {
                 } else if (v1 - v0 > 0) {
                     tag[0] = 0xFFF26161;
                 } else {
-                    tag[0] = 0x0F16A854;
+                    tag[0] = 0xFF16A854;
                 }
 
                 double vv0 = StringParser.parseDouble(ods.getValueForType1(), Double.MIN_VALUE);
@@ -86,7 +86,7 @@ public class BasketBallOdsManager {
                 } else if (vv1 - vv0 > 0) {
                     tag[2] = 0xFFF26161;
                 } else {
-                    tag[2] = 0x0F16A854;
+                    tag[2] = 0xFF16A854;
                 }
                 Logan.logWithTag("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1 + "/vv0=" + vv0 + "/vv1=" + vv1);
             } else if (type == 3) {
@@ -98,7 +98,7 @@ public class BasketBallOdsManager {
                     if (v1 - v0 > 0) {
                         tag[1] = 0xFFF26161;
                     } else {
-                        tag[1] = 0x0F16A854;
+                        tag[1] = 0xFF16A854;
                     }
                     Logan.logWithTag("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1);
                 }
@@ -142,6 +142,10 @@ public class BasketBallOdsManager {
                     }
                 }
             };
+            Object previous = v.getTag();
+            if (previous instanceof Runnable) {
+                v.removeCallbacks((Runnable) previous);
+            }
             v.postDelayed(runnable, 5000);
             v.setTag(runnable);
         } else if(v != null && color == 0){
