@@ -61,7 +61,9 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
      */
     @Override
     public int getStatus() {
-        if(index == 0) {
+        Bundle args = getArguments();
+        int currentIndex = args != null ? args.getInt("index", index) : index;
+        if(currentIndex == 0) {
             return 0;
         }else {
             return 5;
