@@ -62,6 +62,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
     private FootballIndexFragment footballIndexFragment;
     private FootBallIndexNoHotFragment ballIndexNoHotFragment;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public static MatchTopFootballLeagueFragment newInstance() {
         return new MatchTopFootballLeagueFragment();
@@ -157,6 +158,9 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         if (ListUtil.isEmpty(getTitlesLeague())) {
             sTabLayoutLeague.setVisibility(View.GONE);
             sTabLayoutLeague.getDrawingCache();
+            vpMatchContainer.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(), new ArrayList<Fragment>(footballIndexFragment.getFragments())));
+            vpMatchContainer.setOffscreenPageLimit(footballIndexFragment.getFragments().size());
+            loadData(0);
         } else {
             sTabLayoutLeague.setVisibility(View.VISIBLE);
             List<Fragment> mFragments = new ArrayList<>();
@@ -200,8 +204,12 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             vpMatchContainer.setOffscreenPageLimit(mFragments.size());
             curFragment.notifyByTabChangeToIvMatchFilter();
             // A freshly set adapter starts on page 0 without reporting a page change, so the first
-            // page is refreshed here directly.
-            loadData(0);
+            // page's state is applied and it is refreshed here directly.
+            if (pageChangeListener != null && !mFragments.isEmpty()) {
+                pageChangeListener.onPageSelected(0);
+            } else {
+                loadData(0);
+            }
         }
     }
 
@@ -233,6 +241,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
     @Override
     protected void initData() {
         footballIndexFragment = FootballIndexFragment.newInstance();
+        fragments.add(footballIndexFragment);
         // The no-hot container is only built when there are leagues to choose. Without leagues,
         // only index 0 is ever used.
         if (!ListUtil.isEmpty(getTitlesLeague())) {
@@ -278,7 +287,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             }
         });
 
-        vpMatchContainer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -340,7 +349,8 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpMatchContainer.setOnPageChangeListener(pageChangeListener);
     }
 
     private void loadData(int position) {
