@@ -141,7 +141,7 @@ public class GroupThresholdActivity extends BaseActivity {
             @Override
             public void onFailed(int code, @Nullable String message) {
                 showToastMsgShort("\u6536\u85cf\u5931\u8d25");
-                handle(new MatchCollectEvent(code, 0, sportType));
+                handle(new MatchCollectEvent(data.getMatch().matchId, 0, sportType));
             }
 
             @Override
@@ -188,11 +188,11 @@ public class GroupThresholdActivity extends BaseActivity {
             int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             // Uses a full refresh when a single row is visible or the last visible row is the
             // first. Otherwise it refreshes the visible range with the "preload" payload. For
-            // example, first 2 and last 7 give a count of 5 starting at position 2.
+            // example, first 2 and last 7 give a count of 6 starting at position 2.
             if (firstVisiblePosition == lastVisiblePosition || lastVisiblePosition == 0) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(firstVisiblePosition, lastVisiblePosition - firstVisiblePosition, "preload");
+                adapter.notifyItemRangeChanged(firstVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1, "preload");
             }
         } else {
             adapter.notifyDataSetChanged();
@@ -338,11 +338,12 @@ public class GroupThresholdActivity extends BaseActivity {
 
     // Emits the list position of every match with the given id, then -1.
     private Observable<Integer> loadMatchPosition(int matchId) {
+        List<MultiItemEntity> list = new ArrayList<>(relateMatchList);
         return Observable.create(emitter -> {
             // Every index with this id is emitted, so duplicate entries of one match are all
             // updated.
-            for (int i = 0; i < relateMatchList.size(); i++) {
-                if (((MatchScheduleScoreBean) relateMatchList.get(i)).getMatch().matchId == matchId) {
+            for (int i = 0; i < list.size(); i++) {
+                if (((MatchScheduleScoreBean) list.get(i)).getMatch().matchId == matchId) {
                     emitter.onNext(i);
                 }
             }
