@@ -39,6 +39,10 @@ public class RankSelectDialog extends BaseDialogFragment {
     private BaseQuickAdapter<String, BaseViewHolder> firstAdapter;
     private BaseQuickAdapter<String, BaseViewHolder> secondAdapter;
 
+    public RankSelectDialog() {
+        this(null, null, null, null, null, null);
+    }
+
     public RankSelectDialog(List<String> firstList, List<String> secondList, String first, String second,
                             OnSelect onSelect, OnFirstChange onFirstChange) {
         this.firstList = firstList == null ? new ArrayList<>() : firstList;
