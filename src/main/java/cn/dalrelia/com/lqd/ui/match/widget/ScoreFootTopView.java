@@ -163,13 +163,13 @@ public class ScoreFootTopView extends FrameLayout {
     private void showTags(int isShowMatchNomConfig, int isShowMatchHotConfig, int matchHotNum) {
         //        推荐标签
         View nom = findViewById(R.id.zh);
-        MatchFootballConfig.isTipsTagEnabled();
-        ViewUtils.INSTANCE.setVisible(nom, false);
+        boolean showNom = MatchFootballConfig.isTipsTagEnabled() && isShowMatchNomConfig == 1;
+        ViewUtils.INSTANCE.setVisible(nom, showNom);
 
 //        热度标签
         View hot = findViewById(R.id.wuc);
-        MatchFootballConfig.isHotTagEnabled();
-        ViewUtils.INSTANCE.setVisible(hot, false);
+        boolean showHot = MatchFootballConfig.isHotTagEnabled() && isShowMatchHotConfig == 1;
+        ViewUtils.INSTANCE.setVisible(hot, showHot);
 
         TextView numTxt = findViewById(R.id.lmc);
         ImageView hotImg = findViewById(R.id.lmh);
