@@ -1,7 +1,5 @@
 package cn.dalrelia.com.lqd.ui.matchlib.adapter;
 
-import android.text.TextUtils;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -49,8 +47,6 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
         if (item.getValue3Color() != 0) {
             helper.setTextColor(R.id.rank_item_value3, ContextCompat.getColor(mContext, item.getValue3Color()));
         }
-        if (!TextUtils.isEmpty(item.getLogo())) {
-            ImgLoadUtil.loadTeamLogo(mContext, item.getLogo(), helper.getView(R.id.rank_item_logo));
-        }
+        ImgLoadUtil.loadTeamLogo(mContext, item.getLogo(), helper.getView(R.id.rank_item_logo));
     }
 }
