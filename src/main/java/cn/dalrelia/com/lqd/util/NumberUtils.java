@@ -23,6 +23,7 @@ public class NumberUtils {
             } else {
                 if (!isZero) {
                     sb.insert(0, CN_NUMBERS[digit]);
+                    isZero = true;
                 }
             }
             tempGroup /= 10;
@@ -41,11 +42,18 @@ public class NumberUtils {
 
         StringBuilder sb = new StringBuilder();
         int groupIndex = 0;
+        boolean needZero = false;
 
         // The int maximum 2147483647 splits into at most three groups (21, 4748, 3647), so
         // groupIndex stays within CN_GROUP_UNITS.
         while (number > 0) {
-            sb.insert(0, groupToChinese(number % 10000) + CN_GROUP_UNITS[groupIndex]);
+            int group = number % 10000;
+            if (group != 0) {
+                sb.insert(0, groupToChinese(group) + CN_GROUP_UNITS[groupIndex] + (needZero ? CN_NUMBERS[0] : ""));
+                needZero = group < 1000;
+            } else if (sb.length() > 0) {
+                needZero = true;
+            }
             number /= 10000;
             groupIndex++;
         }
