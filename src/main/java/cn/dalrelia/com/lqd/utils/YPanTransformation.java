@@ -85,6 +85,9 @@ public class YPanTransformation {
                 try {
                     Float.parseFloat(value);
                     value=getDX(value);
+                    if (value.equals("0")) {
+                        return "0";
+                    }
                 } catch (Exception e) {
                 }
                 // Flips the sign as text: "2.50" gives "-2.5" and "-3" gives "3".
