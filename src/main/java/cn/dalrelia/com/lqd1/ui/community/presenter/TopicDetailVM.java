@@ -62,6 +62,8 @@ public class TopicDetailVM extends BaseViewModel {
     private String orderBy = "desc";
     private int pageNum = 1;
     private boolean hasMore = true;
+    /** Counts comment requests and resets; only the reply to the latest request is applied. */
+    private int commentRequest;
 
     public TopicDetailVM(@NonNull Application application) {
         super(application);
@@ -102,6 +104,7 @@ public class TopicDetailVM extends BaseViewModel {
     public void resetPageStatus() {
         pageNum = 1;
         hasMore = true;
+        commentRequest++;
     }
 
     /** Loads the post; its comments start again at the first page. */
@@ -120,6 +123,7 @@ public class TopicDetailVM extends BaseViewModel {
      * after it, null for a further page.
      */
     public void getTopicComment(TopicCommentGroup group) {
+        final int request = ++commentRequest;
         onScopeStart(getRxHttp(RxHttp.get(URL_COMMENT_LIST))
                 .add("postId", topicId)
                 .add("pageNum", pageNum)
@@ -128,6 +132,9 @@ public class TopicDetailVM extends BaseViewModel {
                 .asResponse(CommentPage.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(page -> {
+                    if (request != commentRequest) {
+                        return;
+                    }
                     List<CommunityPost> comments = page.list != null ? page.list : new ArrayList<>();
                     for (CommunityPost comment : comments) {
                         comment.setItemType(CommunityPost.TYPE_COMMENT);
@@ -135,7 +142,11 @@ public class TopicDetailVM extends BaseViewModel {
                     hasMore = pageNum < page.totalPage;
                     pageNum++;
                     commentData.setData(comments);
-                }, (OnError) error -> commentData.setError(error.getErrorCode(), error.getErrorMsg())));
+                }, (OnError) error -> {
+                    if (request == commentRequest) {
+                        commentData.setError(error.getErrorCode(), error.getErrorMsg());
+                    }
+                }));
     }
 
     public void getReasonForReport() {
