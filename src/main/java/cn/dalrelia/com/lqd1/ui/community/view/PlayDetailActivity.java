@@ -247,6 +247,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                     return;
                 }
                 adapter.setOrderByDesc(position == 1 ? true : false);
+                topicDetailVM.setOrderBy(position == 1 ? "desc" : "asc");
                 isChangeSort = true;
                 adapter.notifyDataSetChanged();//全部刷新！
                 // Paging is reset so the next load fetches the first page in the new order. The
@@ -462,7 +463,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                         // adapter in setNewData.
                         int size = list.size();
                         list.addAll(topicResult.getData());
-                        adapter.notifyItemRangeChanged(size, commentData.size());
+                        adapter.notifyItemRangeInserted(size, commentData.size());
                     }
                     if (!topicDetailVM.hasMore()) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -475,6 +476,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                             return;
                         }
                         layoutManager.scrollToPositionWithOffset(1, 0);
+                        topicDetailVM.setIsToFirst(false);
                     }
                 } else {
                     showToastMsgShort(topicResult.getErrorMsg());
@@ -673,6 +675,9 @@ public class PlayDetailActivity extends RVBaseActivity {
                         try {
                             List list = adapter.getData();
                             for (int i = 0; i < list.size(); i++) {
+                                if (!(list.get(i) instanceof CommunityPost)) {
+                                    continue;
+                                }
                                 CommunityPost communityPost = (CommunityPost) list.get(i);
                                 // Comments are matched by numeric id. Only the first match is
                                 // updated, after which the loop returns.
@@ -1370,6 +1375,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         isChangeSort = true;
         // The selector is synced to the adapter's order without firing its listener, which would
         // start a second reload.
+        adapter.setOrderByDesc("desc".equals(topicDetailVM.getOrderBy()));
         rgCommentSwitch.setSelectItemNoAction(adapter.isOrderByDesc() ? 1 : 0);
         topicDetailVM.resetPageStatus();
         if (topicDetailVM.hasMore()) {
