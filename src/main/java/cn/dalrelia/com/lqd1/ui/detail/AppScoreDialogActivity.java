@@ -186,6 +186,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     private ImageView ivMoreOption;
     private ArticleDetailBean mArticleDetailBean;
     public static int  COUNT = 0;
+    private boolean countLowered = false;
     @Override
     protected CommonTitleBar getCommonTitleBar() {
         return mCommonTitleBar;
@@ -199,8 +200,8 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     @Override
     protected boolean onBeforeCreate(@Nullable Bundle savedInstanceState) {
         super.onBeforeCreate(savedInstanceState);
-        // Counts every instance created. The close event below uses this count to decide whether
-        // this instance should finish.
+        // Counts every instance not yet destroyed. The close event below uses this count to decide
+        // whether this instance should finish.
         COUNT++;
         return false;
     }
@@ -226,8 +227,8 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                                 newsTextDetailQuickAdapter.updateCommentLike(parentCommitPosition, event.getLike());
                             }
                         }
-                        articleCommentCount.setText(event.getCount() > 0
-                                ? CommondUtil.formatCommentCount(event.getCount(), getContext()) : "");
+                        articleCommentCount.setText(null != article && article.getCommentCount() > 0
+                                ? CommondUtil.formatCommentCount(article.getCommentCount(), getContext()) : "");
                     }
                 });
         LiveEventBus.get("key_close_news_text", String.class).observe(this, new Observer<String>() {
@@ -239,6 +240,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                 if (COUNT > 2) {
                     finish();
                     COUNT--;
+                    countLowered = true;
                 }
             }
         });
@@ -468,7 +470,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int postion = layoutManager.findLastVisibleItemPosition();
-            View view = recyclerView.getChildAt(postion);
+            View view = layoutManager.findViewByPosition(postion);
             View inputEidt = newsDetailBottomLayout.findViewById(R.id.l4t);
             // Hides the bottom input while the last visible row holds any of the l1t, l12 or l1h
             // views.
@@ -539,7 +541,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                             // after the last comment and the footer is re-added at the end.
                             if(newsTextDetailQuickAdapter.getData() !=null && newsTextDetailQuickAdapter.getData().size()>0){
                                 if(hasFooter) {
-                                    newsTextDetailQuickAdapter.getData().remove(newsTextDetailQuickAdapter.getData().size() - 1);
+                                    newsTextDetailQuickAdapter.remove(newsTextDetailQuickAdapter.getData().size() - 1);
                                 }
                             }
                             // Remembers ids published from this screen. Load-more pages then drop
@@ -885,8 +887,8 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
             if (isLike) {
                 NavigateToDetailUtil.showLikeAnim(this,ivArticleLike);
                 String likeCount = articleLikeCount.getText().toString();
-                // Reads the current count back from the label. An empty label counts as 0.
-                int num = !TextUtils.isEmpty(likeCount) ? Integer.parseInt(likeCount) : 0;
+                // Starts from the article's loaded count. Without an article it counts as 0.
+                int num = null != article ? article.getLikeCount() : 0;
                 num++;
                 articleLikeCount.setText(num > 0 ? CommondUtil.formatLikeCount(num, this) : "");
                 articleLikeCount.setSelected(true);
@@ -913,7 +915,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                             if (null != viewHolder) {
                                 newsTextDetailQuickAdapter.changedLike(commitBean, (BaseViewHolder) viewHolder);
                             } else {
-                                newsTextDetailQuickAdapter.notifyItemChanged(position);
+                                newsTextDetailQuickAdapter.notifyItemChanged(position + newsTextDetailQuickAdapter.getHeaderLayoutCount());
                             }
                         }
                     } else {
@@ -941,7 +943,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                                 if (null != viewHolder) {
                                     newsTextDetailQuickAdapter.changedLike(commitBean, (BaseViewHolder) viewHolder);
                                 } else {
-                                    newsTextDetailQuickAdapter.notifyItemChanged(position);
+                                    newsTextDetailQuickAdapter.notifyItemChanged(realPosition + newsTextDetailQuickAdapter.getHeaderLayoutCount());
                                 }
                             }
                             realPosition++;
@@ -1137,7 +1139,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     public void showNewsDetailError() {
         if (newsTextDetailQuickAdapter.getData() != null && newsTextDetailQuickAdapter.getData().size() > 0) {
             if(hasFooter) {
-                newsTextDetailQuickAdapter.getData().remove(newsTextDetailQuickAdapter.getData().size() - 1);
+                newsTextDetailQuickAdapter.remove(newsTextDetailQuickAdapter.getData().size() - 1);
             }
         }
         // The footer with state 0 marks the comment block as unavailable, and writing a comment is
@@ -1163,7 +1165,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     public void showNewsDetailEmpty() {
         if (newsTextDetailQuickAdapter.getData() != null && newsTextDetailQuickAdapter.getData().size() > 0) {
             if(hasFooter) {
-                newsTextDetailQuickAdapter.getData().remove(newsTextDetailQuickAdapter.getData().size() - 1);
+                newsTextDetailQuickAdapter.remove(newsTextDetailQuickAdapter.getData().size() - 1);
             }
         }
         newsTextDetailQuickAdapter.addData(new RootBean(5, 0));
@@ -1396,6 +1398,9 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!countLowered) {
+            COUNT--;
+        }
         if (null != article) {
             // Records the page exit for the article, when one was loaded.
             UmengUtil.onPageExit(mContext, article.getId(), -1, "information");
@@ -1523,12 +1528,14 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
             list.add(new CommentRootBean(6, 0, 0, false));
             hasAddCommentHead = true;
         }
+        list.add(new RootBean(5, 0));
+        newsTextDetailQuickAdapter.notifyDataSetChanged();
     }
 
     private void showCommentError() {
         if (newsTextDetailQuickAdapter.getData() != null && newsTextDetailQuickAdapter.getData().size() > 0) {
             if(hasFooter) {
-                newsTextDetailQuickAdapter.getData().remove(newsTextDetailQuickAdapter.getData().size() - 1);
+                newsTextDetailQuickAdapter.remove(newsTextDetailQuickAdapter.getData().size() - 1);
             }
         }
         newsTextDetailQuickAdapter.addData(new RootBean(5, 0));
@@ -1565,9 +1572,8 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         list.add(new RootBean(5, dynamicCommentBeans.isEmpty() ? 0 : 1));
         newsDetailBottomLayout.setWriteComment(true);
         hasFooter = true;
-        // Covers the new comments plus the footer. Example: 20 comments starting at index 6 gives
-        // rows 6 to 26.
-        newsTextDetailQuickAdapter.notifyItemRangeChanged(commentStartIndex, dynamicCommentBeans.size() + 1);
+        // Rows were removed and added above, so the whole list is refreshed.
+        newsTextDetailQuickAdapter.notifyDataSetChanged();
         // lastComment now refers to the page list itself. Later load-more and publish additions go
         // into that same list.
         lastComment = dynamicCommentBeans;
@@ -1588,7 +1594,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
         List<MultiItemEntity> list = newsTextDetailQuickAdapter.getData();
         if (null != list && list.size() > 0) {
             if(hasFooter) {
-                list.remove(list.size() - 1);
+                newsTextDetailQuickAdapter.remove(list.size() - 1);
             }
         }
 
@@ -1639,7 +1645,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                             int index = list.indexOf(topicDetail);
                             list.remove(index);
 
-                            newsTextDetailQuickAdapter.notifyItemRemoved(index);
+                            newsTextDetailQuickAdapter.notifyItemRemoved(index + newsTextDetailQuickAdapter.getHeaderLayoutCount());
                             showToastMsgShort(result);
                             // 通知话题详情删除
                             LiveEventBus.get("KEY_EVENT_DELETE_TOPIC___", DeleteTopicDetial.class)
