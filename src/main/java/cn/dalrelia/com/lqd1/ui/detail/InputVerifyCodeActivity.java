@@ -533,9 +533,11 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
             if(commitList!=null&&commitList.isEmpty()){
                 commitList.add(commitBeans.getParent());
                 commitList.add(new RootBean(6,0,totalCount));
-                commitList.addAll(commitBeans.getSonComments().getList());
+                if(isListNotEmpty(commitBeans)){
+                    commitList.addAll(commitBeans.getSonComments().getList());
+                    lastComment=commitBeans.getSonComments().getList();
+                }
                 mNewsAdapter.notifyDataSetChanged();
-                lastComment=commitBeans.getSonComments().getList();
             }else if(isListNotEmpty(commitBeans)){
                 if(commitList.size()>0&&hasFooter){
                     commitList.remove(commitList.size()-1);
@@ -550,9 +552,9 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
                 commitList.add(new RootBean(5,1));
                 newsDetailBottomLayout.setWriteComment(true);
                 hasFooter=true;
-                // oldSize counts only the rows kept above the replies. The range starts one row
-                // earlier and covers the new replies plus the re-added footer.
-                mNewsAdapter.notifyItemRangeChanged(oldSize-1,commitBeans.getSonComments().getList().size()+1);
+                // oldSize counts only the rows kept above the replies. Rows were removed and added,
+                // so the whole list is refreshed.
+                mNewsAdapter.notifyDataSetChanged();
                 lastComment=commitBeans.getSonComments().getList();
             }else{
                 if(commitList.size()>0&&hasFooter){
@@ -561,7 +563,8 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
                 if(!lastComment.isEmpty()){
                     commitList.removeAll(lastComment);
                 }
-                mNewsAdapter.addData(new RootBean(5,0));
+                commitList.add(new RootBean(5,0));
+                mNewsAdapter.notifyDataSetChanged();
                 newsDetailBottomLayout.setWriteComment(false);
                 hasFooter=true;
             }
@@ -597,7 +600,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
                 }
                 lastComment.addAll(commitBeans.getSonComments().getList());
                 if(mNewsAdapter.getData()!=null&&mNewsAdapter.getData().size()>0&&hasFooter){
-                    mNewsAdapter.getData().remove(mNewsAdapter.getData().size()-1);
+                    mNewsAdapter.remove(mNewsAdapter.getData().size()-1);
                 }
                 mNewsAdapter.addData(commitBeans.getSonComments().getList());
                 mNewsAdapter.addData(new RootBean(5,1));
@@ -606,7 +609,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
             }else{
                 List<MultiItemEntity> commitList=mNewsAdapter.getData();
                 if(commitList!=null&&commitList.size()>0&&hasFooter){
-                    commitList.remove(commitList.size()-1);
+                    mNewsAdapter.remove(commitList.size()-1);
                 }
                 mNewsAdapter.addData(new RootBean(5,0));
                 newsDetailBottomLayout.setWriteComment(false);
@@ -742,7 +745,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
                 mNewsAdapter.hideSortLoading();
                 progressBarTitle.setVisibility(View.GONE);
                 if(mNewsAdapter.getData()!=null&&mNewsAdapter.getData().size()>0&&hasFooter){
-                    mNewsAdapter.getData().remove(mNewsAdapter.getData().size()-1);
+                    mNewsAdapter.remove(mNewsAdapter.getData().size()-1);
                 }
                 mNewsAdapter.addData(new RootBean(5,0));
                 newsDetailBottomLayout.setWriteComment(false);
@@ -773,7 +776,7 @@ public class InputVerifyCodeActivity extends BaseRefreshActivity implements OnEl
             // On a first-page failure the list also ends with the footer that disables writing.
             if(infoCommentVM.isFristPage()) {
                 if(mNewsAdapter.getData()!=null&&mNewsAdapter.getData().size()>0&&hasFooter){
-                    mNewsAdapter.getData().remove(mNewsAdapter.getData().size()-1);
+                    mNewsAdapter.remove(mNewsAdapter.getData().size()-1);
                 }
                 mNewsAdapter.addData(new RootBean(5,0));
                 newsDetailBottomLayout.setWriteComment(false);
