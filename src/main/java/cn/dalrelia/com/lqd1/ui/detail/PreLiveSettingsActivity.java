@@ -109,6 +109,8 @@ public class PreLiveSettingsActivity extends BaseRefreshActivity {
                 stopLoadMore();
                 if (adapter.getData().isEmpty()) {
                     showPageError(msg);
+                } else {
+                    hidePageLoading();
                 }
             }
         });
