@@ -203,8 +203,8 @@ public class IMSearchDateActivity extends BaseRefreshActivity {
         rlClose.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // The text is trimmed, so whitespace-only input is not cleared.
-                String inputResult  = etInputSearch.getText().toString().trim();
+                // The text is not trimmed, so whitespace-only input is cleared too.
+                String inputResult  = etInputSearch.getText().toString();
                 if(!TextUtils.isEmpty(inputResult)){//删除输入数据
                     // Clearing the text triggers onTextChanged with an empty key, which reloads
                     // the default group data.
