@@ -77,10 +77,12 @@ public class TagSortGroupVM extends BaseViewModel {
         onScopeStart(request(type, searchKey).as(RxLife.asOnMain(this)).subscribe(data -> {
             LiveDataResult<OutSideLableGroupBean> result = new LiveDataResult<>();
             result.setData(data);
+            reqLoading.setValue(false);
             mOutSideLableGroupBean.setValue(result);
         }, (OnError) error -> {
             LiveDataResult<OutSideLableGroupBean> result = new LiveDataResult<>();
             result.setError(error.getErrorCode(), error.getErrorMsg());
+            reqLoading.setValue(false);
             mOutSideLableGroupBean.setValue(result);
         }));
     }
@@ -88,8 +90,13 @@ public class TagSortGroupVM extends BaseViewModel {
     /** The labels whose name holds searchKey. */
     public void getLableList(String type, String searchKey) {
         reqLoading.setValue(true);
-        onScopeStart(request(type, searchKey).as(RxLife.asOnMain(this)).subscribe(mOutSideLableList::setData,
-                (OnError) error -> mOutSideLableList.setError(error.getErrorCode(), error.getErrorMsg())));
+        onScopeStart(request(type, searchKey).as(RxLife.asOnMain(this)).subscribe(data -> {
+            reqLoading.setValue(false);
+            mOutSideLableList.setData(data);
+        }, (OnError) error -> {
+            reqLoading.setValue(false);
+            mOutSideLableList.setError(error.getErrorCode(), error.getErrorMsg());
+        }));
     }
 
     private Observable<OutSideLableGroupBean> request(String type, String searchKey) {
