@@ -26,6 +26,7 @@ public class TemplateCoverChooseActivity extends SystemBarActivity {
     private PublishMtlSuccessVM mPresenter;
     private String mtlId;
     private boolean fromMatchSelect = false;
+    private Timer mTimer;
     @Override
     public int getLayoutId() {
         return R.layout.te;
@@ -49,6 +50,14 @@ public class TemplateCoverChooseActivity extends SystemBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -116,6 +125,7 @@ public class TemplateCoverChooseActivity extends SystemBarActivity {
                 matchEvent.setFinishMatch(true);
                 EventUtil.postFinishMatchEvent(matchEvent);
 
+                mPresenter.setIfNotSendFinish(true);
                 finish();
             }
         });
@@ -128,6 +138,7 @@ public class TemplateCoverChooseActivity extends SystemBarActivity {
     private void ifFinishAfterThreeMites() {
         try {
             Timer timer = new Timer();
+            mTimer = timer;
             TimerTask timerTask = new TimerTask() {
 
                 @Override
