@@ -165,6 +165,11 @@ public class AZPagerNewAdapter extends PagerAdapter {
         return view == object;
     }
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages are rebuilt after notifyDataSetChanged so they show the current list.
+        return POSITION_NONE;
+    }
+    @Override
     public int getCount() {
         // MAX_VALUE makes paging effectively endless, and instantiateItem wraps the position with
         // a modulo. An empty list gives zero pages, so no page is requested.
