@@ -54,6 +54,7 @@ public class MaterialCommonAdapter extends BaseQuickAdapter<ProphecyListBean.Ran
         helper.setText(R.id.sa, String.valueOf(getData().indexOf(item) + 4));
         // Tab 1 shows the win rate and tab 2 the response rate, with an empty value shown as "0%".
         // Tab 3 shows the streak text, and any other tab hides the field.
+        helper.setGone(R.id.ox, true);
         if (tabIndex == 1) {
             helper.setText(R.id.ox, !TextUtils.isEmpty(item.getWRate()) ? item.getWRate() + "%" : "0%");
         } else if (tabIndex == 2) {
