@@ -136,8 +136,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             if (!TextUtils.isEmpty(title) && title.length() > 7) {
                 float labelWidth = paint.measureText(title);
                 if (maxLength > 0 && labelWidth > 0 && Math.abs(maxLength - labelWidth) > 5) {
-                    lbz.setVisibility(View.VISIBLE);
-                    mGuestTeamName.setText(fixName(paint, maxLength, title));
+                    String fixed = fixName(paint, maxLength, title);
+                    lbz.setVisibility(title.equals(fixed) ? View.GONE : View.VISIBLE);
+                    mGuestTeamName.setText(fixed);
                 } else {
                     lbz.setVisibility(View.GONE);
                 }
@@ -175,8 +176,9 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
             if (!TextUtils.isEmpty(title) && title.length() > 7) {
                 float labelWidth = paint.measureText(title);
                 if (maxLength > 0 && labelWidth > 0 && Math.abs(maxLength - labelWidth) > 5) {
-                    mHostTeamNameEllipsis.setVisibility(View.VISIBLE);
-                    mHostTeamName.setText(fixName(paint, maxLength, title));
+                    String fixed = fixName(paint, maxLength, title);
+                    mHostTeamNameEllipsis.setVisibility(title.equals(fixed) ? View.GONE : View.VISIBLE);
+                    mHostTeamName.setText(fixed);
                 } else {
                     mHostTeamNameEllipsis.setVisibility(View.GONE);
                 }
