@@ -145,9 +145,10 @@ public class CelebrityFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // The list is emptied without notifying the adapter. The RecyclerView is redrawn when
-        // refreshData delivers.
+        // The list is emptied and the adapter notified at once. The RecyclerView is redrawn
+        // again when refreshData delivers.
         clearAdapterData();
+        adapter.notifyDataSetChanged();
         mPresenter.refresh();
         smRefresh.setEnableLoadMore(true);
     }
@@ -361,12 +362,13 @@ public class CelebrityFragment extends BaseRefreshFragment {
         mPresenter.setParams("", dateRange);
 
         clearAdapterData();
+        adapter.notifyDataSetChanged();
         mPresenter.refresh();
     }
 
     /**
      * Null or empty input hides the whole podium. Only the first three entries are drawn, and
-     * slots without an entry are not reset here. dataList must not be rankingBeanList itself,
+     * slots without an entry are hidden here. dataList must not be rankingBeanList itself,
      * since that list is cleared first.
      */
     private void initRank(List<ProphecyListBean.RankingBean> dataList) {
@@ -378,6 +380,9 @@ public class CelebrityFragment extends BaseRefreshFragment {
         rankingBeanList.addAll(dataList);
 
         findView(R.id.l6c).setVisibility(View.VISIBLE);
+        findView(R.id.l6n).setVisibility(View.INVISIBLE);
+        findView(R.id.l6h).setVisibility(View.INVISIBLE);
+        findView(R.id.l65).setVisibility(View.INVISIBLE);
         int i = 0;
         for (ProphecyListBean.RankingBean ranking : dataList) {
             if (i == 0) {
@@ -507,9 +512,9 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     } else {
                         List<ProphecyListBean.RankingBean> dataList = adapter.getData();
                         // The list may have been refreshed or extended while the request was in
-                        // flight. Only the size is checked, so the row at this position may now be
-                        // a different user.
-                        if (dataList.isEmpty() || position >= dataList.size()) {
+                        // flight, so the row at this position must still be the same user.
+                        if (dataList.isEmpty() || position >= dataList.size()
+                                || !TextUtils.equals(dataList.get(position).userId, rankingBean.userId)) {
                             return;
                         }
                         ProphecyListBean.RankingBean rankingBeanTemp = dataList.get(position);
