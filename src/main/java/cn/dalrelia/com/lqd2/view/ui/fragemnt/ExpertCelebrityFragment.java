@@ -172,6 +172,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -473,7 +474,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 }
                 List<ProphecyListBean.RankingBean> list = adapter.getData();
                 // Guards against the row list shrinking between the click and the response.
-                if (!list.isEmpty() && position < list.size()) {
+                if (!list.isEmpty() && position < list.size()
+                        && TextUtils.equals(list.get(position).userId, rankingBean.userId)) {
                     ProphecyListBean.RankingBean bean = list.get(position);
                     bean.isAttention = data.isIsAttention();
                     adapter.notifyItemChanged(position);
@@ -521,8 +523,10 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         ExpertCelebrityFragment.this.rankingBeanList.addAll(rankingBeanList);
         findView(R.id.l6c).setVisibility(View.VISIBLE);
         int index = 0;
-        // Only the first three entries are shown. Slots without an entry keep whatever visibility
-        // they already had.
+        // Only the first three entries are shown. Slots without an entry are hidden.
+        findView(R.id.l6n).setVisibility(View.INVISIBLE);
+        findView(R.id.l6h).setVisibility(View.INVISIBLE);
+        findView(R.id.l65).setVisibility(View.INVISIBLE);
         for (ProphecyListBean.RankingBean model : rankingBeanList) {
             if (index == 0) {
                 findView(R.id.l6n).setVisibility(View.VISIBLE);
