@@ -58,8 +58,8 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
     private RecyclerView recyclerView;
     private MatchMaterialVM mPresenter;
     /**
-     * Stays false until personal info reports getIsProphecyAuthor() == 1. A failed call, null info
-     * or no logged-in user leaves the previous value unchanged.
+     * Stays false until personal info reports getIsProphecyAuthor() == 1. Each check resets it to
+     * false first, so a failed call, null info or no logged-in user leaves it false.
      */
     private boolean isMaterialExpert = false;
 
@@ -81,6 +81,7 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
      * non-expert path.
      */
     private void getMaterialExpertState() {
+        isMaterialExpert = false;
         try {
             UserInfo userInfo = LoginManager.getUserInfo();
             if (userInfo != null) {
