@@ -248,6 +248,7 @@ public class MaterialRankFragment extends BaseRefreshFragment {
         List<ProphecyListBean.RankingBean> rankingBeans1 = new ArrayList<>();
         List<ProphecyListBean.RankingBean> rankingBeans2 = new ArrayList<>();
         List<ProphecyListBean.RankingBean> rankingBeans3 = new ArrayList<>();
+        list.clear();
         list.add(rankingBeans);
         list.add(rankingBeans1);
         list.add(rankingBeans2);
