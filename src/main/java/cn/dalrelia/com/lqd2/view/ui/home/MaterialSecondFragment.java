@@ -458,6 +458,14 @@ public class MaterialSecondFragment extends BaseRefreshFragment {
         enableRefresh(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (viewPagerMatch != null) {
+            viewPagerMatch.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * A refresh during load-more is ended at once instead of starting a second load.
      */
