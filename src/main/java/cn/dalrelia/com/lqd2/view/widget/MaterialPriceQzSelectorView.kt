@@ -54,7 +54,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
         var userQzEntity: MaterialPublishRule.QzEntity?
         val userMap: MutableMap<String, MaterialPublishRule.QzEntity> =
             LinkedHashMap()
-        for (i in appProphecyRuleDTOList) {
+        for (i in appProphecyRuleDTOList.orEmpty()) {
             userMap[i.platformLabel.toString()] = i
         }
         data.add(item)
