@@ -174,14 +174,14 @@ public class EditProfessionActivity extends BaseRecyclerViewActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Until the post in setListener runs, headHeight is 0, so every offset takes the
-                // first branch. After that the alpha is offset * 0.1 / headHeight. For example, a
-                // height of 200 and an offset of 100 give 0.05. It stays below 0.1 and then
+                // first branch. After that the alpha is offset / headHeight. For example, a
+                // height of 200 and an offset of 100 give 0.5. It rises steadily and
                 // becomes 1 once offset reaches headHeight.
                 offset = linearLayoutManager.computeVerticalScrollOffset(null);
                 if (offset >= headHeight){
                     head_cover.setAlpha(1);
                 }else if (offset < headHeight && offset > 0){
-                    head_cover.setAlpha((float)((offset * 0.1)/headHeight));
+                    head_cover.setAlpha((float)offset / headHeight);
                 }else {
                     head_cover.setAlpha(0);
                 }
