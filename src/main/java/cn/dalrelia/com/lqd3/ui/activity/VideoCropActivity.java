@@ -180,7 +180,7 @@ public class VideoCropActivity extends BaseESportsActivity {
                     if (aBoolean) {
                         tv_language.setText("专业竖版");
                     } else {
-                        tv_language.setText("传统横板");
+                        tv_language.setText("传统横版");
                     }
                 });
     }
