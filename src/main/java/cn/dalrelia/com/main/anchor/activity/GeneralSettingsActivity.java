@@ -194,12 +194,14 @@ public class GeneralSettingsActivity extends BaseRefreshActivity {
         } else if (type == 2) {
             ivState.setImageResource(R.drawable.kre);
             tvState.setText("审核失败");
+            tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText(msg);
             tvContent.setText("备注:" + content);
             btnUpdate.setVisibility(View.VISIBLE);
         } else if (type == 3) {
             ivState.setImageResource(R.drawable.khj);
             tvState.setText("审核中");
+            tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText("资料已提交，正在审核中，请留意消息通知");
             btnUpdate.setVisibility(View.INVISIBLE);
         }
