@@ -156,6 +156,8 @@ public class AnchorsAdapter2 extends BaseQuickAdapter<AnchorInfo, BaseViewHolder
             itenline.setVisibility(View.VISIBLE);
         } else {
             homeTv.setText(targetString);
+            awayTeam.setText("");
+            awayTeam2.setText("");
             // INVISIBLE rather than GONE keeps the separator's space, so an unsplit title keeps
             // the layout.
             itenline.setVisibility(View.INVISIBLE);
