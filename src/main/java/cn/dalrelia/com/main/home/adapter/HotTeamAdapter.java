@@ -113,10 +113,11 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
                 tvGuestName.setText(groupItem.getGuestTeamName());
                 // Scores are joined with a dash, so host 2 and guest 1 shows "2-1".
                 tvScore.setText(groupItem.getHostTeamScore() + "-" + groupItem.getGuestTeamScore());
-                // With no current anchor, the avatar is not loaded, so a reused row can still show
-                // the previous image.
+                // With no current anchor, the avatar is cleared, so a reused row shows no image.
                 if (groupItem.getCurrentAnchor() != null) {
                     ImgLoadUtil.loadCircleImage(context, groupItem.getCurrentAnchor().getHeadImageUrl(), ivAnchorHead);
+                } else {
+                    ivAnchorHead.setImageDrawable(null);
                 }
             }
         }
