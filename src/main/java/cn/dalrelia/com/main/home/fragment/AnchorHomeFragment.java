@@ -106,7 +106,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class AnchorHomeFragment extends BaseRefreshFragment {
 
-    public static final String TAG = Class.class.getSimpleName();
+    public static final String TAG = AnchorHomeFragment.class.getSimpleName();
 
     public static final String EVENT_SWITCH_TA = "switch_tab_event";
     public static final String EVENT_SWITCH_ROOKIE = "switch_tab_event_rookie";
@@ -156,14 +156,17 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
     private void buildTabLayoutData(List<AnchorGroup> groups) {
         if (groups != null) {
+            titles = new ArrayList<>();
+            fragments = new ArrayList<>();
             if (AnchorConfig.isShowAllTab()) {
                 //添加一个全部
                 titles.add("全部");
             }
             List<String> asList = Arrays.asList("14", "4", "67", "66", "68", "69", "58");
-            anchorGroups = groups;
+            anchorGroups = new ArrayList<>();
             for (int i = 0; i < groups.size(); i++) {
                 AnchorGroup anchorGroup = groups.get(i);
+                int tabCount = titles.size();
                 String groupId = anchorGroup.getLiveGroupId();
                 String groupName = anchorGroup.getLiveGroupName();
                 // Groups with children get one PopularFragment holding all of them. The children
@@ -211,11 +214,13 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                         }
                     }
                 }
+                if (titles.size() > tabCount) {
+                    anchorGroups.add(anchorGroup);
+                }
 
             }
-            // anchorGroups is the caller's list, not a copy, so this insert also changes the list
-            // handed to handlerData. The empty group at index 0 lines up with the "全部" title and
-            // carries no tournament id.
+            // anchorGroups holds only the groups that got a tab, in tab order. The empty group at
+            // index 0 lines up with the "全部" title and carries no tournament id.
             if (AnchorConfig.isShowAllTab()) {
                 //往集合前面插入一个空的
                 anchorGroups.add(0, new AnchorGroup());
@@ -271,7 +276,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         if (pollingDisposable == null) {
             // 每分钟轮询一次
             pollingDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
-                    .a0(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // 定时查询未读通知数
@@ -461,8 +466,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             @Override
             public void onClick(View v) {
                 if (LoginManager.isLogin()) {
-                    // anchorApplyProvider is used here without a null check, unlike in initView.
-                    anchorApplyProvider.applyAnchor(AnchorHomeFragment.this);
+                    // anchorApplyProvider may be null, as in initView.
+                    if (anchorApplyProvider != null) {
+                        anchorApplyProvider.applyAnchor(AnchorHomeFragment.this);
+                    }
                 } else {
                     toLogin();
                 }
