@@ -102,7 +102,7 @@ import pl.droidsonroids.gif.GifImageView;
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment2 extends BaseRefreshFragment {
 
-    public static final String TAG = Class.class.getSimpleName();
+    public static final String TAG = AnchorHomeFragment2.class.getSimpleName();
 
     private SlidingTabLayout xTabLayout;
     private NoScrollViewPager viewPager;
@@ -1010,8 +1010,10 @@ public class AnchorHomeFragment2 extends BaseRefreshFragment {
                             arrow.setX(location1[0]);
                             arrow.setY(location1[1] + CommondUtil.dp2px(20));
 
-                            textBg.setY(location1[1] + arrow.getHeight() + CommondUtil.dp2px(20));
-                            text.setY(location1[1] + arrow.getHeight() + textBg.getHeight() + CommondUtil.dp2px(20));
+                            v.post(() -> {
+                                textBg.setY(location1[1] + arrow.getHeight() + CommondUtil.dp2px(20));
+                                text.setY(location1[1] + arrow.getHeight() + textBg.getHeight() + CommondUtil.dp2px(20));
+                            });
                         })
         )
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
