@@ -69,7 +69,7 @@ public class AnchorRankFragment extends BaseFragment {
         // createFragment must run before setAdapter, because the adapter takes fragmentList.
         createFragment();
 
-        viewPager.setAdapter(new CommonFragmentStateAdapter(getParentFragmentManager(),fragmentList));
+        viewPager.setAdapter(new CommonFragmentStateAdapter(getChildFragmentManager(),fragmentList));
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -124,6 +124,12 @@ public class AnchorRankFragment extends BaseFragment {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public static AnchorRankFragment newInstance(){
