@@ -147,7 +147,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
         @Override
         public void run() {
             if (mPresenter != null && anchorAdapter != null) {
-                List<AnchorInfo> anchors = anchorAdapter.getData();
+                List<AnchorInfo> anchors = new ArrayList<>(anchorAdapter.getData());
                 mLiveData.clear();
                 mLiveData.addAll(mPresenter.sortAndFilter(anchors, list));
                 list.clear();
@@ -696,6 +696,8 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
                     tvLoading.setText("已全部加载完成");
                     tvLoading.setEnabled(false);
                 }
+            } else {
+                tvLoading.setEnabled(true);
             }
         });
 
@@ -1009,8 +1011,8 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
         myFocusAdapter.setEmptyView(myFocusEmpty);
         myFocusRecyclerView.setAdapter(myFocusAdapter);
 
-        // The button is disabled while a request is running. moreMyFocusData enables it again only
-        // when more items remain.
+        // The button is disabled while a request is running. moreMyFocusData enables it again when
+        // more items remain or the request fails.
         tvLoading.setOnClickListener(v -> {
             tvLoading.setEnabled(false);
             ivLoading.setVisibility(View.VISIBLE);
