@@ -41,7 +41,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     }
 
     public void detachView() {
-        mDisposables.dispose();
+        mDisposables.clear();
     }
 
     public void retryLoad() {
