@@ -318,8 +318,8 @@ public class FollowAnchorFragment extends BaseRefreshFragment {
             getSmartRefreshLayout().finishRefresh();
             return;
         }
-        // Items are cleared without notifying the adapter; the refresh observer notifies when the
-        // result arrives.
+        // Items are cleared and the adapter is notified; the refresh observer fills the list when
+        // the result arrives.
         clearAdapterData();
         mPresenter.refresh();
         refreshLayout.setEnableLoadMore(true);
@@ -328,6 +328,7 @@ public class FollowAnchorFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -354,11 +355,19 @@ public class FollowAnchorFragment extends BaseRefreshFragment {
             public void onSuccess(Object result) {
                 hideDialogLoading();
                 List<AttentionItemData> datas = adapter.getData();
-                // The list may have changed while the request was pending, so an out-of-range
-                // position is ignored.
-                if (datas.isEmpty() || position >= datas.size())
+                // The list may have changed while the request was pending, so the item is looked
+                // up by user id and ignored when it is no longer present.
+                int index = -1;
+                for (int i = 0; i < datas.size(); i++) {
+                    AttentionItemData item = datas.get(i);
+                    if (item != null && (data.getUserId() + "").equals(item.getUserId() + "")) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0)
                     return;
-                AttentionItemData itemData = datas.get(position);
+                AttentionItemData itemData = datas.get(index);
                 itemData.setIsAttention(!isAttention);
                 int fansNum = StringParser.toInt(itemData.getFansCount());
                 if (isAttention) {
@@ -371,7 +380,7 @@ public class FollowAnchorFragment extends BaseRefreshFragment {
                     itemData.setFansCount(String.valueOf(fansNum));
                     ToastUtils.show(AppUtils.getString(R.string.pf));
                 }
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
                 // The event carries this page's hash code, so this page's own observer skips it.
                 FollowState.postFollowChangeEvent(!isAttention, data.getUserId() + "", FollowAnchorFragment.this.hashCode());
             }
