@@ -76,11 +76,12 @@ public class FollowExpertFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 hideDialogLoading();
                 List<AttentionItemData> list = adapter.getData();
-                // The list may have been refreshed or cleared while the request was in flight. A
-                // position past the end is dropped instead of throwing IndexOutOfBoundsException.
-                if (list.isEmpty() || position >= list.size()) return;
-                list.get(position).setIsAttention(!isAttention);
-                adapter.notifyItemChanged(position);
+                // The list may have been refreshed or cleared while the request was in flight. The
+                // row is looked up again, and a row no longer in the list is dropped.
+                int index = list.indexOf(itemData);
+                if (index < 0) return;
+                list.get(index).setIsAttention(!isAttention);
+                adapter.notifyItemChanged(index);
                 if (isAttention) {
                     ToastUtils.show(AppUtils.getString(R.string.p3));
                 } else {
@@ -106,12 +107,13 @@ public class FollowExpertFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Empties the backing list in place without notifying the adapter. Both callers call refresh
+     * Empties the backing list in place and notifies the adapter. Both callers call refresh
      * right after.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
