@@ -29,6 +29,7 @@ import cn.dalrelia.com7.loglib.Logan;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -369,10 +370,11 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
      * 加载更多关注人可能也在看
      */
     public void loadMoreFocusRec() {
-        // The page number moves forward before the request and is not rolled back on failure.
+        // The page number moves forward before the request and is rolled back on failure.
         int pageNumOfMyFocusRclocal = ++pageNumOfMyFocusRec;
         onScopeStart(api.Y2(pageNumOfMyFocusRclocal)
                 .subscribe(moreFocusRecData::postData, throwable -> {
+                    pageNumOfMyFocusRec = pageNumOfMyFocusRclocal - 1;
                     ErrorInfo info = new ErrorInfo(throwable);
                     moreFocusRecData.postError(info.getErrorCode(), info.getErrorMsg());
                 }));
@@ -408,6 +410,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             emitter.onNext(new MyFocusBean(myFocusList, myFocusRecList));
 
         })
+                .subscribeOn(Schedulers.io())
                 .subscribe(data->{newMyFocusData.postData((MyFocusBean) data);}, throwable -> {
                     ErrorInfo info = new ErrorInfo(throwable);
                     newMyFocusData.postError(info.getErrorCode(), info.getErrorMsg());
