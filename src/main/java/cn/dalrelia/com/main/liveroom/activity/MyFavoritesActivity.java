@@ -244,9 +244,10 @@ public class MyFavoritesActivity extends BaseLiveActivity {
                 return;
             }
 
-            // Only status 3 or 4 for this room's own match triggers a refresh. matchId must be
-            // numeric here, because parseInt throws otherwise.
-            if (Integer.parseInt(liveRoomParams.getMatchId()) == psStatus.getMatchId() &&
+            // Only status 3 or 4 for this room's own match triggers a refresh. An unset matchId is
+            // skipped; a set one must be numeric, because parseInt throws otherwise.
+            if (!TextUtils.isEmpty(liveRoomParams.getMatchId()) &&
+                    Integer.parseInt(liveRoomParams.getMatchId()) == psStatus.getMatchId() &&
                     (psStatus.getStatus() == 4 || psStatus.getStatus() == 3)) {
                 //刷新主播
                 if (rv_live_list != null) {
@@ -538,19 +539,21 @@ public class MyFavoritesActivity extends BaseLiveActivity {
             liveRoomParams.setAnchorHeadUrl(anchorDetail.getHeadImageUrl());
             liveRoomParams.setAnchorName(anchorDetail.getNickname());
         }
-        if (TextUtils.isEmpty(liveRoomParams.getRoomId())) {
+        if (TextUtils.isEmpty(liveRoomParams.getRoomId()) && anchorDetail != null) {
             liveRoomParams.setRoomId(anchorDetail.getRoomId());
         }
         initFragments();
-        boolean isFollowed = StringParser.toInt(anchorDetail.getFansType()) == 1;
-        long fansCount = StringParser.toLong(anchorDetail.getFans());
+        boolean isFollowed = anchorDetail != null && StringParser.toInt(anchorDetail.getFansType()) == 1;
+        long fansCount = anchorDetail != null ? StringParser.toLong(anchorDetail.getFans()) : 0;
         layoutFollow.setLastFollowState(isFollowed);
         layoutFollow.setFansCount(fansCount);
-        ImgLoadUtil.loadHeadImage(getContext(), liveDetail.getAnchorDetail().getHeadImageUrl(), headImg);
+        ImgLoadUtil.loadHeadImage(getContext(), anchorDetail != null ? anchorDetail.getHeadImageUrl() : null, headImg);
         tvFans.setText("粉丝 " + fansCount);
-        tvName.setText(liveDetail.getAnchorDetail().getNickname() + "");
-        int id = Integer.parseInt(liveRoomParams.getMatchId());
-        anchorThisVM.getAnchors(id,0);
+        tvName.setText(anchorDetail != null ? anchorDetail.getNickname() + "" : "");
+        if (!TextUtils.isEmpty(liveRoomParams.getMatchId())) {
+            int id = Integer.parseInt(liveRoomParams.getMatchId());
+            anchorThisVM.getAnchors(id,0);
+        }
         onFollowStateChanged(isFollowed, liveRoomParams.getAnchorUserId());
 
         //主动检查是否关注
@@ -946,8 +949,8 @@ public class MyFavoritesActivity extends BaseLiveActivity {
     }
 
     /**
-     * The panel fragment is created once and kept on the back stack. Later clicks only show the
-     * panel again.
+     * The panel fragment is created once and kept in the panel container. Later clicks only show
+     * the panel again.
      */
     private void showMaterialFragment() {
         if (materialFragment != null) {
@@ -959,7 +962,7 @@ public class MyFavoritesActivity extends BaseLiveActivity {
         params.setAnchorUserId(liveRoomParams.getAnchorUserId());
         params.setType(1);
         materialFragment = (BaseFragment) ARouter.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params", params).navigation();
-        getSupportFragmentManager().beginTransaction().replace(R.id.kof, materialFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.kof, materialFragment).commit();
     }
 
     /**
@@ -1355,6 +1358,7 @@ public class MyFavoritesActivity extends BaseLiveActivity {
         // its player for this vid replaces videoView and is reattached with the page controller.
         if (ViewUtils.INSTANCE.isAvailable(videoView)) {
             videoView.release();
+            isShowPIP = false;
             if (PIPManager.getInstance().isShowing()) {
                 PIPManager.getInstance().stop(false);
                 videoView = (DanmukuVideoView) PIPManager.getInstance().getVideoView(vid);
@@ -1434,7 +1438,7 @@ public class MyFavoritesActivity extends BaseLiveActivity {
         LiveEventBus.get("KEY_REFRESH_RATE_30S", TimeToRefreshScoreDataEvent.class).observe(this, new Observer<TimeToRefreshScoreDataEvent>() {
             @Override
             public void onChanged(TimeToRefreshScoreDataEvent timeToRefreshScoreDataEvent) {
-                if (!isDown && anchorThisVM != null) {
+                if (!isDown && anchorThisVM != null && !TextUtils.isEmpty(liveRoomParams.getMatchId())) {
                     int id = Integer.parseInt(liveRoomParams.getMatchId());
                     anchorThisVM.getAnchors(id, 0);
                 }
