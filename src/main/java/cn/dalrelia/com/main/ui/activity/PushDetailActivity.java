@@ -42,6 +42,7 @@ public class PushDetailActivity extends AppCompatActivity {
 
     private final int REQUEST_CODE_ALBUM = 0x0B;
     private Handler handler = new Handler();
+    private ObjectAnimator scanAnimator;
     /**
      * initFragmentView runs on the first onStart only. The flag keeps a return from the album or
      * the result page from binding listeners again and starting a second scan animation.
@@ -89,6 +90,15 @@ public class PushDetailActivity extends AppCompatActivity {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scanAnimator != null){
+            scanAnimator.cancel();
+            scanAnimator = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -265,6 +275,7 @@ public class PushDetailActivity extends AppCompatActivity {
             objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.start();
+            scanAnimator = objectAnimator;
         }
     }
 }
