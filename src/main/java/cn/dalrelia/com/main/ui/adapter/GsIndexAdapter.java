@@ -198,6 +198,19 @@ public class GsIndexAdapter extends BaseMultiItemQuickAdapter<DetailsIndexItem, 
             awayTeamView.setText(matchInfo.getGuestTeamFullName());
         }
 
+        // A recycled holder may still be collapsed, so the header, detail and arrow start expanded.
+        ivArrow.setImageDrawable(SkinCompatResources.getDrawable(ivArrow.getContext(), cn.dalrelia.com.main.R.drawable.k26));
+        hostTeamView.setVisibility(View.VISIBLE);
+        awayTeamView.setVisibility(View.VISIBLE);
+        tvODs.setVisibility(View.VISIBLE);
+        tvPlayName.setVisibility(View.VISIBLE);
+        ttv_chu_home.setVisibility(View.VISIBLE);
+        ttv_chu_away.setVisibility(View.VISIBLE);
+        playNameView.setVisibility(View.VISIBLE);
+        ttv_ji_home.setVisibility(View.VISIBLE);
+        ttv_ji_away.setVisibility(View.VISIBLE);
+        llDetail.setVisibility(View.VISIBLE);
+
         // Collapse and expand follow the host team view's current visibility. A new listener is
         // set on every bind, so it always acts on this holder's views.
         ivArrow.setOnClickListener(new View.OnClickListener() {
