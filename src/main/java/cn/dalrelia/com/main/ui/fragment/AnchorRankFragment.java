@@ -2,6 +2,7 @@ package cn.dalrelia.com.main.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,14 @@ public class AnchorRankFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, page);
+                return page;
             }
         });
         binding.viewPager.setOffscreenPageLimit(fragments.size());
