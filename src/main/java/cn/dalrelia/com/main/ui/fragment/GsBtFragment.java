@@ -279,9 +279,9 @@ public class GsBtFragment extends BaseFragment {
                     default:
                         break;
                 }
-                // Recomputes the expected amount with the newly stored od, so an odds update
-                // refreshes the figure without the user retyping.
-                showExpectedAmount(this, binding.inputEdit.getText().toString(), Float.parseFloat(request.getOd().trim()));
+                // Recomputes the expected amount from the header's odds, as the watcher does, so
+                // an odds update refreshes the figure without the user retyping.
+                showExpectedAmount(this, binding.inputEdit.getText().toString(), Float.parseFloat(binding.headerText.getText().toString().replace(ODS_PRE, "").trim()) - 1);
             } else {
                 showToast(result.getMessage());
             }
@@ -459,7 +459,7 @@ public class GsBtFragment extends BaseFragment {
                     showDialogLoading("进行中");
                     // Diamond amounts are sent multiplied by 100 as a float string. For example,
                     // 12.5 becomes "1250.0", keeping the ".0" from String.valueOf(float).
-                    request.setBttingAmount(String.valueOf(amount * 100));
+                    request.setBttingAmount(String.valueOf(new BigDecimal(String.valueOf(amount)).movePointRight(2).floatValue()));
                 } else {//球票
                     //校验球票输入必须是100的倍数
                     if (amount % 100 != 0) {
