@@ -88,6 +88,7 @@ public class GsRecordVM extends BaseViewModel {
         }
         // Advanced before sending, so pageNum below carries the new value.
         stPageNum++;
+        final int requestedPage = stPageNum;
 
 
         // Whole days only. day 7 gives a start date seven calendar days before today and today as
@@ -131,6 +132,9 @@ public class GsRecordVM extends BaseViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 // Later-page failures are published on records, not moreRecords.
+                if (stPageNum == requestedPage) {
+                    stPageNum--;
+                }
                 records.setError(code, msg);
             }
         });
