@@ -426,7 +426,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                         videoDataList.addAll(data);
                     }
                     if (data != null && !data.isEmpty()) {
-                        videoAdapter.notifyItemRangeChanged(position, data.size());
+                        videoAdapter.notifyItemRangeInserted(position, data.size());
                     } else {
                         videoAdapter.notifyDataSetChanged();
                     }
@@ -919,6 +919,9 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                     count = 0;
                     return true;
                 }
+                if (dkVideoView == null) {
+                    return true;
+                }
 
                 if (dkVideoView.isPlaying()) {
                     dkVideoView.pause();
@@ -1074,6 +1077,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     private void delete(String microVideoId) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteMicroVideoDialog(this, "", getString(R.string.hv));
+        }
             deleteDialog.f(new DeleteMicroVideoDialog.SureOrCancelListener() {
                 @Override
                 public void cancel() {
@@ -1098,7 +1102,6 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                     });
                 }
             });
-        }
         deleteDialog.show();
     }
 
