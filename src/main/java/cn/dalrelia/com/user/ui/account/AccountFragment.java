@@ -498,10 +498,10 @@ public class AccountFragment extends BaseFragment {
             public void onChanged(LiveDataResult<MemberLevelBean> result) {
                 try {
                     if (result != null && result.isSuccess()) {
-                        // Both views are set to GONE before the switch, and the switch only
+                        // Both views are made visible before the switch, and the switch only
                         // changes their image and text.
-                        mLevel_member.setVisibility(View.GONE);
-                        tvLevel.setVisibility(View.GONE);
+                        mLevel_member.setVisibility(View.VISIBLE);
+                        tvLevel.setVisibility(View.VISIBLE);
                         // Levels 0 to 8 each get their own icon and label. Any other value,
                         // including negatives and anything above 8, shows the level 9 icon and
                         // "Lv.9". A result without data throws here and is caught below.
@@ -1103,7 +1103,7 @@ public class AccountFragment extends BaseFragment {
             public void onSuccess(@org.jetbrains.annotations.Nullable String data, @org.jetbrains.annotations.Nullable Integer code) {
                 // An empty URL or any code other than 1 falls back to the in-app panel, just as a
                 // request failure does.
-                if (StringUtils.isEmpty(data) || code != 1) {
+                if (StringUtils.isEmpty(data) || code == null || code != 1) {
                     ReactionPanelActivity.Companion.start(getActivity());
                 } else {
                     WebActivity.start(getContext(), data, AppUtils.getString(R.string.echat_title), true, false, 1, "");
@@ -1140,11 +1140,11 @@ public class AccountFragment extends BaseFragment {
 
     private void getUserAnchor() {
 
-        if (BaseConfig.isMenuEnabled(ConfigId.getId372())) {
+        if (BaseConfig.isMenuEnabled(ConfigId.getId372()) && anchorApplyProvider != null) {
             anchorApplyProvider.queryApplyState(new IAnchorApplyProvider.OnCallback() {
                 @Override
                 public void onResult(boolean b) {
-                    findView(R.id.apply_anchor).setVisibility(View.GONE);
+                    findView(R.id.apply_anchor).setVisibility(b ? View.GONE : View.VISIBLE);
                 }
             });
         } else {
@@ -1544,6 +1544,9 @@ public class AccountFragment extends BaseFragment {
                 PhotoCameraUserIconBean bean = new PhotoCameraUserIconBean(1, uri, path);
                 photoBack(bean);
             } else if (requestCode == 2000) {
+                if (resultCode != Activity.RESULT_OK) {
+                    return;
+                }
                 PhotoCameraUserIconBean bean = new PhotoCameraUserIconBean(2, null, "");
                 photoBack(bean);
             } else if (requestCode == 2002) {
@@ -1620,6 +1623,7 @@ public class AccountFragment extends BaseFragment {
         }
         showDialogLoading("上传中…");
         if (!LoginManager.isLogin()) {
+            hideDialogLoading();
             return;
         }
         userHttpApi.uploadFile(file, "1", new LifecycleCallback<FileDataBean>(this) {
