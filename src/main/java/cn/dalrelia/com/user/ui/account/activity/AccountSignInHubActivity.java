@@ -30,6 +30,7 @@ public class AccountSignInHubActivity extends SystemBarActivity {
     private void changeBottomTabSelect(int index){
         // 选中tab
         ll_bottom_tab.getChildAt(index).setSelected(true);
+        containerVp.setCurrentItem(index);
         // 反选另一个
         index = Math.abs(index - 1);
         ll_bottom_tab.getChildAt(index).setSelected(false);
