@@ -133,6 +133,9 @@ public class AnchorRoomActivity extends BaseRefreshActivity {
                 // load-more.
                 getSmartRefreshLayout().finishRefresh();
                 getSmartRefreshLayout().finishLoadMore();
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -146,8 +149,11 @@ public class AnchorRoomActivity extends BaseRefreshActivity {
                     getSmartRefreshLayout().finishRefresh();
                     List<RemittanceRecord.RecordsBean> items = info.getRecords();
                     if (mPage == 1) {
-                        // Returning here skips the clear and the total refetch below.
+                        // Returning here skips the total refetch below.
                         if (items == null || items.size() == 0) {
+                            mAdapter.getData().clear();
+                            mAdapter.notifyDataSetChanged();
+                            getSmartRefreshLayout().finishLoadMore();
                             showPageEmpty("没有数据");
                             return;
                         } else {
