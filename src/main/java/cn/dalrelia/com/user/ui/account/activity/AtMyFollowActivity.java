@@ -172,6 +172,7 @@ public class AtMyFollowActivity extends SystemBarActivity {
     protected void initData() {
         UserInfo info = getIntent().getParcelableExtra("info");
         String desc = getIntent().getStringExtra("AnchorDesc");
+        personalDesc = desc;
         if (!TextUtils.isEmpty(desc)) {
             cetBriefName.setText(desc);
             // The cursor is placed at the end, so truncation in the watcher cuts from the end.
