@@ -77,11 +77,12 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             }
         });
         placeholder.setEmptyImage(R.drawable.lc9);
-        // Retry reruns initData, which reloads the list from the server.
+        // Retry shows loading again and reloads the list from the server.
         placeholder.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initData();
+                placeholder.showLoading();
+                refreshMessageList();
             }
         });
     }
@@ -234,6 +235,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                     // The body was not empty but could not be parsed, so a generic error text is
                     // shown.
                     String error = AppUtils.getString(R.string.vr);
+                    smartRefreshLayout.finishRefresh();
                     placeholder.showEmpty(error);
                 }
             }
