@@ -54,7 +54,7 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
     }
 
     /**
-     * The page is advanced before the request and is not rolled back if the load returns no data.
+     * The page is advanced before the request and is rolled back if the load returns no data.
      */
     public void onLoadMore() {
         mPage++;
@@ -92,9 +92,12 @@ public class CompetitionScheduleActivity extends BaseRefreshActivity {
         mPresenter.matchData.observe(this, new Observer<LiveDataResult<VisitorRecord>>() {
             @Override
             public void onChanged(LiveDataResult<VisitorRecord> listLiveDataResult) {
-                // With no payload, only the refresh and load-more indicators are stopped; the rows
-                // already shown stay as they are.
+                // With no payload, the refresh and load-more indicators are stopped and a load-more
+                // page is rolled back; the rows already shown stay as they are.
                 if (null == listLiveDataResult.getData()) {
+                    if (isLoadMore) {
+                        mPage--;
+                    }
                     getSmartRefreshLayout().finishRefresh();
                     getSmartRefreshLayout().finishLoadMore();
                 } else {
