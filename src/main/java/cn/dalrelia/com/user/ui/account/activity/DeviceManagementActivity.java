@@ -44,6 +44,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * Invite and withdrawal screen. It shows visit and commission totals and starts withdrawal,
@@ -74,12 +75,15 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
      * PNG is lossless, so the quality value 100 has no effect.
      */
     private String saveImage() throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeStream(mContext.getAssets().open("invite_logo.png"));
+        Bitmap bitmap;
+        try (InputStream in = mContext.getAssets().open("invite_logo.png")) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
         File file = ImageDecoder.b(mContext, "invite_logo.png");
 
-        FileOutputStream fos = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
         bitmap.recycle();
         return file.getAbsolutePath();
     }
@@ -258,7 +262,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
                 // has run once. The records screen parses the award and would fail on null.
                 if (action != 2 && action != 1) {
                     // 右侧按钮或文字
-                    if (action == 4 || action == 3) {
+                    if ((action == 4 || action == 3) && saward != null) {
                         CompetitionScheduleActivity.startActivity(DeviceManagementActivity.this, getUid(), svisit, saward);
                     }
                 } else {
