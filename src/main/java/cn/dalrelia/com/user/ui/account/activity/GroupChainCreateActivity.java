@@ -272,8 +272,10 @@ public class GroupChainCreateActivity extends SystemBarActivity {
             public void afterTextChanged(Editable s) {
                 if (modifyPassoword(false)) {
                     btSend.setEnabled(true);
+                    btSend.setAlpha(1f);
                 } else {
                     btSend.setEnabled(false);
+                    btSend.setAlpha(0.5f);
                 }
 
                 // More than 12 characters only shows a notice. The text is neither cut nor
