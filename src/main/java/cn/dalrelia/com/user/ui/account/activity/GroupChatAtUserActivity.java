@@ -162,7 +162,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         ((TextView) findViewById(R.id.sa)).setText("可"+StringChartConstant.C0+"球钻数量");
         ((TextView) findViewById(R.id.key)).setText(StringChartConstant.C0+"球钻");
         ((TextView) findViewById(R.id.ydo)).setText("全部"+StringChartConstant.C0);
-        tvHint.setText(StringChartConstant.C0+"到消费钱包无个税");
+        if (bindType == IS_PURSE) tvHint.setText(StringChartConstant.C0+"到消费钱包无个税");
         editMoney.setHint("请输入"+StringChartConstant.C0+"球钻数量");
     }
 
@@ -321,7 +321,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
                     return;
                 }
                 authCode = editAuthCode.getText().toString();
-                wdMoney = (int) (StringParser.parseDouble(wdJinE) * 100)+"";
+                wdMoney = Math.round(StringParser.parseDouble(wdJinE) * 100)+"";
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     unPassWordDialog.show();
                     unPassWordDialog.setSureText(AppUtils.getString(R.string.uz));
@@ -408,7 +408,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             return;
         }
         tvMoney.setText(data.getLeftAmount());
-        if (TextUtils.isEmpty(editAuthCode.getText())){
+        if (!TextUtils.isEmpty(editAuthCode.getText())){
             editAuthCode.setText("");
         }
     }
