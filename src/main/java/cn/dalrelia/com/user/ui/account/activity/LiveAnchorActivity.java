@@ -168,8 +168,8 @@ public class LiveAnchorActivity extends SystemBarActivity {
                             String response = resultObject.optString("data");
 
                             if (TextUtils.isEmpty(response) || response.length() <= 2) {
-                                findViewById(R.id.wxu).setVisibility(View.VISIBLE);
-                                findViewById(R.id.wxh).setVisibility(View.GONE);
+                                findViewById(R.id.wxu).setVisibility(View.GONE);
+                                findViewById(R.id.wxh).setVisibility(View.VISIBLE);
                             } else {
                                 findViewById(R.id.wxu).setVisibility(View.VISIBLE);
                                 findViewById(R.id.wxh).setVisibility(View.GONE);
