@@ -102,6 +102,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
         vpAttention.setAdapter(adapter);
         tabAttention.setViewPager(vpAttention, titles);
         tabAttention.setCurrentTab(indexType);
+        ivRecharge.setVisibility((ChannelInfoManager.INSTANCE.isShowRecharge() && indexType == 0) ? View.VISIBLE : View.GONE);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
