@@ -76,6 +76,10 @@ public class MiniTranslucentFragmentActivity extends SystemBarActivity {
         // If adding the fragment throws, the error is only logged and the page shows no web
         // content.
         try {
+            if (getSupportFragmentManager().findFragmentById(R.id.p6) instanceof WalletWebFragment) {
+                webFragment = (WalletWebFragment) getSupportFragmentManager().findFragmentById(R.id.p6);
+                return;
+            }
             webFragment = new WalletWebFragment();
             webFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
