@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -296,6 +297,7 @@ public class NetLogDetailActivity extends SystemBarActivity {
         // 加载数据
         showDialogLoading(AppUtils.getString(R.string.v0));
         if (!LoginManager.isLogin()) {
+            hideDialogLoading();
             return;
         }
         userHttpApi.uploadFile(imgFile, "1", new LifecycleCallback<FileDataBean>(this) {
@@ -568,6 +570,8 @@ public class NetLogDetailActivity extends SystemBarActivity {
                     if (updateUserInfo.getType() == 6) {
                         userInfo.setModifyPwd("1");
                     }
+                    modifyPwd = userInfo.getModifyPwd();
+                    stvAccountPass.setLeftString(AppUtils.getString("1".equals(modifyPwd) ? R.string.oy : R.string.ob));
                     setUserDataInfo(userInfo);
                 }
             }
@@ -598,6 +602,23 @@ public class NetLogDetailActivity extends SystemBarActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imgFile != null) {
+            outState.putString("imgFile", imgFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("imgFile");
+        if (savedPath != null) {
+            imgFile = new File(savedPath);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
@@ -612,6 +633,9 @@ public class NetLogDetailActivity extends SystemBarActivity {
                 PhotoCameraUserIconBean photoCameraUserIconBean = new PhotoCameraUserIconBean(1, uri, imgPath);
                 photoBack(photoCameraUserIconBean);
             } else if (requestCode == 2000) { //调用相机后返回
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 PhotoCameraUserIconBean photoCameraUserIconBean = new PhotoCameraUserIconBean(2, null, "");
                 photoBack(photoCameraUserIconBean);
             } else if (requestCode == 2002) {
