@@ -193,12 +193,12 @@ public class ReportHelperActivity extends SystemBarActivity {
             public boolean onLongClick(View v) {
                 if (TextUtils.isEmpty(tvServerQQ.getText()) || errorTip.equals(tvServerQQ.getText())) {
                     getQQ();
-                    return false;
+                    return true;
                 }
                 ClipboardManager cmb = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(tvServerQQ.getText().toString().trim());
                 showToastMsgLong("已经复制");
-                return false;
+                return true;
             }
         });
         getQQ();
