@@ -153,7 +153,7 @@ public class ScheduleCustomActivity extends SystemBarActivity {
 
       @Override
       public int getInputType() {
-        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
       }
     });
     btnWd.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class ScheduleCustomActivity extends SystemBarActivity {
     }
 
     // The balance is checked in 1/100 units: entering 123 is compared as 12300 against totalMoney.
-    if ((Integer.parseInt(trim)) * 100 > totalMoney) {
+    if ((Long.parseLong(trim)) * 100L > totalMoney) {
       ToastUtils.show("余额不足");
       return;
     }
