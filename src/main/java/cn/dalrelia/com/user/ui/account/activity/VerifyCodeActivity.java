@@ -290,7 +290,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
             showToastMsgShort(AppUtils.getString(R.string.r2));
             return false;
         }
-        if(!editPassword.getText().equals(editRePassword.getText())){
+        if(!TextUtils.equals(editPassword.getText().toString(), editRePassword.getText().toString())){
             showToastMsgShort(AppUtils.getString(R.string.rs));
             return false;
         }
