@@ -39,13 +39,13 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
         String subTime = TextUtils.isEmpty(createTime) ? item.getCreateTime() : item.getCreateTime().substring(0, item.getCreateTime().lastIndexOf(":"));
         helper.setText(R.id.b, subTime);
         helper.setText(R.id.yw, "-" + item.getMoney() / 100);
-        // A status outside 0..2 throws out of bounds here, and the catch swallows it, leaving the
-        // status view as it was.
+        // A status outside 0..2 throws out of bounds here, and the catch clears the status text so
+        // a recycled row shows no stale status.
         try {
             helper.setText(R.id.kha, status[item.getStatus()]);
             helper.setTextColor(R.id.kha, Color.parseColor(statusColor[item.getStatus()]));
         }catch (Exception e) {
-
+            helper.setText(R.id.kha, "");
         }
     }
 
