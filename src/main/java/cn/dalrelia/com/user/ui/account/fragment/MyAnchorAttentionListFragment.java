@@ -109,8 +109,9 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
                 List<AttentionItemData> data = adapter.getData();
                 if (!data.isEmpty()) {
                     // The list can be refreshed or cleared while the request is in flight; if
-                    // position is out of range, nothing is updated and no follow event is posted.
-                    if (position < data.size()) {
+                    // position is out of range or no longer holds this row, nothing is updated and
+                    // no follow event is posted.
+                    if (position < data.size() && data.get(position) == itemData) {
                         AttentionItemData item = data.get(position);
                         // 更新关注状态
                         item.setIsAttention(!cancel);
@@ -148,13 +149,14 @@ public class MyAnchorAttentionListFragment extends BaseRefreshFragment {
         });
     }
     /**
-     * Empties the backing list in place without notifying the adapter; the refresh result replaces
+     * Empties the backing list in place and notifies the adapter; the refresh result replaces
      * the contents afterwards.
      */
     private void clearAdapterData(){
         if (adapter != null){
             if (adapter.getData() != null && adapter.getData().size() > 0){
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
         }
     }
