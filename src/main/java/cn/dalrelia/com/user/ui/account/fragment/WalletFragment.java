@@ -190,6 +190,7 @@ public class WalletFragment extends BaseFragment {
             rlAnimation.setBackgroundResource(R.drawable.lnq);
         } else {
             ivWenli.setVisibility(View.VISIBLE);
+            rlAnimation.setBackgroundResource(R.drawable.lnw);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlAnimation.getLayoutParams();
         // Width is the given percentage of dp_194, e.g. 50 gives half of that dimension.
