@@ -3,6 +3,7 @@ package cn.dalrelia.com.user.ui.account.fragment;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
                 public void onSuccess(@Nullable String h5url, @Nullable Integer noblesseType) {
                     // Opens the page only when a URL is present and the type is 1; otherwise the
                     // fallback message is shown.
-                    if (!StringUtils.isEmpty(h5url) && noblesseType.intValue() == 1) {
+                    if (!StringUtils.isEmpty(h5url) && noblesseType != null && noblesseType.intValue() == 1) {
                         WebActivity.start(getContext(), h5url, AppUtils.getString(R.string.r7), true, false, 1);
                         return;
                     }
@@ -168,7 +169,7 @@ public class WalletTabExchangeFragment extends BaseFragment {
                                 drawTimesMonth, drawQuotaMonth);
                         tvExchangeTip.setText(Html.fromHtml(tip));
                     } catch (Exception e){
-
+                        Log.e("WalletTabExchange", "Failed to build exchange tip", e);
                     }
                 } else{
                     ToastUtils.show(data.getErrorMsg());
