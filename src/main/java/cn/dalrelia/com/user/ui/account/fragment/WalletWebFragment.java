@@ -52,7 +52,7 @@ public class WalletWebFragment extends BaseWebFragment {
             return false;
         }
         // All other URLs stay inside this WebView.
-        view.loadUrl(url);
+        view.loadUrl(url, getHeaderMap());
         return true;
     }
 
