@@ -31,9 +31,8 @@ public class AreaNoSource {
         // Lines are joined with no separator. JSON only uses line breaks as whitespace, so parsing
         // still works.
         StringBuilder builder = new StringBuilder();
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String str;
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
