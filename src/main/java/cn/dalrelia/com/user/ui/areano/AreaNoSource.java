@@ -26,9 +26,8 @@ public class AreaNoSource {
      */
     public static String readRawJson(Context context) {
         StringBuilder builder = new StringBuilder();
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String str;
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
