@@ -118,8 +118,11 @@ public class CategoryAlbumActivity extends SystemBarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes mCodeList directly, since the adapter shows that same list.
-                // Header rows can be clicked too: they carry only a letter and area code 0.
+                // Header rows carry only a letter and area code 0; they are not in mEntityList and are ignored.
                 UserAreaCode areaCode = mCodeList.get(position);
+                if (!mEntityList.contains(areaCode)) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra(AccountPhotoActivity.AREA_CODE, areaCode.getAreaCode());
                 intent.putExtra(AccountPhotoActivity.AREA_COUNTRY,areaCode.getCountryName());
