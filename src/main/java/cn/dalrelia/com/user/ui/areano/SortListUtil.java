@@ -49,7 +49,7 @@ public class SortListUtil {
             boolean twoBig = false;
             // Compares character by character, and a key that is a prefix of the other comes
             // first. Example: "A" against "AB" gives -1 and "AB" against "A" gives 1. Identical
-            // keys give 1, not 0.
+            // keys give 0.
             while (i < alen && j < blen) {
                 if (a.charAt(i) < b.charAt(j)) {
                     return -1;
@@ -63,6 +63,9 @@ public class SortListUtil {
                 } else if (i == alen) {
                     twoBig = false;
                 }
+            }
+            if (alen == blen) {
+                return 0;
             }
             if (twoBig) {
                 return 1;
@@ -87,6 +90,9 @@ public class SortListUtil {
                 } else if (i == alen) {
                     twoBig = false;
                 }
+            }
+            if (alen == blen) {
+                return 0;
             }
             if (twoBig) {
                 return 1;
@@ -126,7 +132,7 @@ public class SortListUtil {
     public static List<UserAreaCode> addSectionHeaders(List<UserAreaCode> mCodeList, List<UserAreaCode> list) {
         List<String> headerArray = collectSectionLetters(list);
         Boolean isExist = false;
-        for (int i = 1; i < headerArray.size(); i++) {
+        for (int i = 0; i < headerArray.size(); i++) {
             for (int j = 0; j < list.size(); j++) {
                 char ch = Pinyin.toPinyin(list.get(j).getCountryName(), "").charAt(0);
                 if (ch == headerArray.get(i).charAt(0)) {
