@@ -143,7 +143,8 @@ public class LiveRManLiActivity extends SystemBarActivity {
     private boolean isLoginByPass;
     private Gee4Utils geeUtils;
     /**
-     * True only between starting Gee verification for a password login and its success callback.
+     * Set when Gee verification starts for a password login; cleared by its success callback or
+     * when verification starts for an SMS code.
      */
     private boolean isLoginByPassGee = false;
 
@@ -805,6 +806,7 @@ public class LiveRManLiActivity extends SystemBarActivity {
         // started only after verification succeeds, in the Gee callback. The else branch sends
         // without verification.
         if (geeUtils != null) {
+            isLoginByPassGee = false;
             geeUtils.verify();
         } else {
             mPresenter.sendAuthCode(phoneStr, areaNo);
