@@ -171,15 +171,14 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
                     if (liveDataResult.isSuccess() && null != mData) {
                         mRate = mData.getExchangeRate();
                         mMRootbind.label4Text.setText("有效球票" + StringChartConstant.FLOW_LABEL + "达到" + mData.getLimitFlow() + "以上时，才允许" + StringChartConstant.EXCHANGE_LABEL);
-                        // A zero rate would throw ArithmeticException in the integer division, so
-                        // the estimate is forced to 0 and the input is not enabled here.
+                        // A zero rate has no meaningful quotient, so the estimate is forced to 0
+                        // and the input is not enabled here.
                         if (mRate == 0) {
                             mExpectedAmount = 0;
                         } else {
-                            // Both operands are ints, so the quotient is truncated before it
-                            // becomes a float: 1234 tickets at rate 10 gives 123, shown as
-                            // "123.00", never "123.40".
-                            mExpectedAmount = temp_qiupiao / mRate;
+                            // The balance is cast to float first, so the quotient keeps its
+                            // fraction: 1234 tickets at rate 10 gives 123.4, shown as "123.40".
+                            mExpectedAmount = (float) temp_qiupiao / mRate;
                             mMRootbind.amountInput.setEnabled(true);
                         }
                         String decimalFormat = getDecimalFormat(mExpectedAmount);
@@ -260,7 +259,7 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
                         mMRootbind.amountInput.setText("");
                         setIntegralText(StringUtils.formatCount(String.valueOf(temp_qiupiao)));
                         // same ratio as the initial estimate: tickets divided by the exchange rate
-                        mExpectedAmount = mRate != 0 ? temp_qiupiao / mRate : 0;
+                        mExpectedAmount = mRate != 0 ? (float) temp_qiupiao / mRate : 0;
                         String decimalFormat = getDecimalFormat(mExpectedAmount);
                         vBlance1.root().amountText.setText(decimalFormat);
                     } else {
@@ -310,7 +309,7 @@ public class OfflineResDebugActivity extends BaseRefreshActivity {
                     String tempstr = charSequence.toString().trim();
                     float newAmount = 0;
                     if (mRate != 0) {
-                        // Unlike the balance estimate, this is float division: "15" at rate 10
+                        // Like the balance estimate, this is float division: "15" at rate 10
                         // gives 1.5, shown as "1.50".
                         newAmount = Float.parseFloat(tempstr) / mRate;
                     }
