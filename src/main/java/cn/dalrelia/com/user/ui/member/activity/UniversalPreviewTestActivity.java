@@ -140,7 +140,9 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
         if(memberQuanYiBean != null){
             currentLevel = memberQuanYiBean.getCurrentLevel();
         }
-        mMRootBinding.filterImage.setImageResource(mPics[currentLevel]);
+        if(currentLevel >= 0 && currentLevel < mPics.length){
+            mMRootBinding.filterImage.setImageResource(mPics[currentLevel]);
+        }
 
 
         int allProgress = 0;
@@ -174,6 +176,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
                 allProgress = 100;
             }
 
+            if(currentLevel >= 0 && currentLevel < mGallyBeans.size()){
             mGallyBeans.get(currentLevel).setCurrentProgress(allProgress);
             mGallyBeans.get(currentLevel).setToNextVlue(memberQuanYiBean.getRemainValue());
             mGallyBeans.get(currentLevel).setGetThisLevel(0);
@@ -184,6 +187,7 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
                 mGallyBeans.get(currentLevel).setCurrentProgress(100);
             }else{
                 mGallyBeans.get(currentLevel).setDwonString("加油! 还有"+memberQuanYiBean.getRemainValue()+"分升为更高级会员");
+            }
             }
 
             mMRootBinding.firstRecyclerView.getAdapter().notifyDataSetChanged();
