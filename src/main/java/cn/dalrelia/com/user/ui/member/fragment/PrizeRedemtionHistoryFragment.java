@@ -94,14 +94,18 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
                                 adapter.addData(innerList);
                             }
                         } else {
-                            // An empty page disables load-more and shows the empty placeholder,
-                            // even when it is a later page.
+                            // An empty page disables load-more and shows the empty placeholder
+                            // only when it is the first page.
                             mRootBinding.refreshLayout.setEnableLoadMore(false);
-                            showPageEmpty();
+                            if (isResfresh) {
+                                showPageEmpty();
+                            }
                         }
                     } else {
                         mRootBinding.refreshLayout.setEnableLoadMore(false);
-                        showPageEmpty();
+                        if (isResfresh) {
+                            showPageEmpty();
+                        }
                     }
 
                 } catch (Exception e) {
@@ -188,6 +192,7 @@ public class PrizeRedemtionHistoryFragment extends BaseRefreshFragment {
         // Resets the mode before the request so the result replaces the list.
         isResfresh = true;
         page = 1;
+        mRootBinding.refreshLayout.setEnableLoadMore(true);
         mViewModel.qiupiaoChangeQiuZhuanHistory(1);
     }
 
