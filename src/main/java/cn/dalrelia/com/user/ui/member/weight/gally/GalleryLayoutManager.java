@@ -136,7 +136,12 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager
 
     @Override
     public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
-        LinearSmoothScroller scroller = new LinearSmoothScroller(view.getContext());
+        LinearSmoothScroller scroller = new LinearSmoothScroller(view.getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+            }
+        };
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
