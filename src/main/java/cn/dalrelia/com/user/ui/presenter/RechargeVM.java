@@ -14,6 +14,7 @@ import cn.dalrelia.com.user.data.WallRechargeData;
 import cn.dalrelia.com.user.data.WdListBean;
 import cn.dalrelia.com.user.service.UserHttpApi;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -53,10 +54,11 @@ public class RechargeVM extends BaseViewModel {
      */
     private void setTimePar(Map<String, String> map, int year, int month) {
         int currentMonth = TimeUtils.INSTANCE.getMonth(new Date());
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Dates are built without zero padding. For example, month 5 gives a startTime ending in
         // "-5-1".
         this.map.put("startTime", year + "-" + month + "-1");
-        if (currentMonth == month) {
+        if (currentYear == year && currentMonth == month) {
             this.map.put("endTime", year + "-" + month + "-" + TimeUtils.INSTANCE.getDayOfMonth(new Date()));
         } else {
             this.map.put("endTime", TimeUtils.INSTANCE.getMonthEndDate(year, month));
