@@ -406,7 +406,7 @@ public class SearchAgentPageActivity extends BaseRefreshActivity {
             public void onSuccess(@Nullable String value, @Nullable Integer type) {
                 // Any empty value, any type other than 1, or a failed request opens the in-app
                 // chat page. Only type 1 with a URL opens the web page.
-                if (StringUtils.isEmpty(value) || !(type == 1)) {
+                if (StringUtils.isEmpty(value) || type == null || !(type == 1)) {
                     // 打开自己的聊天页面
                     ReactionPanelActivity.Companion.start(getContext());
                 } else {
