@@ -48,6 +48,7 @@ public class UserLoginUtils {
             @Override
             public void onFinish() {
                 countDown = null;
+                codeButton = null;
                 button.setTag(null);
                 button.setText(resources.getString(R.string.o5));
                 button.setEnabled(phone == null || phone.getText().toString().trim().length() > 0);
