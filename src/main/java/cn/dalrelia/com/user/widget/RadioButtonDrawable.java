@@ -67,6 +67,7 @@ public class RadioButtonDrawable extends RadioButton {
             topDrawableWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_topDrawableWidth, DisplayUtil.dp2px(20));
             topDrawableHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_topDrawableHeight, DisplayUtil.dp2px(20));
         }
+        array.recycle();
     }
 
     @Override
