@@ -60,6 +60,7 @@ public class ReportFragment extends BaseFragment {
     @Override
     protected void bindEvent() {
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            syncPhotos();
             if (position == adapter.getItemCount() - 1 && photos.size() < MAX_PHOTOS) {
                 PhotoUtils.INSTANCE.openAlbum(this, REQUEST_ALBUM);
             }
