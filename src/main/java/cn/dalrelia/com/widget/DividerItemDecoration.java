@@ -60,9 +60,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int left = parent.getPaddingLeft() + marginLeft;
         int right = parent.getWidth() - parent.getPaddingRight() - marginRight;
+        int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            c.drawRect(left, child.getBottom(), right, child.getBottom() + height, paint);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == 0 && drawFirstDivider) {
+                c.drawRect(left, child.getTop() - height, right, child.getTop(), paint);
+            }
+            if (position != count - 1 || (drawLastItem && drawLastDivider)) {
+                c.drawRect(left, child.getBottom(), right, child.getBottom() + height, paint);
+            }
         }
     }
 }
