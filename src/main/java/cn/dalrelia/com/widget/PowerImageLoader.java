@@ -42,6 +42,11 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                         getView().setDrawableLeft(resource);
                     }
 
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setDrawableLeft(placeholder);
+                    }
+
                 });
     }
 
@@ -59,6 +64,11 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getView().setDrawableBottom(resource);
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setDrawableBottom(placeholder);
                     }
 
                 });
@@ -80,6 +90,11 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                         getView().setDrawableRight(resource);
                     }
 
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setDrawableRight(placeholder);
+                    }
+
         });
     }
 
@@ -99,6 +114,11 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                         getView().setDrawableTop(resource);
                     }
 
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setDrawableTop(placeholder);
+                    }
+
                 });
     }
 
@@ -111,8 +131,8 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
 
     /**
      * Shared target for all four slots. On failure it only logs, so the slot keeps whatever
-     * drawable it already had. When the request is cleared, the last loaded drawable is also left
-     * on the view.
+     * drawable it already had. When the request is cleared, each slot's target replaces the loaded
+     * drawable with the placeholder.
      */
     abstract static class Target extends CustomViewTarget<PowerTextView, Drawable> {
 
