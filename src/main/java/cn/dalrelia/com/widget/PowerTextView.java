@@ -219,21 +219,21 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         //获取背景渐变颜色
         attr = R.styleable.PowerTextView_bgStartColor;
         // A resource reference is kept as an id so createBg can look it up again on every skin
-        // apply, while a literal color is read only once here. Because the default is -1, a
+        // apply, while a literal or framework color is read only once here. Because the default is -1, a
         // literal opaque white (0xFFFFFFFF equals -1) reads the same as unset and is left out of
         // the gradient.
         bgStartColorResId = ta.getResourceId(attr, 0);
-        if (bgStartColorResId == 0) {
+        if (checkResourceId(bgStartColorResId) == 0) {
             bgStartColor = ta.getColor(attr, -1);
         }
         attr = R.styleable.PowerTextView_bgCenterColor;
         bgCenterColorResId = ta.getResourceId(attr, 0);
-        if (bgCenterColorResId == 0) {
+        if (checkResourceId(bgCenterColorResId) == 0) {
             bgCenterColor = ta.getColor(attr, -1);
         }
         attr = R.styleable.PowerTextView_bgEndColor;
         bgEndColorResId = ta.getResourceId(attr, 0);
-        if (bgEndColorResId == 0) {
+        if (checkResourceId(bgEndColorResId) == 0) {
             bgEndColor = ta.getColor(attr, -1);
         }
         //获取背景边框
@@ -438,7 +438,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
 
         // The four ring setters exist on GradientDrawable only from API 29 (Q), so below that the
         // ring sizes are not applied. An unset thickness or inner radius is passed through as -1.
-        if (bgShapeType != GradientDrawable.RING
+        if (bgShapeType == GradientDrawable.RING
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (bgThicknessRatio > 0) {
                 bg.setThicknessRatio(bgThicknessRatio);
@@ -630,7 +630,14 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
 
     @Override
     public void setTextAppearance(int resId) {
-        setTextAppearance(getContext(), resId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            super.setTextAppearance(resId);
+            if (compatPowerTextHelper != null) {
+                compatPowerTextHelper.onSetTextAppearance(getContext(), resId);
+            }
+        } else {
+            setTextAppearance(getContext(), resId);
+        }
     }
 
     public int getColor(int resId) {
