@@ -165,6 +165,7 @@ public class ImageReviewService extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        mHandler.removeCallbacksAndMessages(null);
         deleteLiveEventBusObserve();
         if (mThirdImClient != null) {
             mThirdImClient.unObserveUserOnlineStatus();
