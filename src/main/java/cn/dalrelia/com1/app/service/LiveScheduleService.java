@@ -102,10 +102,11 @@ public class LiveScheduleService extends BaseService {
             // 如果前两条内容没有命中的话， 查看是否是活跃用户相关的更新
             if (isUpdataLiveMode(content)) return;
             LineServiceData2 serviceData = JsonUtil.c(content, LineServiceData2.class);
+            if (serviceData == null) return;
             // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.getChannel().
-            if (!serviceData.r().equals(AppUtils.D()))
+            if (!TextUtils.equals(serviceData.r(), AppUtils.D()))
                 return;
-            if (!serviceData.b().equals(AppUtils.getChannel()))
+            if (!TextUtils.equals(serviceData.b(), AppUtils.getChannel()))
                 return;
             // 缓存活跃用户推送开关信息
             if (serviceData.c() == 1) {
@@ -705,8 +706,8 @@ public class LiveScheduleService extends BaseService {
         }
     };
     /**
-     * The isLogin parameter here shadows the field of the same name. A failed token fetch is only
-     * logged, and nothing in this class schedules another attempt from here.
+     * The isLogin parameter here shadows the field of the same name. A failed token fetch is
+     * logged and passed to the callback as a login failure.
      */
     public void getIMToken(String name, final int isLogin, ILoginCallback callback) {
         Logan.log(TAG, "开始获取token/uid=" + DefaultV.orEmpty(name) + "/isLogin=" +isLogin);
@@ -715,6 +716,7 @@ public class LiveScheduleService extends BaseService {
             public void onUIFailed(int errCode, String errMsg) {
                 Logan.log(TAG, "获取token失败code=" + errCode + "/msg=" + DefaultV.orEmpty(errMsg));
                 Logan.log(TAG, "getNIMToken onFailed errCode:" + errCode);
+                callback.onFail(errCode);
             }
 
             @Override
