@@ -463,6 +463,9 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             public void onChanged(MatchAttentionEvent matchAttentionEvent) {
                 //goto关注matchtype
                 int tempPosition = getIndexByName(MainTab.match.getName());
+                if (tempPosition < 0) {
+                    return;
+                }
                 Fragment tempFragment = fragmentList.get(tempPosition);
                 if (tempFragment instanceof MatchHomeFragment)
                     ((MatchHomeFragment) tempFragment).setInitShowType(matchAttentionEvent.getMatchType());
@@ -959,7 +962,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             TabAdapter<MainTab> adapter = new MainTabAdapter();
             params_iv.height = (int) AppUtils.getDimension(R.dimen.dp_54);
             params_selector.height = (int) (AppUtils.getDimension(R.dimen.dp_54));
-            selector.setLayoutParams(params_iv);
+            selector.setLayoutParams(params_selector);
             iv_bg.setLayoutParams(params_iv);
 
             // Tabs are built only once, because getTabs also adds fragments. A skin change reuses
