@@ -159,7 +159,7 @@ public class TemplateSearchResultActivity extends SystemBarActivity {
                 if (event != null && !TextUtils.isEmpty(event.getNickname())) {
                     if (etInput != null) {
                         etInput.setText(event.getNickname());
-                        etInput.setSelection(event.getNickname().length());
+                        etInput.setSelection(etInput.getText().length());
                         switchFragment(TAG_02);
                     }
                 }
