@@ -24,6 +24,9 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
   MatchLibTeamDetailInfoHisteryDialogAdapter adapter;
 List<HistoryHonor> historyHonors;
 
+  public MatchLibTeamDetailInfoHistoryDialog(){
+  }
+
   public MatchLibTeamDetailInfoHistoryDialog(List<HistoryHonor> historyHonors){
    this.historyHonors=historyHonors;
   }
