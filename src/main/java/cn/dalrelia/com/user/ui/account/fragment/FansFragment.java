@@ -31,18 +31,16 @@ public class FansFragment extends AttentionFragment {
     @Override
     protected void refreshData() {
         page = 1;
-        load();
+        load(1);
     }
 
     @Override
     protected void loadMoreData() {
-        page++;
-        load();
+        load(page + 1);
     }
 
-    private void load() {
-        userHttpApi.getFansList(userId, page, LoadMoreVM.PAGE_SIZE,
-                pageCallback(page, LoadMoreVM.PAGE_SIZE, attentionAdapter, AppUtils.getString(R.string.userlists_no_fans), () -> {
-                }));
+    private void load(int next) {
+        userHttpApi.getFansList(userId, next, LoadMoreVM.PAGE_SIZE,
+                pageCallback(next, LoadMoreVM.PAGE_SIZE, attentionAdapter, AppUtils.getString(R.string.userlists_no_fans), () -> page = next));
     }
 }
