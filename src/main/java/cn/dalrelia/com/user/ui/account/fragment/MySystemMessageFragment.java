@@ -33,19 +33,17 @@ public class MySystemMessageFragment extends BaseRcvFragment {
     @Override
     protected void refreshData() {
         page = 1;
-        load();
+        load(1);
     }
 
     @Override
     protected void loadMoreData() {
-        page++;
-        load();
+        load(page + 1);
     }
 
-    private void load() {
-        userHttpApi.getSystemMessageList(page, LoadMoreVM.PAGE_SIZE,
-                pageCallback(page, LoadMoreVM.PAGE_SIZE, systemAdapter, getString(R.string.userrest_no_message), () -> {
-                }));
+    private void load(int next) {
+        userHttpApi.getSystemMessageList(next, LoadMoreVM.PAGE_SIZE,
+                pageCallback(next, LoadMoreVM.PAGE_SIZE, systemAdapter, getString(R.string.userrest_no_message), () -> page = next));
     }
 
     @Override
