@@ -70,6 +70,10 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
         ivBack = findView(R.id.p5);
         tvTitle = findView(R.id.dw);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.p6) instanceof AnchorApplyWebFragment) {
+            anchorApplyWebFragment = (AnchorApplyWebFragment) getSupportFragmentManager().findFragmentById(R.id.p6);
+            return;
+        }
         anchorApplyWebFragment = new AnchorApplyWebFragment();
         Intent intent = getIntent();
         if (intent != null) {
