@@ -76,6 +76,10 @@ public class PhotoViewerActivity extends SystemBarActivity {
     protected void initView() {
         ivBack = findView(R.id.p5);
         try{
+            if (getSupportFragmentManager().findFragmentById(R.id.p6) instanceof RegisterInfoWebFragment) {
+                webFragment = (RegisterInfoWebFragment) getSupportFragmentManager().findFragmentById(R.id.p6);
+                return;
+            }
             webFragment = new RegisterInfoWebFragment();
             // bundle is built in getIntentData; if that has not run yet, the fragment gets null
             // arguments.
