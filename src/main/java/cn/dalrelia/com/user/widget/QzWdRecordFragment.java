@@ -69,11 +69,12 @@ public class QzWdRecordFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Clears the adapter's own list in place. The adapter is not notified here.
+     * Clears the adapter's own list in place and notifies the adapter.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
