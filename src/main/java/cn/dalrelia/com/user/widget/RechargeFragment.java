@@ -55,11 +55,12 @@ public class RechargeFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Clears the adapter's own list in place without notifying the adapter.
+     * Clears the adapter's own list in place and notifies the adapter.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
