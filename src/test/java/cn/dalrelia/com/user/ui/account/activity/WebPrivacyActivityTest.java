@@ -74,6 +74,29 @@ public class WebPrivacyActivityTest {
         assertEquals("300.00", ((TextView) page.findViewById(R.id.wkw)).getText().toString());
     }
 
+    @Test
+    public void withdrawsTheCentsTyped() throws Exception {
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":10001,\"mobile\":\"13800000000\",\"areaNo\":\"86\",\"token\":\"t1\"}", UserInfo.class));
+        server.data(PURSE, "{\"balance\":\"500.00\",\"wdThreshold\":\"1\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}")
+                .data("qiutx-usercenter/app/wallet/identity", "true")
+                .data("qiutx-passport/accounts", "[{\"uid\":10001,\"token\":\"t1\",\"balance\":\"20\"}]");
+        Activity page = Screens.open("/USER/WebPrivacyActivity");
+        Screens.waitFor(page, "500.00");
+        page.findViewById(R.id.ydl).performClick();
+        Activity withdraw = Screens.startNext();
+        Screens.waitFor(withdraw, "500.00");
+        ((AnimationEditText) withdraw.findViewById(R.id.ymf)).setText("1.15");
+        withdraw.findViewById(R.id.ydd).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) find(password.getWindow().getDecorView(), EditText.class, null)).setText("123456");
+        find(password.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        for (int i = 0; i < 300 && !"提现申请已提交".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle(1);
+        }
+        assertTrue(server.stored(PURSE), server.stored(PURSE).contains("\"balance\":\"498.85\""));
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"21.15\""));
+    }
+
     /** The first view of the type under view (with the text, when given). */
     private static View find(View view, Class<?> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
