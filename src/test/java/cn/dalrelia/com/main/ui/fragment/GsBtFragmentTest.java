@@ -86,6 +86,17 @@ public class GsBtFragmentTest {
                 && records.contains("\"matchId\":\"7\""));
         assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"80.00\""));
 
+        cell.performClick();
+        Screens.waitFor(room, "@ 1.85");
+        Thread.sleep(1000);
+        ((EditText) room.findViewById(R.id.kla)).setText("10.11");
+        room.findViewById(R.id.ke7).performClick();
+        for (int i = 0; i < 300 && room.findViewById(R.id.ke7) != null; i++) {
+            Screens.settle(1);
+        }
+        assertTrue(server.stored("qiutx-live/v1/guess/records").contains("1011.0"));
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"69.89\""));
+
         View panel = room.findViewById(R.id.liveroom_match_gs);
         findText(panel, "记录").performClick();
         Screens.settle(20);
@@ -94,7 +105,7 @@ public class GsBtFragmentTest {
             Screens.settle(1);
         }
         shown = Screens.texts(panel);
-        assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻")
+        assertTrue(shown.toString(), shown.contains("主队 0.5 @0.85") && shown.contains("20.00球钻") && shown.contains("10.11球钻")
                 && shown.contains("英超  阿森纳 vs 切尔西"));
     }
 
