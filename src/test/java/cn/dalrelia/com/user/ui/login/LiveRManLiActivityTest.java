@@ -39,6 +39,7 @@ public class LiveRManLiActivityTest {
     @Test
     public void signsInByPasswordFromTheMeTab() throws Exception {
         server.data("qiutx-passport/accounts", ACCOUNT);
+        server.data("qiutx-usercenter/experience/level", "{\"currentLevel\":3,\"currentLevelValue\":3200}");
         MatGActivity main = Robolectric.buildActivity(MatGActivity.class).setup().get();
         ((ViewGroup) main.findViewById(cn.dalrelia.com1.R.id.y)).getChildAt(3).performClick();
         assertTrue(Screens.waitFor(main, "点击登录").contains("点击登录"));
@@ -62,8 +63,8 @@ public class LiveRManLiActivityTest {
         Screens.settle(100);
         assertTrue(login.isFinishing());
         assertEquals("老王", LoginManager.getUserInfo().getNickName());
-        List<String> me = Screens.waitFor(main, "老王", "88.5", "120");
-        assertTrue(me.toString(), me.containsAll(List.of("老王", "88.5", "120")));
+        List<String> me = Screens.waitFor(main, "老王", "88.5", "120", "Lv.3");
+        assertTrue(me.toString(), me.containsAll(List.of("老王", "88.5", "120", "Lv.3")));
     }
 
     @Test
