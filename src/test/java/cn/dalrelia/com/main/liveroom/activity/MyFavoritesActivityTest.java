@@ -75,6 +75,30 @@ public class MyFavoritesActivityTest {
         assertTrue(shown.toString(), shown.contains("球迷：主队加油"));
     }
 
+    @Test
+    public void aLiveWithoutAMatchOpensItsRoom() throws Exception {
+        server.data("qiutx-live/v1/anchor/groups", "[]");
+        server.data("qiutx-live/v1/anchor/hot/list", "{\"totalPage\":1,\"list\":[{\"anchorId\":\"1002\",\"userId\":\"502\","
+                + "\"nickName\":\"闲聊小李\",\"title\":\"周末球迷闲聊\",\"liveType\":\"1\"}]}");
+        server.data("qiutx-live/v4/live/detail", "{\"anchorId\":\"1002\",\"roomId\":\"r1002\",\"chatId\":\"c1002\","
+                + "\"liveTitle\":\"周末球迷闲聊\",\"matchId\":\"\",\"sportId\":1,\"liveStatus\":1,"
+                + "\"playAddr\":\"{\\\"原画质\\\":\\\"http://live.test/1002.flv\\\"}\",\"anchorDetail\":{\"userId\":\"502\","
+                + "\"nickname\":\"闲聊小李\",\"fans\":\"5\",\"fansType\":\"0\"}}");
+        server.data("anonymous/app/match/live", "{\"matchStatus\":\"2\",\"matchList\":[]}");
+
+        MatGActivity main = Robolectric.buildActivity(MatGActivity.class).setup().get();
+        Screens.waitFor(main, "闲聊小李");
+        View item = find(main.getWindow().getDecorView(), "闲聊小李");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Activity room = Screens.startNext();
+
+        List<String> shown = Screens.waitFor(room, "周末球迷闲聊", "闲聊小李", "粉丝 5", "聊天");
+        assertTrue(shown.toString(), shown.containsAll(List.of("周末球迷闲聊", "闲聊小李", "粉丝 5", "聊天")));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;
