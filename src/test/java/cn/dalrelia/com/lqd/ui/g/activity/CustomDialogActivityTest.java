@@ -44,4 +44,17 @@ public class CustomDialogActivityTest {
         List<String> shown = Screens.waitFor(activity, "英格兰超级联赛", "英格兰冠军联赛");
         assertTrue(shown.toString(), shown.containsAll(List.of("英格兰超级联赛", "英格兰冠军联赛")));
     }
+
+    @Test
+    public void aHotKeywordLongerThanTheInputIsShownCutAndSearched() throws Exception {
+        server.data("qiutx-score/v10/followTournament/hot", "[\"欧洲冠军联赛资格赛第三轮附加赛\"]")
+                .data("qiutx-score/v10/followTournament/key", "[{\"cnName\":\"欧洲冠军联赛\",\"sportId\":\"1\",\"tournamentId\":\"7\"}]");
+        Activity activity = Screens.open("/SCORE/CustomDialogActivity");
+        Screens.waitFor(activity, "欧洲冠军联赛资格赛第三轮附加赛");
+
+        Screens.tap(activity, "欧洲冠军联赛资格赛第三轮附加赛");
+        List<String> shown = Screens.waitFor(activity, "欧洲冠军联赛");
+        assertTrue(shown.toString(), shown.contains("欧洲冠军联赛"));
+        assertEquals("欧洲冠军联赛资格赛第三轮", ((EditText) activity.findViewById(R.id.mv)).getText().toString());
+    }
 }
