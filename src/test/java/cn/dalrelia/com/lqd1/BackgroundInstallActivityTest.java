@@ -21,7 +21,7 @@ import java.util.List;
 
 import cn.dalrelia.com1.Screens;
 
-/** C4: the image-tap guide shows the images of its type one tap at a time, then closes. */
+/** The image-tap guide shows the images of its type one tap at a time, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundInstallActivityTest {
 

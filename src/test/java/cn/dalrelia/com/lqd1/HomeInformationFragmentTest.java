@@ -16,7 +16,7 @@ import cn.dalrelia.com.lqd1.ui.detail.AppScoreDialogActivity;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** I1: the information home shows the server's articles and hot posts; a tap opens the article. */
+/** The information home shows the server's articles and hot posts; a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeInformationFragmentTest {
 

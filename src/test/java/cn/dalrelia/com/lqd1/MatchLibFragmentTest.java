@@ -19,7 +19,7 @@ import cn.dalrelia.com.baselib.entity.MatchLib;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M6: the match library page loads the kept leagues (MatchLibLoadTask) over the server's leagues by region. */
+/** The match library page loads the kept leagues (MatchLibLoadTask) over the server's leagues by region. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLibFragmentTest {
 

@@ -3393,7 +3393,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 });
     }
 
-    /* Scores (issue 12): the AI score prediction of a match. The code names no paths; these follow the v1 match paths. */
+    /* Scores: the AI score prediction of a match. The code names no paths; these follow the v1 match paths. */
 
     /** Whether the user may see the prediction of matchId (code 133000: members only); data is the prediction. */
     public Disposable getCanOpenAi(String matchId, ScopeCallback<PtMatchBean> callback) {

@@ -26,7 +26,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * C3: when the version check at start says this version is deprecated, the prompt opens with the
+ * When the version check at start says this version is deprecated, the prompt opens with the
  * server's download page, and confirming opens that page; a newer version is offered in the update
  * dialog, and updating downloads it and asks for the install permission.
  */

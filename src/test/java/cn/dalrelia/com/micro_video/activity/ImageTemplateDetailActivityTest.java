@@ -22,7 +22,7 @@ import cn.dalrelia.com.lqd1.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** I5: the micro-video feed shows the server's videos; their comments open, and a comment sent reaches the server and shows. */
+/** The micro-video feed shows the server's videos; their comments open, and a comment sent reaches the server and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTemplateDetailActivityTest {
 

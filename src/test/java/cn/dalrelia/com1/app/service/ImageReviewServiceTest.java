@@ -44,7 +44,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** S1: signing in starts the IM service, which logs in to the IM and hands on the chat rooms' messages. */
+/** Signing in starts the IM service, which logs in to the IM and hands on the chat rooms' messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageReviewServiceTest {
 

@@ -32,7 +32,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** S2: the program starts the match push listener; its pushes reach the score list and change the domain. */
+/** The program starts the match push listener; its pushes reach the score list and change the domain. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScheduleServiceTest {
 

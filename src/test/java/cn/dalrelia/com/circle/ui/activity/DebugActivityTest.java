@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * I7: the circle picker, opened for a result as a publishing screen opens it, lists the server's
+ * The circle picker, opened for a result as a publishing screen opens it, lists the server's
  * circles (without the filtered ones) and returns the one tapped.
  */
 @RunWith(RobolectricTestRunner.class)

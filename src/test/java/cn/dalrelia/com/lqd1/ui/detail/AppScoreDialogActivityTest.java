@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * I2: an article opens from its route with its author in the title bar and its comments (those of
+ * An article opens from its route with its author in the title bar and its comments (those of
  * other articles left out); a signed-in user's comment reaches the server and shows in the list.
  */
 @RunWith(RobolectricTestRunner.class)

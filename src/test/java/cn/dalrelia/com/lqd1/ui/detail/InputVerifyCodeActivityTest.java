@@ -22,7 +22,7 @@ import cn.dalrelia.com.lqd1.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** I3: a comment's thread shows the comment and its replies; a reply posted there reaches the server and shows. */
+/** A comment's thread shows the comment and its replies; a reply posted there reaches the server and shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class InputVerifyCodeActivityTest {

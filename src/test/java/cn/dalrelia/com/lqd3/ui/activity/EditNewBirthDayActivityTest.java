@@ -19,7 +19,7 @@ import cn.dalrelia.com.lqd3.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M15: a league's detail shows the league the server gives for its id, and following it saves the followed leagues. */
+/** A league's detail shows the league the server gives for its id, and following it saves the followed leagues. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNewBirthDayActivityTest {
 

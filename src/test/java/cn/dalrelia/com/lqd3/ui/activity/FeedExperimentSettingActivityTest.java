@@ -14,7 +14,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M17: the points table has a page a game, each with the game's teams from the server. */
+/** The points table has a page a game, each with the game's teams from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedExperimentSettingActivityTest {
 

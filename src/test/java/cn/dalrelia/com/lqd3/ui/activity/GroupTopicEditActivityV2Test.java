@@ -26,7 +26,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * M16: a team's detail shows the team the server gives for its id and its profile, following it
+ * A team's detail shows the team the server gives for its id and its profile, following it
  * reaches the server, and the profile's honours row opens the team's honours.
  */
 @RunWith(RobolectricTestRunner.class)

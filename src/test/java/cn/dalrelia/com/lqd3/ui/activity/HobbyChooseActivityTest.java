@@ -14,7 +14,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M18: a match's detail shows the match the server gives for its id with its games; an id it does not know shows the error page. */
+/** A match's detail shows the match the server gives for its id with its games; an id it does not know shows the error page. */
 @RunWith(RobolectricTestRunner.class)
 public class HobbyChooseActivityTest {
 

@@ -20,7 +20,7 @@ import cn.dalrelia.com.lqd3.R;
 import cn.dalrelia.com.manager.MatchNoticeManager;
 import cn.dalrelia.com1.Screens;
 
-/** M19: the e-sports notification settings keep their switches, and a game's event choice changes its count. */
+/** The e-sports notification settings keep their switches, and a game's event choice changes its count. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCropActivityTest {
 

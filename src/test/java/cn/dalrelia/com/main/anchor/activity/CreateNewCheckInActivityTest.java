@@ -41,9 +41,9 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * L8: a refused application shows its reason, re-applying opens the H5 form in its screen, and a photo the
+ * A refused application shows its reason, re-applying opens the H5 form in its screen, and a photo the
  * form picks is uploaded and kept by the server, whose address goes back to the form; the live tab's
- * 申请主播 (P1) opens the form for a user who never applied and the result page for a pending application.
+ * 申请主播 opens the form for a user who never applied and the result page for a pending application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewCheckInActivityTest {

@@ -23,7 +23,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * L1: the live tab shows its pages and, with unread notices on the server, the bell; the bell shows
+ * The live tab shows its pages and, with unread notices on the server, the bell; the bell shows
  * the notices, and closing them marks them read on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** L3: the live tab's 球榜 page shows the league standings and, on its FIFA tab, the world ranking. */
+/** The live tab's 球榜 page shows the league standings and, on its FIFA tab, the world ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorRankFragmentTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** L16: a sport's live list shows the server's matches on air with their anchors. */
+/** A sport's live list shows the server's matches on air with their anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballListFragmentTest {
 

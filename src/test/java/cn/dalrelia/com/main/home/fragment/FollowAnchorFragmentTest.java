@@ -28,7 +28,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * L4: the live tab's 关注 page shows the followed anchors from the server; unfollowing one reaches the
+ * The live tab's 关注 page shows the followed anchors from the server; unfollowing one reaches the
  * server and changes its row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** L5: a live tapped on the live tab opens its room; following the anchor and chatting reach the room. */
+/** A live tapped on the live tab opens its room; following the anchor and chatting reach the room. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoritesActivityTest {
 

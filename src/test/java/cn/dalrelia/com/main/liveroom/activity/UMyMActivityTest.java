@@ -24,7 +24,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** L6: a live streamed from a phone, tapped on the live tab, opens the portrait room. */
+/** A live streamed from a phone, tapped on the live tab, opens the portrait room. */
 @RunWith(RobolectricTestRunner.class)
 public class UMyMActivityTest {
 

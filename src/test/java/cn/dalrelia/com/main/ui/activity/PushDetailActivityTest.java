@@ -24,7 +24,7 @@ import cn.dalrelia.com.main.R;
 import cn.dalrelia.com1.Screens;
 
 /**
- * L12: the QR scanner hands an anchor's code back as the anchor id; any other code opens the failure
+ * The QR scanner hands an anchor's code back as the anchor id; any other code opens the failure
  * page. (This build has no camera: the code is handed to the capture screen's callback as its decoder
  * would.)
  */

@@ -21,7 +21,7 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** L13: the VIP home shows the noble ranks as tabs and the signed-in user's own rank with its end date. */
+/** The VIP home shows the noble ranks as tabs and the signed-in user's own rank with its end date. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamAnalyticsActivityTest {
 

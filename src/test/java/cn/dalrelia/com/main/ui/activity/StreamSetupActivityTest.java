@@ -16,7 +16,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** L14: the live leaderboards show the server's most popular anchors, the empty places filled. */
+/** The live leaderboards show the server's most popular anchors, the empty places filled. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamSetupActivityTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** L15: an anchor's VIP seats list the noble viewers the server seats in the room. */
+/** An anchor's VIP seats list the noble viewers the server seats in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorVipSeatFragmentTest {
 

@@ -36,7 +36,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * L7: in the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
+ * In the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
  * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records;
  * the records hold and a cancel takes only the signed-in account's own bets.
  */

@@ -17,7 +17,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U2: "忘记密码" resets the password by SMS code and signs the user in. */
+/** "忘记密码" resets the password by SMS code and signs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaEmptyPlayerActivityTest {
 

@@ -26,7 +26,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** U2, U22 and U1: signing in from the me tab, registering a new number, picking the area code. */
+/** Signing in from the me tab, registering a new number, picking the area code. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRManLiActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M8: a basketball match tapped on the scores tab opens its detail; an unknown match shows the failure. */
+/** A basketball match tapped on the scores tab opens its detail; an unknown match shows the failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalWebViewActivityV2Test {
 

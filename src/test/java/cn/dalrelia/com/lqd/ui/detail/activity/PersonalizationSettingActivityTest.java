@@ -18,7 +18,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * M12: a row of a basketball match's 指数 tab opens the odds detail; the company picker switches the odds, the
+ * A row of a basketball match's 指数 tab opens the odds detail; the company picker switches the odds, the
  * play tabs the play.
  */
 @RunWith(RobolectricTestRunner.class)

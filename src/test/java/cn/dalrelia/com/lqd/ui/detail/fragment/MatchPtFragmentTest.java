@@ -18,7 +18,7 @@ import cn.dalrelia.com.lqd.data.MatchItemBean;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M10: the AI prediction tab shows the server's prediction of the match. */
+/** The AI prediction tab shows the server's prediction of the match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPtFragmentTest {
 

@@ -19,7 +19,7 @@ import cn.dalrelia.com.lqd.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M4: the search page shows the hot keywords, finds leagues by keyword and refuses a blank one. */
+/** The search page shows the hot keywords, finds leagues by keyword and refuses a blank one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDialogActivityTest {
 

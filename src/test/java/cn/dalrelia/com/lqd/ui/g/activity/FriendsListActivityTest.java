@@ -14,7 +14,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M5: the basketball standings show the NBA's eastern conference from the server. */
+/** The basketball standings show the NBA's eastern conference from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd.R;
 
-/** M14: the basketball push switches start on, and one switched off stays off with the count saved. */
+/** The basketball push switches start on, and one switched off stays off with the count saved. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyticsActivityTest {
 

@@ -28,7 +28,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * M14: the basketball score settings open from the score tab's 篮球 page with the server's odds
+ * The basketball score settings open from the score tab's 篮球 page with the server's odds
  * company; a switch and a push turned off stay off when the screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M14: the data-tracking settings open from the score tab, and a switch turned off stays off. */
+/** The data-tracking settings open from the score tab, and a switch turned off stays off. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionPrivacyDetailActivityTest {
 

@@ -18,7 +18,7 @@ import cn.dalrelia.com.common.utils.SpUtil;
 import cn.dalrelia.com.lqd.R;
 import cn.dalrelia.com1.Screens;
 
-/** M14: the football push switches show their labels; a changed one is stored with the count. */
+/** The football push switches show their labels; a changed one is stored with the count. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordActivityTest {
 

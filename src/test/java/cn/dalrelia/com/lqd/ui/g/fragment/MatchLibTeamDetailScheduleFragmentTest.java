@@ -14,7 +14,7 @@ import java.util.List;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M7: the team page's 赛程 shows its home/away buttons and the server's schedule rows; 主场 and 客场 keep the team's home or away ones. */
+/** The team page's 赛程 shows its home/away buttons and the server's schedule rows; 主场 and 客场 keep the team's home or away ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLibTeamDetailScheduleFragmentTest {
 

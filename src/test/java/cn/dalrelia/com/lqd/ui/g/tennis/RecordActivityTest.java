@@ -11,7 +11,7 @@ import java.util.List;
 
 import cn.dalrelia.com1.Screens;
 
-/** M14: the tennis push switches show their labels. */
+/** The tennis push switches show their labels. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
 

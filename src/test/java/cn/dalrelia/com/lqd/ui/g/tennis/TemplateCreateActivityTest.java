@@ -27,7 +27,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * M14: with tennis chosen on the score tab, its settings open from the settings button; a switch
+ * With tennis chosen on the score tab, its settings open from the settings button; a switch
  * turned off and reminders turned off stay so when the screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M1: a score row's 关注 asks a guest to sign in, and follows the match for a signed-in user. */
+/** A score row's 关注 asks a guest to sign in, and follows the match for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScoreListFragmentTest {
 

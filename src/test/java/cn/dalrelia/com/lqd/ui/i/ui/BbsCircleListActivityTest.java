@@ -25,7 +25,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M3: the score tab's 回查, shown for a chosen league's lists, opens the followed matches of the day; unfollowing one reaches the server. */
+/** The score tab's 回查, shown for a chosen league's lists, opens the followed matches of the day; unfollowing one reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsCircleListActivityTest {
 

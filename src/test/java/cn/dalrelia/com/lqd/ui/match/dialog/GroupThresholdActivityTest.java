@@ -24,7 +24,7 @@ import cn.dalrelia.com.utils.TempDataHolder;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** M13: the league sheet lists the league's matches, and following one reaches the server and marks it. */
+/** The league sheet lists the league's matches, and following one reaches the server and marks it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupThresholdActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com.lqd.R;
 import cn.dalrelia.com.lqd.data.CompanyWheel;
 import cn.dalrelia.com1.Screens;
 
-/** M12: the odds company picker lists the companies, starts on the chosen one and hands on the one picked. */
+/** The odds company picker lists the companies, starts on the chosen one and hands on the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexCompanySelectDialogTest {
 

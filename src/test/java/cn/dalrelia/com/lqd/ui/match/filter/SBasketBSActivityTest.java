@@ -26,7 +26,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M2: the filter opens from the basketball page, and dropping a league narrows its list. */
+/** The filter opens from the basketball page, and dropping a league narrows its list. */
 @RunWith(RobolectricTestRunner.class)
 public class SBasketBSActivityTest {
 

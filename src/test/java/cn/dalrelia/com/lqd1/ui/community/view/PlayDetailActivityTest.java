@@ -21,7 +21,7 @@ import cn.dalrelia.com.lqd1.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** I4: a community post shows with its comments; a comment posted on it reaches the server and shows. */
+/** A community post shows with its comments; a comment posted on it reaches the server and shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PlayDetailActivityTest {

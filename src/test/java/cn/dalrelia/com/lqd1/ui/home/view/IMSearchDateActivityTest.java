@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * I6: the tag picker lists the server's labels by initial letter with the caller's choice marked,
+ * The tag picker lists the server's labels by initial letter with the caller's choice marked,
  * searches them on the server, and returns the labels chosen.
  */
 @RunWith(RobolectricTestRunner.class)

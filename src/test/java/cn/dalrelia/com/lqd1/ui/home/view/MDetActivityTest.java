@@ -32,7 +32,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * T1: a material row of the material tab opens its detail with the server's data and hot experts;
+ * A material row of the material tab opens its detail with the server's data and hot experts;
  * buying goes to the server, which sells it for the account's balance (the one the wallet shows) or
  * refuses, and the paid part shows only once the server says it is bought.
  */

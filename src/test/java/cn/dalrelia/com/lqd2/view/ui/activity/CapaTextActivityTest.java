@@ -34,8 +34,8 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * T5: the hall of fame shows the ranked experts, following one posts to the server, searching finds
- * the server's matches and refuses a blank name; T7: a ranking's rules open from its rule button.
+ * The hall of fame shows the ranked experts, following one posts to the server, searching finds
+ * the server's matches and refuses a blank name; a ranking's rules open from its rule button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CapaTextActivityTest {

@@ -29,7 +29,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * T4: publishing material: a text with a banned word comes back highlighted and nothing is posted; a clean
+ * Publishing material: a text with a banned word comes back highlighted and nothing is posted; a clean
  * one is stored as the author's and opens the success page.
  */
 @RunWith(RobolectricTestRunner.class)

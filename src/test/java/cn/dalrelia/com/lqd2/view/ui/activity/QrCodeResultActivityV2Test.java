@@ -17,7 +17,7 @@ import cn.dalrelia.com.common.api.StringChartConstant;
 import cn.dalrelia.com.lqd1.R;
 import cn.dalrelia.com1.Screens;
 
-/** T7: the material rules text opens from its starter and closes by its back button. */
+/** The material rules text opens from its starter and closes by its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeResultActivityV2Test {
 

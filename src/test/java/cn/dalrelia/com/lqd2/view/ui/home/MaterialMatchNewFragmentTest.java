@@ -27,7 +27,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * T3, T4, T6: material an expert publishes from a match's material page shows in that match's list, newest first
+ * Material an expert publishes from a match's material page shows in that match's list, newest first
  * over the material it already had, in the author's 有料 list of the home page, whose count it raises, and opens
  * in its detail.
  */

@@ -22,7 +22,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * U17: the common questions from the me tab (a tap shows the answer) and the feedback form (empty
+ * The common questions from the me tab (a tap shows the answer) and the feedback form (empty
  * feedback refused); 在线客服 without a service page shows the server's QQ and e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U14: my published content from the me tab: the tabs follow the user's roles and counts. */
+/** My published content from the me tab: the tabs follow the user's roles and counts. */
 @RunWith(RobolectricTestRunner.class)
 public class CapaFilterLibActivityTest {
 

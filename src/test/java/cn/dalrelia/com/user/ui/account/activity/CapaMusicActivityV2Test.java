@@ -30,7 +30,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** T2: the me tab and the hall of fame open the signed-in user's subscribed and purchased material. */
+/** The me tab and the hall of fame open the signed-in user's subscribed and purchased material. */
 @RunWith(RobolectricTestRunner.class)
 public class CapaMusicActivityV2Test {
 

@@ -19,7 +19,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U3: deleting the account from the profile: a wrong SMS code is refused, the right one deletes it and signs out. */
+/** Deleting the account from the profile: a wrong SMS code is refused, the right one deletes it and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientHubActivityTest {
 

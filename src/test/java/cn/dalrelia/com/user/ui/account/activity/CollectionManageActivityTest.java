@@ -21,7 +21,7 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U15: the wealth-level page, opened as the me tab opens it, shows the user's level and what the next one needs. */
+/** The wealth-level page, opened as the me tab opens it, shows the user's level and what the next one needs. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionManageActivityTest {
 

@@ -30,7 +30,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U9: the invitation page shows the commission; a withdrawal over it is refused, one within it moves it to "withdrawn". */
+/** The invitation page shows the commission; a withdrawal over it is refused, one within it moves it to "withdrawn". */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementActivityTest {
 

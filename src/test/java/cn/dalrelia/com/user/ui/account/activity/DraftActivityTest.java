@@ -26,7 +26,7 @@ import cn.dalrelia.com.user.ui.account.fragment.FansFragment;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U11: the follows and fans of the signed-in user; following a fan back posts to the server. */
+/** The follows and fans of the signed-in user; following a fan back posts to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** U18: the personalised-push switch from the me tab keeps its new value when the screen opens again. */
+/** The personalised-push switch from the me tab keeps its new value when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeFeedActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U7: the records page, opened from the wallet's 明细, lists the recharges and, on its second tab, the spending the server holds. */
+/** The records page, opened from the wallet's 明细, lists the recharges and, on its second tab, the spending the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnnouncementActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U19: the skins from the settings: choosing one loads it, choosing the default goes back to the app's own look. */
+/** The skins from the settings: choosing one loads it, choosing the default goes back to the app's own look. */
 @RunWith(RobolectricTestRunner.class)
 public class MatLibTeamDetailTransActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** U3: the profile from the me tab; a new nickname reaches the server, an empty or invalid one is refused. */
+/** The profile from the me tab; a new nickname reaches the server, an empty or invalid one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NetLogDetailActivityTest {
 

@@ -20,7 +20,7 @@ import cn.dalrelia.com.user.ui.account.fragment.MySystemMessageFragment;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U10: the messages from the me tab: likes, comments and system messages; a system message opens. */
+/** The messages from the me tab: likes, comments and system messages; a system message opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserActivityActivityTest {
 

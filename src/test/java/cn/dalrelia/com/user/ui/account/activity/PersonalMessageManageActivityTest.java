@@ -29,7 +29,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U8: without a bound card the withdrawal page leads to binding one; a bad card number is refused, a good one is listed and can be unbound. */
+/** Without a bound card the withdrawal page leads to binding one; a bad card number is refused, a good one is listed and can be unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMessageManageActivityTest {
 

@@ -20,7 +20,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U13: the favourite articles of the user; removing one posts to the server and drops its row. */
+/** The favourite articles of the user; removing one posts to the server and drops its row. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyMessageSettingsActivityTest {
 

@@ -19,7 +19,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U16: the activity centre from the me tab lists the server's activities; one opens its page with the user's token. */
+/** The activity centre from the me tab lists the server's activities; one opens its page with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingListActivityTest {
 

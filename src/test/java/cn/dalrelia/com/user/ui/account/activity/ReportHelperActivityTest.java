@@ -16,7 +16,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U21: about, from the settings: the service QQ from the server, and the user agreement opens. */
+/** About, from the settings: the service QQ from the server, and the user agreement opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHelperActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U12: the followed anchors, those on air in a strip above; unfollowing one posts to the server. */
+/** The followed anchors, those on air in a strip above; unfollowing one posts to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RunningAlbumInfoActivityTest {
 

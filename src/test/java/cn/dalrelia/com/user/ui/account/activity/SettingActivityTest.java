@@ -25,7 +25,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** U20: the settings from the me tab's gear: clearing the cache, then logging out back to 点击登录. */
+/** The settings from the me tab's gear: clearing the cache, then logging out back to 点击登录. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -34,7 +34,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * U6: the wallet shows the account's balance and the channels; a recharge ends unpaid, an exchange moves
+ * The wallet shows the account's balance and the channels; a recharge ends unpaid, an exchange moves
  * the balance and counts against the month's exchanges.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import cn.dalrelia.com.user.R;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U8: the withdrawal page shows the purse; a withdrawal over the balance or empty is refused, one within it lowers it. */
+/** The withdrawal page shows the purse; a withdrawal over the balance or empty is refused, one within it lowers it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPrivacyActivityTest {
 

@@ -23,7 +23,7 @@ import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
 /**
- * U5: 球票→球钻 after signing in: the limits the server holds, refusals, an exchange the server makes on
+ * 球票→球钻 after signing in: the limits the server holds, refusals, an exchange the server makes on
  * the account's balances (which the me tab then shows) and its history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import cn.dalrelia.com.user.ui.member.bean.MemberQuanRuleAndShuomingBean;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
-/** U4: the member centre shows the member's points, levels, privileges and tasks; the level table and privilege rules. */
+/** The member centre shows the member's points, levels, privileges and tasks; the level table and privilege rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalPreviewTestActivityTest {
 

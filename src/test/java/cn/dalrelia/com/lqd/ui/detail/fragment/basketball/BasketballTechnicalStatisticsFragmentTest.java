@@ -16,7 +16,7 @@ import java.util.List;
 import cn.dalrelia.com.common.im.entity.BasketballStatic;
 import cn.dalrelia.com1.Screens;
 
-/** M11: the box score shows each statistic of both teams, guest first. */
+/** The box score shows each statistic of both teams, guest first. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballTechnicalStatisticsFragmentTest {
 

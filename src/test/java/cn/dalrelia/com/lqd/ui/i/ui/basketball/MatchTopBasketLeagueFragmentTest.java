@@ -21,7 +21,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 import cn.dalrelia.com1.app.ui.main.MatGActivity;
 
-/** M1 and M20: the scores tab's 篮球 pages and a single league's list show the server's matches of their status and league. */
+/** The scores tab's 篮球 pages and a single league's list show the server's matches of their status and league. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTopBasketLeagueFragmentTest {
 

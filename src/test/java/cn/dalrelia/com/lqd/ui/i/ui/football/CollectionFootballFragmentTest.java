@@ -17,7 +17,7 @@ import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
 
 /**
- * L4: the followed-matches lists (shown by the live tab's 关注 page) list the server's followed matches of
+ * The followed-matches lists (shown by the live tab's 关注 page) list the server's followed matches of
  * their sport, or say there are none.
  */
 @RunWith(RobolectricTestRunner.class)
