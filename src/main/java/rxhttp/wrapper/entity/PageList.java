@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * One page of a paged answer's data: {"totalCount":57,"totalPage":3,"list":[...]}.
- * a() is the page's items, b() the total number of items, c() the total number of pages.
  */
 public class PageList<T> {
 
@@ -12,15 +11,15 @@ public class PageList<T> {
     private int totalPage;
     private List<T> list;
 
-    public List<T> a() {
+    public List<T> getList() {
         return list;
     }
 
-    public int b() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public int c() {
+    public int getTotalPage() {
         return totalPage;
     }
 }

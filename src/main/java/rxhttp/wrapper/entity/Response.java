@@ -2,7 +2,6 @@ package rxhttp.wrapper.entity;
 
 /**
  * The server's answer envelope {"code":200,"msg":"...","data":...}; code 200 is success.
- * a() is the code, b() the data, c() the msg.
  */
 public class Response<T> {
 
@@ -10,15 +9,15 @@ public class Response<T> {
     private String msg;
     private T data;
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public T b() {
+    public T getData() {
         return data;
     }
 
-    public String c() {
+    public String getMsg() {
         return msg;
     }
 }

@@ -42,7 +42,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
         if (envelope == null) {
             throw new ParseException("-1", "数据解析异常", response);
         }
-        JsonElement dataElement = envelope.b();
+        JsonElement dataElement = envelope.getData();
         Object data = null;
         if (dataElement != null && !dataElement.isJsonNull()) {
             if (dataType == String.class) {
@@ -52,10 +52,10 @@ public class ResponseParser<T> extends AbstractParser<T> {
             }
         }
         if (data == null && dataType == String.class) {
-            data = envelope.c();
+            data = envelope.getMsg();
         }
-        if (envelope.a() != 200 || data == null) {
-            throw new ParseException(String.valueOf(envelope.a()), envelope.c(), response);
+        if (envelope.getCode() != 200 || data == null) {
+            throw new ParseException(String.valueOf(envelope.getCode()), envelope.getMsg(), response);
         }
         return (R) data;
     }

@@ -37,24 +37,24 @@ public class SkinUpdateManager {
     }
 
     /** The chosen mode; DAY until one is chosen. */
-    public SkinModeType r() {
+    public SkinModeType getSkinMode() {
         return SkinModeType.Companion.fromCode(SpUtil.getInt(KEY_SKIN_MODE, SkinModeType.DAY.getCode()));
     }
 
-    /** Keeps mode as the chosen one. The caller loads the matching skin (A(), j(), restoreDefaultTheme). */
-    public void B(SkinModeType mode) {
+    /** Keeps mode as the chosen one. The caller loads the matching skin (loadNightSkin(), loadSystemSkin(), restoreDefaultTheme). */
+    public void setSkinMode(SkinModeType mode) {
         SpUtil.putInt(KEY_SKIN_MODE, mode.getCode());
     }
 
     /** Loads the night skin. */
-    public void A() {
+    public void loadNightSkin() {
         SkinPreference.getInstance().setSkinName(NIGHT_SKIN);
     }
 
     /** Loads the skin the system's dark setting in context asks for: night when it is dark, else the app's own. */
-    public void j(Context context) {
+    public void loadSystemSkin(Context context) {
         if (isSystemDark(context)) {
-            A();
+            loadNightSkin();
         } else {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         }
@@ -62,7 +62,7 @@ public class SkinUpdateManager {
 
     /** True when the app looks dark: night mode, or following a system that is dark. */
     public boolean isDarkSkin() {
-        switch (r()) {
+        switch (getSkinMode()) {
             case NIGHT:
                 return true;
             case SYSTEM:
@@ -96,7 +96,7 @@ public class SkinUpdateManager {
     }
 
     /** Chooses skinInfo as the skin pack and loads it; null chooses none and goes back to the app's own look. */
-    public void D(SkinInfo skinInfo) {
+    public void setSkinInfo(SkinInfo skinInfo) {
         SpUtil.putString(KEY_SKIN_INFO, skinInfo == null ? "" : new Gson().toJson(skinInfo));
         if (skinInfo == null) {
             restoreDefaultSkin();

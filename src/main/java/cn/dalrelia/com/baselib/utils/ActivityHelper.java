@@ -67,7 +67,7 @@ public class ActivityHelper {
      * Finishes every open activity started after the newest activity of the given class, so that
      * one comes back to the top. Nothing is finished when no activity of that class is open.
      */
-    public static synchronized void c(Class<? extends Activity> cls) {
+    public static synchronized void backTo(Class<? extends Activity> cls) {
         int index = -1;
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (activities.get(i).getClass() == cls) {
@@ -89,7 +89,7 @@ public class ActivityHelper {
     /**
      * The activity on top (the last one started that is not finishing), or null.
      */
-    public static synchronized Activity d() {
+    public static synchronized Activity getTopActivity() {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity activity = activities.get(i);
             if (!activity.isFinishing()) {
@@ -105,7 +105,7 @@ public class ActivityHelper {
      * it is the root of the task (the main screen).
      */
     public static synchronized void onMatchItemSelected() {
-        Activity top = d();
+        Activity top = getTopActivity();
         if (top != null && !top.isTaskRoot()) {
             top.finish();
         }

@@ -84,7 +84,7 @@ public class AppUtils {
     }
 
     /** The installed package's versionName, "" when the package manager does not know it. */
-    public static String D() {
+    public static String getVersionName() {
         try {
             Context context = getContext();
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -97,10 +97,10 @@ public class AppUtils {
     /**
      * The version text shown after the app name on the about screen: " V" + versionName, then the
      * versionCode in brackets when withVersionCode is set, then "_" + buildTime when buildTime is
-     * not empty. For example x(false, "20210801") gives " V1.0.0_20210801".
+     * not empty. For example getVersionText(false, "20210801") gives " V1.0.0_20210801".
      */
-    public static String x(boolean withVersionCode, String buildTime) {
-        StringBuilder text = new StringBuilder(" V").append(D());
+    public static String getVersionText(boolean withVersionCode, String buildTime) {
+        StringBuilder text = new StringBuilder(" V").append(getVersionName());
         if (withVersionCode) {
             try {
                 Context context = getContext();
@@ -137,15 +137,15 @@ public class AppUtils {
 
     /**
      * The account id a guest signs in to IM with: the device's ANDROID_ID ("" when the device has
-     * none, in which case LiveScheduleService falls back to B()).
+     * none, in which case LiveScheduleService falls back to getFallbackGuestImAccount()).
      */
-    public static String l() {
+    public static String getGuestImAccount() {
         String androidId = getAndroidId();
         return androidId == null ? "" : androidId;
     }
 
     /** The fallback guest IM account id: this install's 32-digit device id. */
-    public static String B() {
+    public static String getFallbackGuestImAccount() {
         return getDeviceId32();
     }
 
@@ -157,7 +157,7 @@ public class AppUtils {
     }
 
     /** Runs task on the main thread: now when called there, else posted to it. */
-    public static void K(Runnable task) {
+    public static void runOnMainThread(Runnable task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
@@ -166,7 +166,7 @@ public class AppUtils {
     }
 
     /** Runs task on the main thread after delayMillis. */
-    public static void L(Runnable task, long delayMillis) {
+    public static void runOnMainThreadDelayed(Runnable task, long delayMillis) {
         mainHandler().postDelayed(task, delayMillis);
     }
 

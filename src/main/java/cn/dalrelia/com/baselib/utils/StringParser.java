@@ -107,8 +107,8 @@ public class StringParser {
         return "-" + line;
     }
 
-    /** dividend / divisor rounded half-up to scale decimals, e.g. a("1999", "100", 0) is "20". */
-    public static String a(String dividend, String divisor, int scale) {
+    /** dividend / divisor rounded half-up to scale decimals, e.g. divide("1999", "100", 0) is "20". */
+    public static String divide(String dividend, String divisor, int scale) {
         BigDecimal by = decimal(divisor);
         if (by.signum() == 0) {
             return BigDecimal.ZERO.setScale(scale).toPlainString();
@@ -116,13 +116,13 @@ public class StringParser {
         return decimal(dividend).divide(by, scale, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** first * second without trailing zeros, e.g. d("12.5", "100") is "1250". */
-    public static String d(String first, String second) {
+    /** first * second without trailing zeros, e.g. multiply("12.5", "100") is "1250". */
+    public static String multiply(String first, String second) {
         return plain(decimal(first).multiply(decimal(second)));
     }
 
-    /** first + second without trailing zeros, e.g. f("3", "5") is "8". */
-    public static String f(String first, String second) {
+    /** first + second without trailing zeros, e.g. add("3", "5") is "8". */
+    public static String add(String first, String second) {
         return plain(decimal(first).add(decimal(second)));
     }
 
@@ -130,7 +130,7 @@ public class StringParser {
      * A password as it is sent and compared: the 32 lower-case hex digits of the MD5 of its text
      * (UTF-8). null counts as "".
      */
-    public static String b(CharSequence password) {
+    public static String hashPassword(CharSequence password) {
         String text = password == null ? "" : password.toString();
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

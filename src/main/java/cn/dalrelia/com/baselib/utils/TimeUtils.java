@@ -24,7 +24,7 @@ public class TimeUtils {
     }
 
     /** The time of "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") in milliseconds; 0 when it reads as neither. */
-    public long y(String dateTime) {
+    public long parseTime(String dateTime) {
         for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
             try {
                 return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateTime).getTime();
@@ -58,7 +58,7 @@ public class TimeUtils {
     }
 
     /** Today as "yyyy-MM-dd". */
-    public static String o() {
+    public static String today() {
         return formatDate(new Date());
     }
 
@@ -68,16 +68,16 @@ public class TimeUtils {
     }
 
     /** The day that a "yyyy-MM-dd" text names; today when the text is no such day. */
-    public static Date d(String day) {
+    public static Date parseDay(String day) {
         Date date = TimeUtil.g(day, DAY);
         return date == null ? new Date() : date;
     }
 
     /**
      * millis with the fields finer than field (a Calendar field: 5 is the day of month) set to
-     * their start, so u(t, 5) is the start of t's day.
+     * their start, so startOf(t, 5) is the start of t's day.
      */
-    public static long u(long millis, int field) {
+    public static long startOf(long millis, int field) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         if (field <= Calendar.DAY_OF_MONTH) {

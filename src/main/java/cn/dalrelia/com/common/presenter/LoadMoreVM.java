@@ -105,9 +105,9 @@ public abstract class LoadMoreVM<T> extends BaseViewModel {
     }
 
     private void onPage(PageList<T> page) {
-        List<T> list = page == null ? null : page.a();
+        List<T> list = page == null ? null : page.getList();
         if (page != null) {
-            totalCount = page.b();
+            totalCount = page.getTotalCount();
         }
         boolean empty = list == null || list.isEmpty();
         if (empty) {
@@ -120,7 +120,7 @@ public abstract class LoadMoreVM<T> extends BaseViewModel {
             }
             return;
         }
-        isEnableLoadMore = page.c() > 0 ? pageNum < page.c() : list.size() >= PAGE_SIZE;
+        isEnableLoadMore = page.getTotalPage() > 0 ? pageNum < page.getTotalPage() : list.size() >= PAGE_SIZE;
         LiveDataResult<List<T>> result = new LiveDataResult<>();
         result.setData(list);
         result.setExtra(getPageExtra());

@@ -49,7 +49,7 @@ public class UpdateManager extends BaseHttpApi {
 
     private Observable<PkgInfo> request(int type) {
         return getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/app/version/check"))
-                .add("version", AppUtils.D())
+                .add("version", AppUtils.getVersionName())
                 .add("channel", AppUtils.getChannel())
                 .add("type", type)
                 .asResponse(PkgInfo.class);
@@ -86,10 +86,10 @@ public class UpdateManager extends BaseHttpApi {
             HistoryHotStarActivity.startActivity(AppUtils.getContext(), pkgInfo);
             return true;
         }
-        if (pkgInfo == null || compareVersion(pkgInfo.getVersion(), AppUtils.D()) <= 0) {
+        if (pkgInfo == null || compareVersion(pkgInfo.getVersion(), AppUtils.getVersionName()) <= 0) {
             return false;
         }
-        Activity activity = ActivityHelper.d();
+        Activity activity = ActivityHelper.getTopActivity();
         if (activity == null || (dialog != null && dialog.isShowing())) {
             return true;
         }

@@ -112,7 +112,7 @@ public class GsRecordVM extends BaseViewModel {
                 Date now = new Date();
                 // A match time still ahead marks "1", otherwise "2". A missing or unparseable time
                 // is logged, that entry keeps its status, and the loop goes on.
-                for (BtingInfo info : pageList.a()) {
+                for (BtingInfo info : pageList.getList()) {
                     try {
                         if (info.getMatch() != null) {
                             ChatSearchSettingActivity match = info.getMatch();
@@ -169,10 +169,10 @@ public class GsRecordVM extends BaseViewModel {
             @Override
             public void onSuccess(PageList<BtingInfo> pageList) {
                 // Only the first-page response sets totalPage.
-                totalPage = pageList.c();
+                totalPage = pageList.getTotalPage();
 
                 Date now = new Date();
-                for (BtingInfo info : pageList.a()) {
+                for (BtingInfo info : pageList.getList()) {
                     try {
                         if (info.getMatch() != null) {
                             ChatSearchSettingActivity match = info.getMatch();

@@ -19,8 +19,6 @@ import java.util.List;
 /**
  * The banks a card may be bound from, at the bottom of the screen: a tap on one hands it to the
  * listener and closes the dialog; "取消" closes it and calls onCancel.
- * <p>
- * Names as the callers use them: e(listener) sets the listener, i(banks) shows the banks.
  */
 public class WdBindBankCardDialog extends Dialog {
 
@@ -70,11 +68,11 @@ public class WdBindBankCardDialog extends Dialog {
         });
     }
 
-    public void e(onSelectListener listener) {
+    public void setOnSelectListener(onSelectListener listener) {
         this.listener = listener;
     }
 
-    public void i(List<String> banks) {
+    public void setBanks(List<String> banks) {
         this.banks.clear();
         if (banks != null) {
             this.banks.addAll(banks);

@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 /**
  * Asks for the withdrawal password: "确定" hands the typed password to the listener, "忘记密码"
  * calls its onCancel. The listener decides whether the dialog closes.
- * <p>
- * Names as the callers use them: e(listener) sets the listener, c() clears the typed password.
  */
 public class WdPasswordDialog extends Dialog {
 
@@ -69,11 +67,11 @@ public class WdPasswordDialog extends Dialog {
         });
     }
 
-    public void e(onSelectListener listener) {
+    public void setOnSelectListener(onSelectListener listener) {
         this.listener = listener;
     }
 
-    public void c() {
+    public void clearPassword() {
         passwordView.setText("");
     }
 }

@@ -76,7 +76,7 @@ public class MainHttpApi extends BaseHttpApi {
         getApi(RxHttp.postForm(getBaseUrl() + APP_START))
                 .add("deviceId", getDeviceId())
                 .add("channel", getAppChannelValue())
-                .add("version", AppUtils.D())
+                .add("version", AppUtils.getVersionName())
                 .add("system", "android")
                 .asResponse(String.class)
                 .subscribe(s -> {

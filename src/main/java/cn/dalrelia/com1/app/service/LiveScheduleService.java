@@ -104,7 +104,7 @@ public class LiveScheduleService extends BaseService {
             LineServiceData2 serviceData = JsonUtil.c(content, LineServiceData2.class);
             if (serviceData == null) return;
             // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.getChannel().
-            if (!TextUtils.equals(serviceData.r(), AppUtils.D()))
+            if (!TextUtils.equals(serviceData.r(), AppUtils.getVersionName()))
                 return;
             if (!TextUtils.equals(serviceData.b(), AppUtils.getChannel()))
                 return;
@@ -147,7 +147,7 @@ public class LiveScheduleService extends BaseService {
      * 会员体系推送
      */
     private static IReceiveMemberMessageCallBack mIReceiveMemberLevelMessageCallBack = (topic, content) -> {
-        AppUtils.K(() -> {
+        AppUtils.runOnMainThread(() -> {
             Logan.log(TAG, "会员体系推送:" + content);
             try {
                 UserInfo UserInfo = LoginManager.getUserInfo();
@@ -162,7 +162,7 @@ public class LiveScheduleService extends BaseService {
                     return;
                 }
 
-                Activity activity = ActivityHelper.d();
+                Activity activity = ActivityHelper.getTopActivity();
                 if (activity == null) {
                     return;
                 }
@@ -354,7 +354,7 @@ public class LiveScheduleService extends BaseService {
             String version = dataJsonObj.getString("version");
             // 0：赛程  1：直播模式
             if (TextUtils.equals(messageType, "1")) {
-                if (TextUtils.equals(clientType, "1") && version.equals(AppUtils.D())) {
+                if (TextUtils.equals(clientType, "1") && version.equals(AppUtils.getVersionName())) {
                     String channel = dataJsonObj.getString("channel");
                     if (TextUtils.isEmpty(channel)) {
                         return false;
@@ -445,7 +445,7 @@ public class LiveScheduleService extends BaseService {
         observeUserOnlineStatus();
         String uid = mThirdImClient.getDeviceId();
         String token = mThirdImClient.getDeviceToken();
-        String accId = AppUtils.l();
+        String accId = AppUtils.getGuestImAccount();
         // For RongYunIM only the callback is attached, and no login call is made here. The other
         // IM types log in directly, or first fetch a token.
         if (mThirdImClient.getType() == ThirdImClient.RongYunIM) {
@@ -459,7 +459,7 @@ public class LiveScheduleService extends BaseService {
             } else {
                 String userId;
                 if (TextUtils.isEmpty(accId)) {
-                    userId = AppUtils.B();
+                    userId = AppUtils.getFallbackGuestImAccount();
                 } else {
                     userId = accId;
                 }

@@ -1240,7 +1240,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                 hideDialogLoading();
                 // Only response code 200 updates the collect state. Other codes show the server
                 // message, or a default when that is empty.
-                if(200 ==result.a()) {
+                if(200 ==result.getCode()) {
                     collectBottomBean.setCollect(isAdd);
                     newsDetailBottomLayout.updateCollectState(view, collectBottomBean);
                     if (!isAdd) {
@@ -1250,7 +1250,7 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
                         ToastUtils.show(getResources().getString(R.string.qx));
                     }
                 } else {
-                    String msg = result.c();
+                    String msg = result.getMsg();
                     ToastUtils.show(TextUtils.isEmpty(msg) ? getResources().getString(R.string.q3) : msg);
                 }
             }

@@ -111,7 +111,7 @@ public class CommentHelper {
             @Override
             public void onSuccess(PageList<CommentVM.Comment> page) {
                 lines.clear();
-                List<CommentVM.Comment> list = page == null ? null : page.a();
+                List<CommentVM.Comment> list = page == null ? null : page.getList();
                 if (list != null) {
                     for (CommentVM.Comment comment : list) {
                         lines.add(comment.getNickname() + "：" + comment.getContent());

@@ -1,6 +1,5 @@
 package cn.dalrelia.com.lqd2.model.entity;
 
-import java.util.List;
 
 import rxhttp.wrapper.entity.PageList;
 
@@ -8,10 +7,6 @@ import rxhttp.wrapper.entity.PageList;
  * One page of an expert ranking: {"totalCount":..,"totalPage":..,"list":[RankingBean...]}.
  */
 public class ProphecyListBean extends PageList<ProphecyListBean.RankingBean> {
-
-    public List<RankingBean> getList() {
-        return a();
-    }
 
     /**
      * One expert on a ranking.

@@ -52,7 +52,7 @@ public class MaterialTabLayout extends LinearLayout {
     }
 
     /** Sets the listener of the tab taps. */
-    public void b(onMaterialClickListener listener) {
+    public void setOnMaterialClickListener(onMaterialClickListener listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class MaterialTabLayout extends LinearLayout {
     }
 
     /** Shows or hides the rule button. */
-    public void e(boolean show) {
+    public void showRuleButton(boolean show) {
         ruleButton.setVisibility(show ? VISIBLE : GONE);
     }
 

@@ -623,10 +623,10 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
             }
             PageList<AnchorInfo> myFocusPage = dto.getMyFocus();
             myFocusRec = dto.getRecommend();
-            List<AnchorInfo> myFocus = myFocusPage != null ? myFocusPage.a() : Collections.emptyList();
+            List<AnchorInfo> myFocus = myFocusPage != null ? myFocusPage.getList() : Collections.emptyList();
             // This local hides the field of the same name. The field keeps the whole PageList so
             // that b() can be checked below.
-            List<AnchorInfo> myFocusRec = this.myFocusRec != null ? this.myFocusRec.a() : Collections.emptyList();
+            List<AnchorInfo> myFocusRec = this.myFocusRec != null ? this.myFocusRec.getList() : Collections.emptyList();
             // When there are no focus anchors, the empty view changes with the recommendations.
             // With none it shows the plain empty state; with some it shows the state that sits
             // above the list.
@@ -658,7 +658,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
                 // The bottom load-more stays open while the recommend adapter holds fewer items
                 // than myFocusRec.b(). Once it reaches that count, the footer switches to
                 // no-more-data.
-                if (this.myFocusRec != null && myFocusRecAdapter.getData().size() < this.myFocusRec.b()) {
+                if (this.myFocusRec != null && myFocusRecAdapter.getData().size() < this.myFocusRec.getTotalCount()) {
                     getSmartRefreshLayout().resetNoMoreData();
                 } else {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
@@ -666,7 +666,7 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
             }
             // The "点击加载更多" button stays enabled while fewer focus items are shown than
             // myFocusPage.b(). A null page counts as fully loaded.
-            if (myFocusPage != null && myFocusAdapter.getData().size() < myFocusPage.b()) {
+            if (myFocusPage != null && myFocusAdapter.getData().size() < myFocusPage.getTotalCount()) {
                 tvLoading.setText("点击加载更多");
                 tvLoading.setEnabled(true);
             } else {
@@ -685,11 +685,11 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
             ivLoading.setVisibility(View.GONE);
             if (result.isSuccess()) {
                 PageList<AnchorInfo> myFocusPage = result.getData();
-                List<AnchorInfo> myFocus = myFocusPage.a();
+                List<AnchorInfo> myFocus = myFocusPage.getList();
                 if (!CommondUtil.isEmpty(myFocus)) {
                     myFocusAdapter.addData(myFocus);
                 }
-                if (myFocusAdapter.getData().size() < myFocusPage.b()) {
+                if (myFocusAdapter.getData().size() < myFocusPage.getTotalCount()) {
                     tvLoading.setText("点击加载更多");
                     tvLoading.setEnabled(true);
                 } else {
@@ -710,12 +710,12 @@ public class AnchorRecommendFragment2 extends BaseAnchorFragment {
 
                 // The field is replaced by the newest page before this local hides it. The b()
                 // check below uses that newest page.
-                List<AnchorInfo> myFocusRec = this.myFocusRec.a();
+                List<AnchorInfo> myFocusRec = this.myFocusRec.getList();
 
                 if (!CommondUtil.isEmpty(myFocusRec)) {
                     myFocusRecAdapter.addData(myFocusRec);
                 }
-                if (myFocusRecAdapter.getData().size() < this.myFocusRec.b()) {
+                if (myFocusRecAdapter.getData().size() < this.myFocusRec.getTotalCount()) {
                     getSmartRefreshLayout().resetNoMoreData();
                 } else {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();

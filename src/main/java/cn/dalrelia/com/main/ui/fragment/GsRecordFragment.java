@@ -83,7 +83,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
             finishLoading();
             getSmartRefreshLayout().resetNoMoreData();
             if (result.isSuccess()) {
-                List<BtingInfo> list = result.getData().a();
+                List<BtingInfo> list = result.getData().getList();
                 if (list == null || list.isEmpty()) {
                     showPageEmpty("暂无数据");
                 } else {
@@ -104,7 +104,7 @@ public class GsRecordFragment extends BaseRefreshFragment {
         // a non-empty page runs finishLoading. A failure only shows a toast.
         vm.moreRecords.observe(this, result -> {
             if (result.isSuccess()) {
-                List<BtingInfo> list = result.getData().a();
+                List<BtingInfo> list = result.getData().getList();
                 if (list == null || list.isEmpty()) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {

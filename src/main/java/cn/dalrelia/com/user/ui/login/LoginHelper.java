@@ -27,7 +27,7 @@ public class LoginHelper extends BaseHttpApi implements IProvider {
     /**
      * Signs out on this device: forgets the session and posts "KEY_LogoutEvent".
      */
-    public void v() {
+    public void logout() {
         LoginManager.clearLoginInfo();
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).post(new LogoutEvent());
     }
@@ -35,7 +35,7 @@ public class LoginHelper extends BaseHttpApi implements IProvider {
     /**
      * Renews the token; the new token is saved before onSuccess.
      */
-    public void w(LifecycleCallback<String> callback) {
+    public void refreshToken(LifecycleCallback<String> callback) {
         getApi(RxHttp.postJson(getBaseUrl() + "/qiutx-passport/app/token/refresh"))
                 .add("uid", getUid())
                 .add("token", LoginManager.getToken())

@@ -169,7 +169,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         LiveEventBus.get("KEY_MISSION_EVENT", String.class).observe(this, aString -> {
             try {
                 // Waits 300 ms, then switches to the anchor tab when that tab exists.
-                // ActivityHelper.c is called with this class before the live room starts.
+                // ActivityHelper.backTo is called with this class before the live room starts.
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -179,7 +179,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                                 selector.setSelectItem(anchorPosition);
                             }
                         }
-                        ActivityHelper.c(MatGActivity.class);
+                        ActivityHelper.backTo(MatGActivity.class);
                         LiveLauncher.startLive(MatGActivity.this, new LiveParams(aString));
                     }
                 }, 300);
@@ -291,15 +291,15 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 // posts "全部" on switch_tab_event. Codes 9528 and 9529 log out and then call
                 // AppManager.d().a with this activity.
                 if (errCode == 9527) {
-                    uc.v();
+                    uc.logout();
                     NavigationUtils.switchMainTab(NavigationUtils.MainTab.ANCHOR);
                     LiveEventBus.get("switch_tab_event", String.class).post("全部");
 
                 } else if (errCode == 9528) {
-                    uc.v();
+                    uc.logout();
                     AppManager.d().a(MatGActivity.this, false);
                 } else if (errCode == 9529) {
-                    uc.v();
+                    uc.logout();
                     AppManager.d().a(MatGActivity.this, false);
                 }
             }
@@ -574,7 +574,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                             // not errMsg.
                             if (LoginManager.getUserInfo() != null) {
                                 if (uc!=null){
-                                    uc.w(new LifecycleCallback<String>(MatGActivity.this) {
+                                    uc.refreshToken(new LifecycleCallback<String>(MatGActivity.this) {
                                         @Override
                                         public void onFailed(int errCode, String errMsg) {
                                             isRequesting = false;
@@ -617,7 +617,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                     // true event.
                     if (mUpdateDialog == null) {
                         PkgInfo pkgInfo = new PkgInfo();
-                        pkgInfo.setVersion(AppUtils.D());
+                        pkgInfo.setVersion(AppUtils.getVersionName());
                         pkgInfo.setChannel(AppUtils.getChannel());
                         pkgInfo.setMsg(getString(R.string.li));
                         pkgInfo.setTitle(getString(R.string.l5));
@@ -667,7 +667,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         super.initData();
 
 
-        AppUtils.L(new Runnable() {
+        AppUtils.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 MissionManager.i().g();
@@ -710,7 +710,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         MatchListManager.f().g();
         //App 升级处理
-        AppUtils.L(new Runnable() {
+        AppUtils.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 upAppStart();

@@ -179,7 +179,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
     protected void initData() {
         showPageLoading();
         // currentDate must be set before the request because it is passed to it.
-        currentDate = TimeUtils.o();
+        currentDate = TimeUtils.today();
         followedVM.getMatchAttention(sportType, getSortType(), -1, RefreshType.LOADING, currentDate);
         filterHeaderView.g(ScoreListUtil.buildDateList(index, dateCount), currentDate);
 
@@ -221,17 +221,17 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
 
     private void postSelectedDateData(final String date) {
         // 只能选择今天及之前的日期
-        Date dateToSelect = TimeUtils.d(date);
+        Date dateToSelect = TimeUtils.parseDay(date);
         // Only dates after today are rejected. Today passes, and currentDate stays unchanged on
         // rejection.
-        if (dateToSelect.after(TimeUtils.d(TimeUtils.formatDate(new Date())))) {
+        if (dateToSelect.after(TimeUtils.parseDay(TimeUtils.formatDate(new Date())))) {
             showToastMsgShort("当天没有任何比赛");
             return;
         }
         // Picking the date already shown does nothing, so it does not trigger a reload.
         if (!getCurrentDate().equals(date)) {
             setCurrentDate(date);
-            TimeUtils.u(dateToSelect.getTime(), 5);
+            TimeUtils.startOf(dateToSelect.getTime(), 5);
             reloadData();
             // 刷新时间选择栏所在位置的时间
             filterHeaderView.d(dateToSelect);

@@ -57,7 +57,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
     // 指定筛选赛事id
     private int specifyFilterId = 0;
     // 日期
-    private String date = TimeUtils.o();
+    private String date = TimeUtils.today();
     private SlidingTabLayout infoTabLayout;
     private XViewPager viewPager;
     private ImageView backIv;
@@ -136,13 +136,13 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
     }
 
     /**
-     * An empty or null date falls back to TimeUtils.o(); a given date is trimmed.
+     * An empty or null date falls back to TimeUtils.today(); a given date is trimmed.
      */
     public static void startToMatchFilter(Activity act, int sportType, int status, String date) {
         Intent intent = new Intent(act, SBasketBSActivity.class);
         intent.putExtra("filterType", MatchFilterConstants.covert2FilterType(sportType));
         intent.putExtra("status", status);
-        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.o() : date.trim());
+        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.today() : date.trim());
         act.startActivity(intent);
     }
 
@@ -150,7 +150,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
         Intent intent = new Intent(act, SBasketBSActivity.class);
         intent.putExtra("filterType", MatchFilterConstants.covert2FilterType(sportType));
         intent.putExtra("status", status);
-        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.o() : date.trim());
+        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.today() : date.trim());
         // toastTip must not be null here, since it is trimmed.
         intent.putExtra("KEY_TOAST_TIP", toastTip.trim());
         act.startActivity(intent);
@@ -160,7 +160,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
         Intent intent = new Intent(act, SBasketBSActivity.class);
         intent.putExtra("filterType", MatchFilterConstants.covert2FilterType(sportType));
         intent.putExtra("status", status);
-        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.o() : date.trim());
+        intent.putExtra("date", TextUtils.isEmpty(date) ? TimeUtils.today() : date.trim());
         intent.putExtra("filterId", fitlerId);
         act.startActivity(intent);
     }

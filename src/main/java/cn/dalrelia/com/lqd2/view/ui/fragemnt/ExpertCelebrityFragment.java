@@ -201,7 +201,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         findView(R.id.l6h).setOnClickListener(this);
         findView(R.id.l65).setOnClickListener(this);
 
-        mtlTab.b(new MaterialTabLayout.onMaterialClickListener() {
+        mtlTab.setOnMaterialClickListener(new MaterialTabLayout.onMaterialClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 VibratorManager.INSTANCE.vibrate();
@@ -412,7 +412,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     if (data != null) {
                         rankRule = data;
                     }
-                    mtlTab.e(rankRule != null);
+                    mtlTab.showRuleButton(rankRule != null);
                 }
             }
         });

@@ -107,7 +107,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
             @Override
             public void onSuccess(PageList<ProphecyListBean.RankingBean> page) {
                 hidePageLoading();
-                List<ProphecyListBean.RankingBean> experts = page == null ? null : page.a();
+                List<ProphecyListBean.RankingBean> experts = page == null ? null : page.getList();
                 adapter.setNewData(experts == null ? new ArrayList<>() : experts);
                 if (experts == null || experts.isEmpty()) {
                     showPageEmpty(getString(R.string.materialgrp2_search_empty));

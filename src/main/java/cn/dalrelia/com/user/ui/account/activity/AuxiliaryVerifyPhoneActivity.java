@@ -230,7 +230,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
                     if (!TextUtils.isEmpty(response)){
                         responseStr = GsonUtil.fromJson(response, ParameterizedTypeImpl.get(Response.class, List.class, UserMessageListBeen.class));
                     }
-                    requestDataSuc(responseStr == null ? null : responseStr.b());
+                    requestDataSuc(responseStr == null ? null : responseStr.getData());
                 }catch (Exception e){
                     // The body was not empty but could not be parsed, so a generic error text is
                     // shown.
@@ -274,9 +274,9 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String response) {
                 Response r = GsonUtil.fromJson(response, Response.class);
-                // Only a parsed response whose a() equals 200 removes the row. A null parse or any
+                // Only a parsed response whose code equals 200 removes the row. A null parse or any
                 // other value shows the failure toast and keeps the row.
-                if(r != null && r.a() == 200){
+                if(r != null && r.getCode() == 200){
                     userMessageAdapter.remove(position);
                     ToastUtils.show(AppUtils.getString(R.string.po));
                 }
@@ -301,8 +301,8 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    // A null parse result makes the a() call throw, and the catch absorbs it.
-                    if (((Response) GsonUtil.fromJson(response, ParameterizedTypeImpl.get(Response.class, String.class))).a() == 200){
+                    // A null parse result makes the getCode() call throw, and the catch absorbs it.
+                    if (((Response) GsonUtil.fromJson(response, ParameterizedTypeImpl.get(Response.class, String.class))).getCode() == 200){
                         refreshMessageList();
                     }
                 }catch (Exception e){

@@ -332,14 +332,14 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
         });
 
         //输入密码弹窗确定
-        passwordDialog.e(new WdPasswordDialog.onSelectListener() {
+        passwordDialog.setOnSelectListener(new WdPasswordDialog.onSelectListener() {
             @Override
             public void a(String pass) {
                 if (purseData == null) {
                     return;
                 }
-                String encodedPass = StringParser.b(pass);
-                passwordDialog.c();
+                String encodedPass = StringParser.hashPassword(pass);
+                passwordDialog.clearPassword();
                 if (TextUtils.isEmpty(pass)) {
                     showToastMsgShort(AppUtils.getString(R.string.ra));
                     return;

@@ -80,7 +80,7 @@ class MatLibTeamDetailTransActivity : SystemBarActivity() {
         if (item != null && item.i) {
             SkinUpdateManager.getInstance().restoreDefaultSkin()
         } else {
-            SkinUpdateManager.getInstance().D(item)
+            SkinUpdateManager.getInstance().setSkinInfo(item)
         }
     }
 

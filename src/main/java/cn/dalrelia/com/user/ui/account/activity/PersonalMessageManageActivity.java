@@ -121,7 +121,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
      */
     private void showBankListDialog() {
         bankListDialog.show();
-        bankListDialog.i(bankList);
+        bankListDialog.setBanks(bankList);
     }
 
     public void authCodeTime() {
@@ -189,7 +189,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
                 showBankListDialog();
             }
         });
-        bankListDialog.e(new WdBindBankCardDialog.onSelectListener() {
+        bankListDialog.setOnSelectListener(new WdBindBankCardDialog.onSelectListener() {
             @Override
             public void a(String str) {
                 tvBankCard.setText(str);
@@ -295,11 +295,11 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
                 return;
             }
 
-            if (!RegexUtils.e(editCardUserName.getText())) {
+            if (!RegexUtils.isRealName(editCardUserName.getText())) {
                 showToastMsgShort(AppUtils.getString(R.string.rj));
                 return;
             }
-            if (!RegexUtils.a(editUserCard.getText())) {
+            if (!RegexUtils.isIdCard(editUserCard.getText())) {
                 ToastUtils.show(AppUtils.getString(R.string.r1));
                 return;
             }

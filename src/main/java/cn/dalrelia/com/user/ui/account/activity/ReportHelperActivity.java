@@ -171,9 +171,9 @@ public class ReportHelperActivity extends SystemBarActivity {
         String qq = SpUtil.getString("CUSTOMER_CONTRACT_QQ");
         tvServerQQ.setText(TextUtils.isEmpty(qq) ? errorTip : qq);
         StringBuilder sb = new StringBuilder(getString(R.string.app_name));
-        sb.append(AppUtils.x(false, getAppBuildTime()));
+        sb.append(AppUtils.getVersionText(false, getAppBuildTime()));
         fauAppNameVersion.setText(sb.toString());
-        tvVersions.setText("V " + AppUtils.D());
+        tvVersions.setText("V " + AppUtils.getVersionName());
 
         tvServerQQ.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -147,7 +147,7 @@ public class TrackSettingActivity extends SystemBarActivity {
                     if (null != fragment && fragment instanceof WalletTabExchangeFragment) {
                         showDialogLoading();
                         String inputText = ((WalletTabExchangeFragment) fragment).getInputText();
-                        mPresenter.getWd(StringParser.d(inputText, "100"));
+                        mPresenter.getWd(StringParser.multiply(inputText, "100"));
                     }
                 }
             }

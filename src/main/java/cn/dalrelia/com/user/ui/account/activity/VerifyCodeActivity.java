@@ -111,7 +111,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 // specific message for each failing rule.
                 if(setPassword()){
                     showDialogLoading();
-                    String password= StringParser.b(editPassword.getText());
+                    String password= StringParser.hashPassword(editPassword.getText());
                     mPresenter.setPassword(password ,editCode.getText().toString());
                 }
             }

@@ -24,7 +24,7 @@ public class MySystemMessageAdapter extends BaseQuickAdapter<MySystemMessageInfo
     protected void convert(BaseViewHolder helper, MySystemMessageInfo item, int position) {
         // This is a fully qualified name because the imported TimeUtils comes from baselib, and
         // this call needs the one from base.utils.
-        helper.setText(R.id.wqc, cn.dalrelia.com.base.utils.TimeUtils.a(TimeUtils.INSTANCE.y(item.getCreatedDate())));
+        helper.setText(R.id.wqc, cn.dalrelia.com.base.utils.TimeUtils.a(TimeUtils.INSTANCE.parseTime(item.getCreatedDate())));
         helper.setText(R.id.wq1, item.getContent());
         // The flag for wxy is true only on the first row. The flag for wqp is true on every row
         // except the last.

@@ -47,7 +47,7 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
      */
     private void notifyView() {
         //初始化view
-        SkinModeType r = SkinUpdateManager.getInstance().r();
+        SkinModeType r = SkinUpdateManager.getInstance().getSkinMode();
         tvNight.setSelected(false);
         tvDay.setSelected(false);
         tvSys.setSelected(false);
@@ -79,15 +79,15 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
             //相应切换点击
             int id = view.getId();
             if (id == R.id.wwp) {
-                SkinUpdateManager.getInstance().A();
-                SkinUpdateManager.getInstance().B(SkinModeType.NIGHT);
+                SkinUpdateManager.getInstance().loadNightSkin();
+                SkinUpdateManager.getInstance().setSkinMode(SkinModeType.NIGHT);
             } else if (id == R.id.ww5) {
                 SkinCompatManager.getInstance().restoreDefaultTheme();
-                SkinUpdateManager.getInstance().B(SkinModeType.DAY);
+                SkinUpdateManager.getInstance().setSkinMode(SkinModeType.DAY);
             } else if (id == R.id.ww8) {
                 //跟随系统
-                SkinUpdateManager.getInstance().B(SkinModeType.SYSTEM);
-                SkinUpdateManager.getInstance().j(getContext());
+                SkinUpdateManager.getInstance().setSkinMode(SkinModeType.SYSTEM);
+                SkinUpdateManager.getInstance().loadSystemSkin(getContext());
             }
         }
         notifyView();

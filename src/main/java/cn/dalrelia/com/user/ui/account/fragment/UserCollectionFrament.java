@@ -99,7 +99,7 @@ public class UserCollectionFrament extends BaseRcvFragment {
             }
             return;
         }
-        List<?> list = result.getData() == null ? null : result.getData().a();
+        List<?> list = result.getData() == null ? null : result.getData().getList();
         if (page == 1) {
             getSmartRefreshLayout().resetNoMoreData();
             collectionAdapter.setNewData(list == null ? new ArrayList<>() : new ArrayList<>(list));

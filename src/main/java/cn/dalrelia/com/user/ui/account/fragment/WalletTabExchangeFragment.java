@@ -163,8 +163,8 @@ public class WalletTabExchangeFragment extends BaseFragment {
                     try {
                         // Builds two "used/limit" pairs, for monthly exchange count and monthly
                         // amount, which go into the HTML string resource.
-                        String drawTimesMonth = data.getData().drawTimesMonth+"/"+StringParser.f(data.getData().drawTimesMonth,""+data.getData().adWNum);
-                        String drawQuotaMonth = StringParser.a(data.getData().drawQuotaMonth,"100",0)+"/"+StringParser.a(data.getData().adWAmount,"100",0);
+                        String drawTimesMonth = data.getData().drawTimesMonth+"/"+StringParser.add(data.getData().drawTimesMonth,""+data.getData().adWNum);
+                        String drawQuotaMonth = StringParser.divide(data.getData().drawQuotaMonth,"100",0)+"/"+StringParser.divide(data.getData().adWAmount,"100",0);
                         String tip =String.format(WalletTabExchangeFragment.this.getResources().getString(R.string.kog),
                                 drawTimesMonth, drawQuotaMonth);
                         tvExchangeTip.setText(Html.fromHtml(tip));
