@@ -18,7 +18,7 @@ public class MatchBasketballConfig {
     }
 
     /** The chat ("聊球") tab of a match. */
-    public static boolean f() {
+    public static boolean isChatEnabled() {
         return isOn("chat");
     }
 
@@ -43,17 +43,17 @@ public class MatchBasketballConfig {
     }
 
     /** The animated live view of a match. */
-    public static boolean d() {
+    public static boolean isAnimLiveEnabled() {
         return isOn("anim_live");
     }
 
     /** The video live view of a match of this league. */
-    public static boolean p(String leagueId) {
+    public static boolean isVideoLiveEnabled(String leagueId) {
         return SpUtil.getBoolean("match_basketball_config_video_live_" + leagueId, isOn("video_live"));
     }
 
     /** The league filter page. */
-    public static boolean m() {
+    public static boolean isLeagueFilterEnabled() {
         return isOn("league_filter");
     }
 

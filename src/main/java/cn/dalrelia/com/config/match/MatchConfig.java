@@ -14,7 +14,7 @@ public class MatchConfig {
     public static final String KEY_BASKETBALL = "match_config_basketball";
 
     /** Whether the score tab is shown in the main screen. */
-    public static boolean b() {
+    public static boolean isScoreTabEnabled() {
         return SpUtil.getBoolean(KEY_MATCH_TAB, true);
     }
 

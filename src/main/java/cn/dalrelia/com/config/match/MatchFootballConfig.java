@@ -26,7 +26,7 @@ public class MatchFootballConfig {
     }
 
     /** The handicap and over/under odds filter pages. */
-    public static boolean r() {
+    public static boolean isOddsFilterEnabled() {
         return isOn("odds_filter");
     }
 

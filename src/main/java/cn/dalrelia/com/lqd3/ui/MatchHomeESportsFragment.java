@@ -39,7 +39,7 @@ public class MatchHomeESportsFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         titles.clear();
         MatchEnum[] games = {MatchEnum.DOTA, MatchEnum.CS, MatchEnum.LOL, MatchEnum.KOG};
-        boolean[] shown = {MatchESportConfig.c(), MatchESportConfig.b(), MatchESportConfig.e(), MatchESportConfig.d()};
+        boolean[] shown = {MatchESportConfig.isDotaShown(), MatchESportConfig.isCsgoShown(), MatchESportConfig.isLolShown(), MatchESportConfig.isKogShown()};
         for (int i = 0; i < games.length; i++) {
             if (shown[i]) {
                 titles.add(games[i].desc);

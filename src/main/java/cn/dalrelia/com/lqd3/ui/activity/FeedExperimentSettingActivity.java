@@ -94,19 +94,19 @@ public class FeedExperimentSettingActivity extends BaseESportsActivity {
      */
     private void initViewPager() {
         List<Fragment> fragmentList = new ArrayList<>();
-        if(MatchESportConfig.c()){
+        if(MatchESportConfig.isDotaShown()){
             titleList.add(MatchEnum.DOTA.desc);
             fragmentList.add(CompetitionTeamScoreRankingFragment.newInstance(MatchEnum.DOTA.code));
         }
-        if(MatchESportConfig.b()){
+        if(MatchESportConfig.isCsgoShown()){
             titleList.add(MatchEnum.CS.desc);
             fragmentList.add(CompetitionTeamScoreRankingFragment.newInstance(MatchEnum.CS.code));
         }
-        if(MatchESportConfig.e()){
+        if(MatchESportConfig.isLolShown()){
             titleList.add(MatchEnum.LOL.desc);
             fragmentList.add(CompetitionTeamScoreRankingFragment.newInstance(MatchEnum.LOL.code));
         }
-        if(MatchESportConfig.d()){
+        if(MatchESportConfig.isKogShown()){
             titleList.add(MatchEnum.KOG.desc);
             fragmentList.add(CompetitionTeamScoreRankingFragment.newInstance(MatchEnum.KOG.code));
         }

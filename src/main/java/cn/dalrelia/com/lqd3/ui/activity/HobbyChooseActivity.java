@@ -53,13 +53,13 @@ public class HobbyChooseActivity extends MatchDetailESportsActivity {
         // Each title is added together with its fragment, so titleList and fragmentList stay
         // index-aligned. The order of these checks is the tab order.
         MatchInfo matchInfo = getMatchInfo();
-        if (MatchESportConfig.O()) {
+        if (MatchESportConfig.isLolProgressTabShown()) {
             titleList.add("赛况");
             // Same fragment class as the lineup tab below; only the type string differs
             // ("LOL_OUTS" vs "LOL_BATTLE").
             fragmentList.add(DotaOutsESportsFragment.newInstance(matchInfo, "LOL_OUTS", getBattleId()));
         }
-        if (MatchESportConfig.J()) {
+        if (MatchESportConfig.isLolChatTabShown()) {
             titleList.add("聊天");
             // The match id serves as both the chat room id and the live id, and the league name is
             // the room title.
@@ -71,7 +71,7 @@ public class HobbyChooseActivity extends MatchDetailESportsActivity {
                     .withSerializable("params", liveRoomParams)
                     .navigation());
         }
-        if (MatchESportConfig.M()) {
+        if (MatchESportConfig.isLolLiveTabShown()) {
             titleList.add("直播");
             // The stream tab is flagged as esports with LIVE_MATCH_IS_ESPORT set to 1.
             fragmentList.add((Fragment) ARouter.getInstance()
@@ -82,23 +82,23 @@ public class HobbyChooseActivity extends MatchDetailESportsActivity {
                     .withInt("LIVE_MATCH_IS_ESPORT", 1)
                     .navigation());
         }
-        if (MatchESportConfig.R()) {
+        if (MatchESportConfig.isLolLineupTabShown()) {
             titleList.add("阵容");
             fragmentList.add(DotaOutsESportsFragment.newInstance(matchInfo, "LOL_BATTLE", getBattleId()));
         }
-        if (MatchESportConfig.P()) {
+        if (MatchESportConfig.isLolPlayersTabShown()) {
             titleList.add("选手");
             fragmentList.add(LolPlayerESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.N()) {
+        if (MatchESportConfig.isLolOddsTabShown()) {
             titleList.add(StringChartConstant.u);
             fragmentList.add(MatchOdsESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.K()) {
+        if (MatchESportConfig.isLolDataTabShown()) {
             titleList.add("数据");
             fragmentList.add(DotaDataESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.L()) {
+        if (MatchESportConfig.isLolLeagueTabShown()) {
             titleList.add("联赛");
             fragmentList.add(RouterIntent.f(matchInfo));
         }
@@ -106,12 +106,12 @@ public class HobbyChooseActivity extends MatchDetailESportsActivity {
 
     @Override
     public boolean showAnim() {
-        return MatchESportConfig.I();
+        return MatchESportConfig.isLolAnimationShown();
     }
 
     @Override
     public boolean showVideo() {
-        return MatchESportConfig.Q();
+        return MatchESportConfig.isLolVideoShown();
     }
 
     @Override

@@ -50,12 +50,12 @@ public class InternalMiniActivity extends MatchDetailESportsActivity {
         // the tab order.
         MatchInfo matchInfo = getMatchInfo();
 
-        if (MatchESportConfig.G()) {
+        if (MatchESportConfig.isKogProgressTabShown()) {
             titleList.add("赛况");
             // Reuses the Dota outs fragment with type "KOG_OUTS" and the battle id.
             fragmentList.add(DotaOutsESportsFragment.newInstance(matchInfo, "KOG_OUTS", getBattleId()));
         }
-        if (MatchESportConfig.B()) {
+        if (MatchESportConfig.isKogChatTabShown()) {
             titleList.add("聊天");
             // The match id is used as both the chat room id and the live id.
             fragmentList.add((Fragment) ARouter.getInstance()
@@ -66,7 +66,7 @@ public class InternalMiniActivity extends MatchDetailESportsActivity {
                     .withSerializable("params", liveRoomParams)
                     .navigation());
         }
-        if (MatchESportConfig.E()) {
+        if (MatchESportConfig.isKogLiveTabShown()) {
             titleList.add("直播");
             fragmentList.add((Fragment) ARouter.getInstance()
                     .build("/SCORE/AnchorThisFragment")
@@ -77,15 +77,15 @@ public class InternalMiniActivity extends MatchDetailESportsActivity {
                     .navigation());
         }
         // Odds, data and league tabs come from RouterIntent rather than local fragment classes.
-        if (MatchESportConfig.F()) {
+        if (MatchESportConfig.isKogOddsTabShown()) {
             titleList.add(StringChartConstant.u);
             fragmentList.add(RouterIntent.g(matchInfo));
         }
-        if (MatchESportConfig.C()) {
+        if (MatchESportConfig.isKogDataTabShown()) {
             titleList.add("数据");
             fragmentList.add(RouterIntent.d(matchInfo));
         }
-        if (MatchESportConfig.D()) {
+        if (MatchESportConfig.isKogLeagueTabShown()) {
             titleList.add("联赛");
             fragmentList.add(RouterIntent.e(matchInfo));
         }
@@ -93,12 +93,12 @@ public class InternalMiniActivity extends MatchDetailESportsActivity {
 
     @Override
     public boolean showAnim() {
-        return MatchESportConfig.A();
+        return MatchESportConfig.isKogAnimationShown();
     }
 
     @Override
     public boolean showVideo() {
-        return MatchESportConfig.H();
+        return MatchESportConfig.isKogVideoShown();
     }
 
     @Override

@@ -58,19 +58,19 @@ public class VideoCropActivity extends BaseESportsActivity {
      * it last.
      */
     private void initGameType() {
-        if (!MatchESportConfig.c()) {
+        if (!MatchESportConfig.isDotaShown()) {
             rl_dota2.setVisibility(View.GONE);
             findView(R.id.kau).setVisibility(View.GONE);
         }
-        if (!MatchESportConfig.e()) {
+        if (!MatchESportConfig.isLolShown()) {
             rl_lol.setVisibility(View.GONE);
             findView(R.id.kaj).setVisibility(View.GONE);
         }
-        if (!MatchESportConfig.b()) {
+        if (!MatchESportConfig.isCsgoShown()) {
             rl_csgo.setVisibility(View.GONE);
             findView(R.id.kae).setVisibility(View.GONE);
         }
-        if (!MatchESportConfig.d()) {
+        if (!MatchESportConfig.isKogShown()) {
             rl_kog.setVisibility(View.GONE);
             findView(R.id.kap).setVisibility(View.GONE);
         }

@@ -46,13 +46,13 @@ public class WebViewActivity extends MatchDetailESportsActivity {
     @Override
     protected void setFragmentList() {
         MatchInfo matchInfo = getMatchInfo();
-        if (MatchESportConfig.n()) {
+        if (MatchESportConfig.isCsgoProgressTabShown()) {
             titleList.add("赛况");
             // This tab reuses the Dota overview fragment, tagged "CS_OUTS" and given the battle
             // id.
             fragmentList.add(DotaOutsESportsFragment.newInstance(matchInfo, "CS_OUTS", getBattleId()));
         }
-        if (MatchESportConfig.g()) {
+        if (MatchESportConfig.isCsgoChatTabShown()) {
             titleList.add("聊天");
             // The match id is used as both the chat room id and the live id. navigation() returns
             // Object, hence the cast.
@@ -63,7 +63,7 @@ public class WebViewActivity extends MatchDetailESportsActivity {
                     .withSerializable("params", liveRoomParams)
                     .navigation());
         }
-        if (MatchESportConfig.j()) {
+        if (MatchESportConfig.isCsgoLiveTabShown()) {
             titleList.add("直播");
             fragmentList.add((Fragment) ARouter.getInstance().build("/SCORE/AnchorThisFragment")
                     .withString("LIVE_CHAT_ROOM_ID", matchInfo.getMatchId())
@@ -72,27 +72,27 @@ public class WebViewActivity extends MatchDetailESportsActivity {
                     .withInt("LIVE_MATCH_IS_ESPORT", 1)
                     .navigation());
         }
-        if (MatchESportConfig.k()) {
+        if (MatchESportConfig.isCsgoLogTabShown()) {
             titleList.add("日志");
             fragmentList.add(CsLogESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.l()) {
+        if (MatchESportConfig.isCsgoMapTabShown()) {
             titleList.add("地图");
             fragmentList.add(CsMapESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.o()) {
+        if (MatchESportConfig.isCsgoPlayersTabShown()) {
             titleList.add("选手");
             fragmentList.add(CsPlayerESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.m()) {
+        if (MatchESportConfig.isCsgoOddsTabShown()) {
             titleList.add(StringChartConstant.u);
             fragmentList.add(RouterIntent.g(matchInfo));
         }
-        if (MatchESportConfig.h()) {
+        if (MatchESportConfig.isCsgoDataTabShown()) {
             titleList.add("数据");
             fragmentList.add(DotaDataESportsFragment.newInstance(matchInfo));
         }
-        if (MatchESportConfig.i()) {
+        if (MatchESportConfig.isCsgoLeagueTabShown()) {
             titleList.add("联赛");
             fragmentList.add(RouterIntent.b(matchInfo));
         }
@@ -100,12 +100,12 @@ public class WebViewActivity extends MatchDetailESportsActivity {
 
     @Override
     public boolean showAnim() {
-        return MatchESportConfig.f();
+        return MatchESportConfig.isCsgoAnimationShown();
     }
 
     @Override
     public boolean showVideo() {
-        return MatchESportConfig.p();
+        return MatchESportConfig.isCsgoVideoShown();
     }
 
     @Override

@@ -347,7 +347,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
      */
     private List<MainTab> getTabs() {
         List<MainTab> list = new ArrayList<>();
-        boolean matchOn = MatchConfig.b();
+        boolean matchOn = MatchConfig.isScoreTabEnabled();
         boolean anchorOn = AnchorConfig.isEnabled();
         boolean materialOn = MaterialConfig.b();
         boolean userOn = MineConfig.b();

@@ -254,7 +254,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
             viewPagerAdapter.addFragment(BasketballMatchOutsLiveFragment.newInstance(matchItemBean));
         }
 
-        if (MatchBasketballConfig.f()) {
+        if (MatchBasketballConfig.isChatEnabled()) {
             titles.add("聊球");
             viewPagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), liveRoomParams));
         }
@@ -357,7 +357,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
 
             Logan.log(tagCeshi + " 半场 数据 定时刷接口 " + matchItemBean.getHostHalfScore() + "  " + matchItemBean.getGuestHalfScore());
             updateMatchHalfScoreText(matchItemBean.getHostHalfScore(), matchItemBean.getGuestHalfScore(), true);
-            showLiveAndAnim(MatchBasketballConfig.d() && matchItemBean.isHasAnimLive(), MatchBasketballConfig.p(matchItemBean.leagueId) && matchItemBean.isHasVideoLive());
+            showLiveAndAnim(MatchBasketballConfig.isAnimLiveEnabled() && matchItemBean.isHasAnimLive(), MatchBasketballConfig.isVideoLiveEnabled(matchItemBean.leagueId) && matchItemBean.isHasVideoLive());
             Logan.log("直播地址:", "flv格式:" + data.getLiveFlvUrl() + "===\n  M3u8格式:" + data.getLiveM3u8Url());
             // 更新状态
             setStatusValue();

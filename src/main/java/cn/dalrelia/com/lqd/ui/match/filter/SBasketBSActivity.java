@@ -224,7 +224,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
                 titles.add("赛事");
                 fragments.add(MatchFilterFragment.getInstance(filterType, specifyFilterId, status, date));
             }
-            if (MatchFootballConfig.r()) {
+            if (MatchFootballConfig.isOddsFilterEnabled()) {
                 titles.add(StringChartConstant.j);
                 fragments.add(MatchOdsRqFilterFragment.getInstance(filterType, status, date, false));
                 titles.add(StringChartConstant.t);
@@ -233,7 +233,7 @@ public class SBasketBSActivity extends SystemBarActivity implements ViewPager.On
             titles.add("国家/地区");
             fragments.add(MatchFilterCountryFragment.getInstance(filterType, status, date, false));
         } else if (2 == filterType) {
-            if (MatchBasketballConfig.m()) {
+            if (MatchBasketballConfig.isLeagueFilterEnabled()) {
                 titles.add("赛事筛选");
                 fragments.add(MatchFilterFragment.getInstance(filterType, specifyFilterId, status, date));
             }
