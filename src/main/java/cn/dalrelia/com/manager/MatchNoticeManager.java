@@ -64,7 +64,7 @@ public class MatchNoticeManager {
         }
 
         /** How many of the game's events are on. */
-        public int a() {
+        public int getEventCount() {
             int count = 0;
             for (int i = 0; i < options.length; i++) {
                 if (!RESULT.equals(options[i]) && isOn(i)) {
@@ -75,8 +75,8 @@ public class MatchNoticeManager {
         }
 
         /** How many options are on, the match result of a push set included. */
-        public int b() {
-            int count = a();
+        public int getOnCount() {
+            int count = getEventCount();
             if (RESULT.equals(options[options.length - 1]) && isOn(options.length - 1)) {
                 count++;
             }
@@ -85,39 +85,39 @@ public class MatchNoticeManager {
     }
 
     /** CS:GO's match set (push false) or push set (push true). */
-    public static GameNotice a(boolean push) {
+    public static GameNotice getCsgoNotice(boolean push) {
         return new GameNotice(MatchEnum.CS.code, push, CS_EVENTS);
     }
 
     /** DOTA2's match set or push set. */
-    public static GameNotice b(boolean push) {
+    public static GameNotice getDotaNotice(boolean push) {
         return new GameNotice(MatchEnum.DOTA.code, push, DOTA_EVENTS);
     }
 
     /** 王者荣耀's match set or push set. */
-    public static GameNotice c(boolean push) {
+    public static GameNotice getKogNotice(boolean push) {
         return new GameNotice(MatchEnum.KOG.code, push, KOG_EVENTS);
     }
 
     /** 英雄联盟's match set or push set. */
-    public static GameNotice e(boolean push) {
+    public static GameNotice getLolNotice(boolean push) {
         return new GameNotice(MatchEnum.LOL.code, push, LOL_EVENTS);
     }
 
     /** The set of the game with this MatchEnum code. */
     public static GameNotice ofSport(int sportId, boolean push) {
         if (sportId == MatchEnum.CS.code) {
-            return a(push);
+            return getCsgoNotice(push);
         } else if (sportId == MatchEnum.DOTA.code) {
-            return b(push);
+            return getDotaNotice(push);
         } else if (sportId == MatchEnum.KOG.code) {
-            return c(push);
+            return getKogNotice(push);
         }
-        return e(push);
+        return getLolNotice(push);
     }
 
     /** Whether the list layout is the professional, vertical one (专业竖版; else 传统横版). */
-    public static boolean d() {
+    public static boolean isTypesettingVertical() {
         return SpUtil.getBoolean(KEY + "typesetting_vertical", false);
     }
 
@@ -125,8 +125,8 @@ public class MatchNoticeManager {
         SpUtil.putBoolean(KEY + "typesetting_vertical", vertical);
     }
 
-    /** The reminder scope (an index of g's names); all matches unless set. */
-    public static int f() {
+    /** The reminder scope (an index of getRemindScopes()); all matches unless set. */
+    public static int getRemindScope() {
         return SpUtil.getInt(KEY + "remind_scope", 0);
     }
 
@@ -135,7 +135,7 @@ public class MatchNoticeManager {
     }
 
     /** The name of a reminder scope. */
-    public static String g(int scope) {
+    public static String getRemindScopeName(int scope) {
         return scope >= 0 && scope < REMIND_SCOPES.length ? REMIND_SCOPES[scope] : REMIND_SCOPES[0];
     }
 
@@ -153,7 +153,7 @@ public class MatchNoticeManager {
     }
 
     /** How many event pushes are on. */
-    public static int k() {
+    public static int getEventPushCount() {
         int count = 0;
         for (int i = 0; i < EVENT_PUSHES.length; i++) {
             if (isEventPushOn(i)) {
@@ -164,29 +164,29 @@ public class MatchNoticeManager {
     }
 
     /** Sound on score changes. */
-    public static boolean m() {
+    public static boolean isSoundOn() {
         return SpUtil.getBoolean(KEY + "mute", true);
     }
 
     /** Vibration on score changes. */
-    public static boolean n() {
+    public static boolean isVibrateOn() {
         return SpUtil.getBoolean(KEY + "vibrate", true);
     }
 
     /** Push notifications. */
-    public static boolean j() {
+    public static boolean isPushOn() {
         return SpUtil.getBoolean(KEY + "push", true);
     }
 
-    public static void v(boolean on) {
+    public static void setSoundOn(boolean on) {
         SpUtil.putBoolean(KEY + "mute", on);
     }
 
-    public static void w(boolean on) {
+    public static void setVibrateOn(boolean on) {
         SpUtil.putBoolean(KEY + "vibrate", on);
     }
 
-    public static void s(boolean on) {
+    public static void setPushOn(boolean on) {
         SpUtil.putBoolean(KEY + "push", on);
     }
 }

@@ -55,6 +55,6 @@ public class ScoreESportSetPushDialog extends Dialog {
     /** "on/offered". */
     public CharSequence b() {
         MatchNoticeManager.GameNotice notice = MatchNoticeManager.ofSport(sportId, push);
-        return (push ? notice.b() : notice.a()) + "/" + notice.getOptions().length;
+        return (push ? notice.getOnCount() : notice.getEventCount()) + "/" + notice.getOptions().length;
     }
 }

@@ -34,7 +34,7 @@ public class ScoreESportSetTypeSettingDialog extends Dialog {
             boolean vertical = i == 0;
             RadioButton button = new RadioButton(getContext());
             button.setText(NAMES[i]);
-            button.setChecked(MatchNoticeManager.d() == vertical);
+            button.setChecked(MatchNoticeManager.isTypesettingVertical() == vertical);
             button.setOnClickListener(v -> {
                 MatchNoticeManager.setTypesettingVertical(vertical);
                 LiveEventBus.get("KEY_change_esport_Typesetting", Boolean.class).post(vertical);

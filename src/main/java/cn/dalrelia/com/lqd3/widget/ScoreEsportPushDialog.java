@@ -38,6 +38,6 @@ public class ScoreEsportPushDialog extends Dialog {
     }
 
     public CharSequence b() {
-        return MatchNoticeManager.k() + "/" + MatchNoticeManager.EVENT_PUSHES.length;
+        return MatchNoticeManager.getEventPushCount() + "/" + MatchNoticeManager.EVENT_PUSHES.length;
     }
 }

@@ -41,11 +41,11 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog {
             int scope = i;
             RadioButton button = new RadioButton(getContext());
             button.setText(scopes[i]);
-            button.setChecked(MatchNoticeManager.f() == i);
+            button.setChecked(MatchNoticeManager.getRemindScope() == i);
             button.setOnClickListener(v -> {
                 MatchNoticeManager.setRemindScope(scope);
                 if (listener != null) {
-                    listener.onScope(MatchNoticeManager.g(scope));
+                    listener.onScope(MatchNoticeManager.getRemindScopeName(scope));
                 }
                 dismiss();
             });

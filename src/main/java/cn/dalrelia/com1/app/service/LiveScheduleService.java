@@ -391,12 +391,12 @@ public class LiveScheduleService extends BaseService {
         // fails part way.
         running = true;
         try {
-            PsUtils.getInstance().w(mIReceiveMatchMessageCallBack);
-            PsUtils.getInstance().t(mIReceiveAnchorHotMessageCallBack);
-            PsUtils.getInstance().v(mIReceiveRoomMessageCallBack);
-            PsUtils.getInstance().u(mIReceiveDomainMessageCallBack);
-            PsUtils.getInstance().x(mIReceiveMemberLevelMessageCallBack);
-            PsUtils.getInstance().s(mActiveMessageCallBack);
+            PsUtils.getInstance().setMatchCallBack(mIReceiveMatchMessageCallBack);
+            PsUtils.getInstance().setAnchorInfoCallBack(mIReceiveAnchorHotMessageCallBack);
+            PsUtils.getInstance().setImGraySwitchCallBack(mIReceiveRoomMessageCallBack);
+            PsUtils.getInstance().setDomainUpdateCallBack(mIReceiveDomainMessageCallBack);
+            PsUtils.getInstance().setMemberCallBack(mIReceiveMemberLevelMessageCallBack);
+            PsUtils.getInstance().setActiveCallBack(mActiveMessageCallBack);
             // One worker thread with a bounded queue of 4000 tasks. When the queue is full,
             // submissions go to MyRejectedExecutionHandler, which drops old tasks instead of
             // throwing.
@@ -404,8 +404,8 @@ public class LiveScheduleService extends BaseService {
                     new LinkedBlockingQueue<>(4000), new MyRejectedExecutionHandler());
             // mThirdImClient and matchPushRoomId must be assigned before LoginIM, which reads
             // mThirdImClient and later joins matchPushRoomId.
-            mThirdImClient = PsUtils.getInstance().i();
-            matchPushRoomId = PsUtils.getInstance().b();
+            mThirdImClient = PsUtils.getInstance().getImClient();
+            matchPushRoomId = PsUtils.getInstance().getMatchRoom();
             LoginIM();
         } catch (Exception e) {
             Logan.log(TAG, "initService:" + e.getMessage());
@@ -488,7 +488,7 @@ public class LiveScheduleService extends BaseService {
             // isLogin must be true before LOGIN_SUCEESS is handled. The join-room retry in
             // joinChatRoom is scheduled only while isLogin is set.
             isLogin = true;
-            PsUtils.getInstance().r();
+            PsUtils.getInstance().onPushLoggedIn();
             mThirdImClient.savePushLoginInfo(uid, token);
             sendHnadlerMessage(LOGIN_SUCEESS, 0);
             mThirdImClient.getIMName();
@@ -552,7 +552,7 @@ public class LiveScheduleService extends BaseService {
     }
 
     private void reLolinIM() {
-        PsUtils.getInstance().A();
+        PsUtils.getInstance().stopListening();
         LoginIM();
     }
 
@@ -567,7 +567,7 @@ public class LiveScheduleService extends BaseService {
         super.onDestroy();
         // running is static, so it reflects the most recently created or destroyed instance.
         running = false;
-        PsUtils.getInstance().A();
+        PsUtils.getInstance().stopListening();
         if (mThirdImClient != null) {
             mThirdImClient.unObserveUserOnlineStatus();
             mThirdImClient.unObserveChatRoomOnlineStatus();
@@ -638,7 +638,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信灰度切换聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().d()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().getCommandRoom()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("聊天室/switch", "加入云信聊天室切换推送成功");
@@ -650,7 +650,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信监听域名更新聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().c()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().getDomainRoom()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
@@ -662,7 +662,7 @@ public class LiveScheduleService extends BaseService {
             }
         });
         // 加入云信监听会员体系经验值推送聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().h()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().getMemberRoom()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log("会员体系_join_room", "加入云信会员体系经验值推送失败");
@@ -675,7 +675,7 @@ public class LiveScheduleService extends BaseService {
         });
 
         // 加入云信监听活跃用户推送聊天室
-        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().a()), new ICallback() {
+        mThirdImClient.joinChatRoom(String.valueOf(PsUtils.getInstance().getActiveRoom()), new ICallback() {
             @Override
             public void onFail(int code) {
                 Logan.log(TAG, "join云信活跃用户房间失败");
@@ -683,7 +683,7 @@ public class LiveScheduleService extends BaseService {
 
             @Override
             public void onSuccess() {
-                Logan.log(TAG,"join云信房间活跃用户成功"+PsUtils.getInstance().a());
+                Logan.log(TAG,"join云信房间活跃用户成功"+PsUtils.getInstance().getActiveRoom());
             }
         });
     }

@@ -83,11 +83,11 @@ public class LiveScheduleServiceTest {
         List<String> shown = waitFor(pages, "2 : 1");
         assertTrue(shown.toString(), shown.contains("阿森纳") && shown.contains("2 : 1"));
 
-        push(PsUtils.getInstance().b(), "{\"type\":\"score\",\"sportId\":1,\"matchId\":7,\"hostTeamScore\":3,\"guestTeamScore\":1}");
+        push(PsUtils.getInstance().getMatchRoom(), "{\"type\":\"score\",\"sportId\":1,\"matchId\":7,\"hostTeamScore\":3,\"guestTeamScore\":1}");
         shown = waitFor(pages, "3 : 1");
         assertTrue(shown.toString(), shown.contains("3 : 1"));
 
-        push(PsUtils.getInstance().d(), "{\"cmdType\":0}");
+        push(PsUtils.getInstance().getCommandRoom(), "{\"cmdType\":0}");
         for (int i = 0; i < 300 && !"http://127.0.0.1:9".equals(DomainCacheManager.getInstance().getDomain()); i++) {
             Screens.settle(1);
         }

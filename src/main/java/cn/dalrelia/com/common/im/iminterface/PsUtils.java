@@ -58,78 +58,78 @@ public class PsUtils {
     }
 
     /** The room of the active-user pushes. */
-    public String a() {
+    public String getActiveRoom() {
         return "push_active";
     }
 
     /** The room of the match pushes of every sport. */
-    public String b() {
+    public String getMatchRoom() {
         return SCORE_ROOM + "all";
     }
 
     /** The room of the domain updates. */
-    public String c() {
+    public String getDomainRoom() {
         return "push_domain";
     }
 
     /** The room of the IM switch and of commands. */
-    public String d() {
+    public String getCommandRoom() {
         return "push_im_switch";
     }
 
     /** The room of the membership pushes. */
-    public String h() {
+    public String getMemberRoom() {
         return "push_member";
     }
 
     /** The IM the push rooms are joined on. */
-    public ThirdImClient i() {
+    public ThirdImClient getImClient() {
         return IMUtils.getInstance().getImClient();
     }
 
-    public void s(IReceiveActiveMessageCallBack callBack) {
+    public void setActiveCallBack(IReceiveActiveMessageCallBack callBack) {
         activeCallBack = callBack;
     }
 
-    public void t(IReceiveAnchorInfoMessageCallBack callBack) {
+    public void setAnchorInfoCallBack(IReceiveAnchorInfoMessageCallBack callBack) {
         anchorInfoCallBack = callBack;
     }
 
-    public void u(IReceiveDomainUpdateMessageCallBack callBack) {
+    public void setDomainUpdateCallBack(IReceiveDomainUpdateMessageCallBack callBack) {
         domainCallBack = callBack;
     }
 
-    public void v(IReceiveImGraySwitchMessageCallBack callBack) {
+    public void setImGraySwitchCallBack(IReceiveImGraySwitchMessageCallBack callBack) {
         graySwitchCallBack = callBack;
     }
 
-    public void w(IReceiveMatchMessageCallBack callBack) {
+    public void setMatchCallBack(IReceiveMatchMessageCallBack callBack) {
         matchCallBack = callBack;
     }
 
-    public void x(IReceiveMemberMessageCallBack callBack) {
+    public void setMemberCallBack(IReceiveMemberMessageCallBack callBack) {
         memberCallBack = callBack;
     }
 
     /** The push login is done: the push rooms' messages are handed on from now; joins the anchor-info room. */
-    public void r() {
+    public void onPushLoggedIn() {
         RongIMClient.addOnReceiveMessageListener(listener);
-        i().joinChatRoom(ANCHOR_ROOM, null);
+        getImClient().joinChatRoom(ANCHOR_ROOM, null);
     }
 
     /**
      * Stops handing on the push rooms' messages and hearing the IM's logins (before a new login, or
      * when the push listener ends).
      */
-    public void A() {
+    public void stopListening() {
         RongIMClient.removeOnReceiveMessageListener(listener);
-        i().setLoginCallback(null);
+        getImClient().setLoginCallback(null);
     }
 
     /** Whether roomId is one of the push rooms (not a chat room). */
     public boolean isPushRoom(String roomId) {
-        return roomId != null && (roomId.startsWith(SCORE_ROOM) || roomId.equals(ANCHOR_ROOM) || roomId.equals(a())
-                || roomId.equals(c()) || roomId.equals(d()) || roomId.equals(h()));
+        return roomId != null && (roomId.startsWith(SCORE_ROOM) || roomId.equals(ANCHOR_ROOM) || roomId.equals(getActiveRoom())
+                || roomId.equals(getDomainRoom()) || roomId.equals(getCommandRoom()) || roomId.equals(getMemberRoom()));
     }
 
     private void dispatch(String room, String content) {
@@ -141,15 +141,15 @@ public class PsUtils {
             if (anchorInfoCallBack != null) {
                 anchorInfoCallBack.onReceive(room, content);
             }
-        } else if (room.equals(a())) {
+        } else if (room.equals(getActiveRoom())) {
             if (activeCallBack != null) {
                 activeCallBack.onReceive(room, content);
             }
-        } else if (room.equals(c())) {
+        } else if (room.equals(getDomainRoom())) {
             if (domainCallBack != null) {
                 domainCallBack.onReceive(room, content);
             }
-        } else if (room.equals(d())) {
+        } else if (room.equals(getCommandRoom())) {
             if (graySwitchCallBack != null) {
                 graySwitchCallBack.onReceive(room, content);
             }

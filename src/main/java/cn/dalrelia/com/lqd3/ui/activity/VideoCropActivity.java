@@ -102,29 +102,29 @@ public class VideoCropActivity extends BaseESportsActivity {
 
     @Override
     protected void initData() {
-        rb_match_mute.setChecked(MatchNoticeManager.m());
-        rb_match_vibrate.setChecked(MatchNoticeManager.n());
-        rb_match_push.setChecked(MatchNoticeManager.j());
+        rb_match_mute.setChecked(MatchNoticeManager.isSoundOn());
+        rb_match_vibrate.setChecked(MatchNoticeManager.isVibrateOn());
+        rb_match_push.setChecked(MatchNoticeManager.isPushOn());
 
         // Shows the stored value over a fixed total. For example, a() returning 3 gives "3/4". The
         // totals (4, 6, 4, 6 here and 5, 7, 5, 7 below) are literals. Later the dismiss listeners
         // replace the whole text with the dialog's b(), so both sources should keep the same
         // format.
-        tv_match_dota2.setText(MatchNoticeManager.b(false).a() + "/4");
-        tv_match_lol.setText(MatchNoticeManager.e(false).a() + "/6");
-        tv_match_csgo.setText(MatchNoticeManager.a(false).a() + "/4");
-        tv_match_kog.setText(MatchNoticeManager.c(false).a() + "/6");
+        tv_match_dota2.setText(MatchNoticeManager.getDotaNotice(false).getEventCount() + "/4");
+        tv_match_lol.setText(MatchNoticeManager.getLolNotice(false).getEventCount() + "/6");
+        tv_match_csgo.setText(MatchNoticeManager.getCsgoNotice(false).getEventCount() + "/4");
+        tv_match_kog.setText(MatchNoticeManager.getKogNotice(false).getEventCount() + "/6");
 
-        tv_dota2_notif.setText(MatchNoticeManager.b(true).b() + "/5");
-        tv_lol_notif.setText(MatchNoticeManager.e(true).b() + "/7");
-        tv_csgo_notif.setText(MatchNoticeManager.a(true).b() + "/5");
-        tv_kog_notif.setText(MatchNoticeManager.c(true).b() + "/7");
+        tv_dota2_notif.setText(MatchNoticeManager.getDotaNotice(true).getOnCount() + "/5");
+        tv_lol_notif.setText(MatchNoticeManager.getLolNotice(true).getOnCount() + "/7");
+        tv_csgo_notif.setText(MatchNoticeManager.getCsgoNotice(true).getOnCount() + "/5");
+        tv_kog_notif.setText(MatchNoticeManager.getKogNotice(true).getOnCount() + "/7");
 
         // Same "value/total" pattern, with a fixed total of 2.
-        tv_event_push_count.setText(MatchNoticeManager.k() + "/2");
+        tv_event_push_count.setText(MatchNoticeManager.getEventPushCount() + "/2");
 
-        tv_notif_scope.setText(MatchNoticeManager.g(MatchNoticeManager.f()));
-        tv_language.setText(MatchNoticeManager.d() ? "专业竖版" : "传统横版");
+        tv_notif_scope.setText(MatchNoticeManager.getRemindScopeName(MatchNoticeManager.getRemindScope()));
+        tv_language.setText(MatchNoticeManager.isTypesettingVertical() ? "专业竖版" : "传统横版");
     }
 
     @Override
@@ -198,9 +198,9 @@ public class VideoCropActivity extends BaseESportsActivity {
 
         // A CheckBox toggles before its click listener runs, so isChecked() here returns the new
         // state being saved.
-        rb_match_mute.setOnClickListener(v -> MatchNoticeManager.v(rb_match_mute.isChecked()));
-        rb_match_vibrate.setOnClickListener(v -> MatchNoticeManager.w(rb_match_vibrate.isChecked()));
-        rb_match_push.setOnClickListener(v -> MatchNoticeManager.s(rb_match_push.isChecked()));
+        rb_match_mute.setOnClickListener(v -> MatchNoticeManager.setSoundOn(rb_match_mute.isChecked()));
+        rb_match_vibrate.setOnClickListener(v -> MatchNoticeManager.setVibrateOn(rb_match_vibrate.isChecked()));
+        rb_match_push.setOnClickListener(v -> MatchNoticeManager.setPushOn(rb_match_push.isChecked()));
 
         // On dismiss the label is replaced with the dialog's b() text; it is not reread from
         // MatchNoticeManager.

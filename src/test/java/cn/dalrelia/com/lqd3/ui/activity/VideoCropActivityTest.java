@@ -32,7 +32,7 @@ public class VideoCropActivityTest {
         assertEquals("5/5", ((TextView) activity.findViewById(R.id.ka7)).getText().toString());
 
         activity.findViewById(R.id.ka3).performClick();
-        assertFalse(MatchNoticeManager.m());
+        assertFalse(MatchNoticeManager.isSoundOn());
 
         activity.findViewById(R.id.kac).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
