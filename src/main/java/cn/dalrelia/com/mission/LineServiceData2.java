@@ -4,8 +4,6 @@ package cn.dalrelia.com.mission;
  * Active-user push of the live schedule service (also posted as LiveEventBus "key_channel_info"):
  * {"version":"1.0.0","channel":"..","type":1,"activeSwitch":"1","forceLoginSwitch":"0"}; type 1 updates the
  * switches of that app version and channel.
- * <p>
- * Names: a() activeSwitch, b() channel, c() type, f() forceLoginSwitch, r() version.
  */
 public class LineServiceData2 {
 
@@ -15,23 +13,23 @@ public class LineServiceData2 {
     private String activeSwitch;
     private String forceLoginSwitch;
 
-    public String a() {
+    public String getActiveSwitch() {
         return activeSwitch;
     }
 
-    public String b() {
+    public String getChannel() {
         return channel;
     }
 
-    public int c() {
+    public int getType() {
         return type;
     }
 
-    public String f() {
+    public String getForceLoginSwitch() {
         return forceLoginSwitch;
     }
 
-    public String r() {
+    public String getVersion() {
         return version;
     }
 }

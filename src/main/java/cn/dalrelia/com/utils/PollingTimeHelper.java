@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One shared clock for the screens' periodic refreshes: ticks every e(seconds) on the main thread
- * and runs each registered PollingCall every getRateValue() ticks. g() stops it.
+ * One shared clock for the screens' periodic refreshes: ticks every start(seconds) on the main thread
+ * and runs each registered PollingCall every getRateValue() ticks. stop() stops it.
  */
 public class PollingTimeHelper {
 
@@ -42,8 +42,8 @@ public class PollingTimeHelper {
     /**
      * Starts ticking every given number of seconds (restarts the count when already running).
      */
-    public void e(int seconds) {
-        g();
+    public void start(int seconds) {
+        stop();
         periodMillis = Math.max(1, seconds) * 1000L;
         tick = 0;
         running = true;
@@ -53,18 +53,18 @@ public class PollingTimeHelper {
     /**
      * Stops ticking.
      */
-    public void g() {
+    public void stop() {
         running = false;
         handler.removeCallbacks(ticker);
     }
 
-    public void c(PollingCall call) {
+    public void addCall(PollingCall call) {
         if (call != null && !calls.contains(call)) {
             calls.add(call);
         }
     }
 
-    public void d(PollingCall call) {
+    public void removeCall(PollingCall call) {
         calls.remove(call);
     }
 }

@@ -64,12 +64,12 @@ public class TimeUtils {
 
     /** date as "yyyy-MM-dd". */
     public static String formatDate(Date date) {
-        return TimeUtil.p(date, DAY);
+        return TimeUtil.format(date, DAY);
     }
 
     /** The day that a "yyyy-MM-dd" text names; today when the text is no such day. */
     public static Date parseDay(String day) {
-        Date date = TimeUtil.g(day, DAY);
+        Date date = TimeUtil.parse(day, DAY);
         return date == null ? new Date() : date;
     }
 

@@ -66,7 +66,7 @@ public class LoginManager {
     }
 
     /** The signed-in user's uid as text, "" when nobody is signed in. */
-    public static String b() {
+    public static String getUidText() {
         return isLogin() ? String.valueOf(getUid()) : "";
     }
 
@@ -86,7 +86,7 @@ public class LoginManager {
     }
 
     /** The signed-in user's phone number, else the one savePhone kept ("" when neither). */
-    public static String c() {
+    public static String getPhone() {
         UserInfo userInfo = getUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getMobile())) {
             return userInfo.getMobile();
@@ -95,7 +95,7 @@ public class LoginManager {
     }
 
     /** The signed-in user's phone area number ("" when nobody is signed in or none is set). */
-    public static String a() {
+    public static String getAreaNo() {
         UserInfo userInfo = getUserInfo();
         return userInfo != null && userInfo.getAreaNo() != null ? userInfo.getAreaNo() : "";
     }
@@ -127,7 +127,7 @@ public class LoginManager {
     }
 
     /** Keeps the user's invite link. */
-    public static void o(String inviteUrl) {
+    public static void saveInviteUrl(String inviteUrl) {
         SpUtil.putString(KEY_INVITE_URL, inviteUrl);
     }
 

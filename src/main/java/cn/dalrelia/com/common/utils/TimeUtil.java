@@ -17,12 +17,12 @@ public class TimeUtil {
     }
 
     /** date in pattern. */
-    public static String p(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
     /** The date that text gives in pattern, or null when text does not match it. */
-    public static Date g(String text, String pattern) {
+    public static Date parse(String text, String pattern) {
         if (text == null) {
             return null;
         }
@@ -34,8 +34,8 @@ public class TimeUtil {
     }
 
     /** The epoch ms of text read in pattern, or 0 when text does not match it. */
-    public static long h(String pattern, String text) {
-        Date date = g(text, pattern);
+    public static long parseMillis(String pattern, String text) {
+        Date date = parse(text, pattern);
         return date == null ? 0L : date.getTime();
     }
 
@@ -43,16 +43,16 @@ public class TimeUtil {
      * The epoch ms of the day a date text starts with ("yyyy-MM-dd", anything after the day is
      * ignored, so "2015-06-01 00:00:00" works too), 0 when it starts with no such date.
      */
-    public static long x(String text) {
-        return h("yyyy-MM-dd", text);
+    public static long parseDayMillis(String text) {
+        return parseMillis("yyyy-MM-dd", text);
     }
 
     /**
      * How long ago a "yyyy-MM-dd HH:mm:ss" time was: "刚刚" (under a minute), "N分钟前",
      * "N小时前" (today), else "MM-dd HH:mm"; the text itself when it is no such time ("" for null).
      */
-    public static String l(String text) {
-        Date date = g(text, "yyyy-MM-dd HH:mm:ss");
+    public static String formatAgo(String text) {
+        Date date = parse(text, "yyyy-MM-dd HH:mm:ss");
         if (date == null) {
             return text == null ? "" : text;
         }
@@ -62,9 +62,9 @@ public class TimeUtil {
         } else if (ago >= 0 && ago < 60 * 60 * 1000L) {
             return ago / (60 * 1000L) + "分钟前";
         } else if (ago >= 0 && ago < 24 * 60 * 60 * 1000L
-                && formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(p(date, "yyyy-MM-dd"))) {
+                && formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(format(date, "yyyy-MM-dd"))) {
             return ago / (60 * 60 * 1000L) + "小时前";
         }
-        return p(date, "MM-dd HH:mm");
+        return format(date, "MM-dd HH:mm");
     }
 }

@@ -16,11 +16,11 @@ import cn.dalrelia.com.common.livedata.LiveDataResult;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Builds the sections of the live recommend page (u/v/w/x add one section each; n orders them), and holds
+ * Builds the sections of the live recommend page (the add*Section methods add one section each; n orders them), and holds
  * a preloaded copy of that page for its first show.
  * <p>
- * The preload: {@link #m()} is its state (0 none, 2 and 3 loading, 4 done), {@link #r()} its result,
- * {@link #q()}, {@link #z()}, {@link #t()} the paging it reached; {@link #j()} drops it once the page has
+ * The preload: {@link #getState()} is its state (0 none, 2 and 3 loading, 4 done), {@link #getResult()} its result,
+ * {@link #getPageNum()}, {@link #isEnableLoadMore()}, {@link #getTotalCount()} the paging it reached; {@link #dropPreload()} drops it once the page has
  * taken it. Nothing in the app starts a preload, so the state stays 0 and the page loads from the network.
  * <p>
  * Shrunk twin: {@code p()} → {@link #getInstance()}.
@@ -46,28 +46,28 @@ public class LiveLoadDataManager {
     }
 
     /** Adds the banner section when there are banners. */
-    public static void u(List<LevelComparable> sections, List<CommonBannerInfo> banners) {
+    public static void addBannerSection(List<LevelComparable> sections, List<CommonBannerInfo> banners) {
         if (sections != null && banners != null && !banners.isEmpty()) {
             sections.add(new AnchorBannerGroup(banners));
         }
     }
 
     /** Adds the hot anchors section (also when empty: the page reads its anchors from it). */
-    public static void v(List<LevelComparable> sections, List<AnchorInfo> anchors) {
+    public static void addHotAnchorSection(List<LevelComparable> sections, List<AnchorInfo> anchors) {
         if (sections != null && anchors != null) {
             sections.add(new AnchorTodayHotGroup(anchors));
         }
     }
 
     /** Adds the hot matches section when there are matches. */
-    public static void w(List<LevelComparable> sections, List<AnchorHotMatch> matches) {
+    public static void addHotMatchSection(List<LevelComparable> sections, List<AnchorHotMatch> matches) {
         if (sections != null && matches != null && !matches.isEmpty()) {
             sections.add(new AnchorHotMatchGroup(matches));
         }
     }
 
     /** Adds the special entries of the live home data, one section each. */
-    public static void x(List<LevelComparable> sections, Anchor anchor) {
+    public static void addSpecialSections(List<LevelComparable> sections, Anchor anchor) {
         if (sections != null && anchor != null && anchor.getSpecials() != null) {
             sections.addAll(anchor.getSpecials());
         }
@@ -79,32 +79,32 @@ public class LiveLoadDataManager {
     }
 
     /** Whether the page should take the preload (one was started). */
-    public boolean y() {
+    public boolean hasPreload() {
         return state != 0;
     }
 
-    public int m() {
+    public int getState() {
         return state;
     }
 
-    public LiveDataResult<List<MultiItemEntity>> r() {
+    public LiveDataResult<List<MultiItemEntity>> getResult() {
         return result;
     }
 
-    public int q() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public boolean z() {
+    public boolean isEnableLoadMore() {
         return enableLoadMore;
     }
 
-    public int t() {
+    public int getTotalCount() {
         return totalCount;
     }
 
     /** Drops the preload once the page has taken it. */
-    public void j() {
+    public void dropPreload() {
         state = 0;
         result = null;
         pageNum = 1;
@@ -113,6 +113,6 @@ public class LiveLoadDataManager {
     }
 
     /** A recommend page attached; there is nothing to prepare for it while no preload runs. */
-    public void l() {
+    public void onRecommendPageAttached() {
     }
 }

@@ -104,15 +104,15 @@ public class LiveScheduleService extends BaseService {
             LineServiceData2 serviceData = JsonUtil.c(content, LineServiceData2.class);
             if (serviceData == null) return;
             // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.getChannel().
-            if (!TextUtils.equals(serviceData.r(), AppUtils.getVersionName()))
+            if (!TextUtils.equals(serviceData.getVersion(), AppUtils.getVersionName()))
                 return;
-            if (!TextUtils.equals(serviceData.b(), AppUtils.getChannel()))
+            if (!TextUtils.equals(serviceData.getChannel(), AppUtils.getChannel()))
                 return;
             // 缓存活跃用户推送开关信息
-            if (serviceData.c() == 1) {
+            if (serviceData.getType() == 1) {
                 Logan.log(TAG, "===获取活跃用户 更新开关===");
-                AndroidSpUtils.g("SP_Active_User_Switch", serviceData.a());
-                AndroidSpUtils.g("sp_force_login_switch", serviceData.f());
+                AndroidSpUtils.g("SP_Active_User_Switch", serviceData.getActiveSwitch());
+                AndroidSpUtils.g("sp_force_login_switch", serviceData.getForceLoginSwitch());
                 GreenAnchorFillerUtil.a.h();
             }
         }

@@ -333,7 +333,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
         tv_team_area.setText(TextUtils.isEmpty(bean.countryName) ? "-" : bean.countryName);
         // The date is parsed, then re-formatted as yyyy-MM-dd. An empty date shows "-" without
         // parsing.
-        tv_publish_time.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : TimeUtil.formatTime(TimeUtil.x(bean.establishDate), "yyyy-MM-dd"));
+        tv_publish_time.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : TimeUtil.formatTime(TimeUtil.parseDayMillis(bean.establishDate), "yyyy-MM-dd"));
         iv_collection.setImageResource(bean.isFollow == 0 ? R.drawable.ks3 : R.drawable.ksg);
         // Cleared first so a repeated success does not append a second set of four rows.
         lists.clear();

@@ -85,13 +85,13 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             // The first run is at 200 ms, then every 250 ms. On the fourth run, near 950 ms,
             // waitCount is 4, so a network load replaces the cache wait.
             waitCount++;
-            if (LiveLoadDataManager.getInstance().m() == 4) {
+            if (LiveLoadDataManager.getInstance().getState() == 4) {
                 //缓存获取完成,读取缓存
-                recommendData.setValue(LiveLoadDataManager.getInstance().r());
-                pageNum = LiveLoadDataManager.getInstance().q();
-                isEnableLoadMore = LiveLoadDataManager.getInstance().z();
-                totalCount = LiveLoadDataManager.getInstance().t();
-                LiveLoadDataManager.getInstance().j();
+                recommendData.setValue(LiveLoadDataManager.getInstance().getResult());
+                pageNum = LiveLoadDataManager.getInstance().getPageNum();
+                isEnableLoadMore = LiveLoadDataManager.getInstance().isEnableLoadMore();
+                totalCount = LiveLoadDataManager.getInstance().getTotalCount();
+                LiveLoadDataManager.getInstance().dropPreload();
             } else {
                 if (waitCount > 3) {
                     intiData();
@@ -131,26 +131,26 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
      * 处理主页banner
      */
     private void handlerBannerData(List<CommonBannerInfo> li) {
-        LiveLoadDataManager.u(tempList, li);
+        LiveLoadDataManager.addBannerSection(tempList, li);
     }
 
     /**
      * 处理主播数据
      */
     private void handlerHotAnchor(List<AnchorInfo> li) {
-        LiveLoadDataManager.v(tempList, li);
+        LiveLoadDataManager.addHotAnchorSection(tempList, li);
         onResultBack(true);
     }
 
     private void handlerHotMatch(List<AnchorHotMatch> dl) {
-        LiveLoadDataManager.w(tempList, dl);
+        LiveLoadDataManager.addHotMatchSection(tempList, dl);
     }
 
     /**
      * 处理副banner
      */
     private void handlerSubBanner(Anchor anchor) {
-        LiveLoadDataManager.x(tempList, anchor);
+        LiveLoadDataManager.addSpecialSections(tempList, anchor);
     }
 
     private void intiData() {
@@ -311,20 +311,20 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         }
         // The cache is read only when y() is true. States 2 and 3 wait, state 4 reads at once, and
         // any other state loads from the network.
-        if (LiveLoadDataManager.getInstance().y()) {
+        if (LiveLoadDataManager.getInstance().hasPreload()) {
             this.waitCount = 0;
             Logan.log("0xpre", "主播推荐页读取缓存");
             //读取缓存的数据
-            if (LiveLoadDataManager.getInstance().m() == 2 || LiveLoadDataManager.getInstance().m() == 3) {
+            if (LiveLoadDataManager.getInstance().getState() == 2 || LiveLoadDataManager.getInstance().getState() == 3) {
                 //等待缓存获取完成后才能获取数据
                 handler.postDelayed(runnable, 200);
-            } else if (LiveLoadDataManager.getInstance().m() == 4) {
+            } else if (LiveLoadDataManager.getInstance().getState() == 4) {
                 //缓存获取完成,读取缓存
-                recommendData.setValue(LiveLoadDataManager.getInstance().r());
-                pageNum = LiveLoadDataManager.getInstance().q();
-                isEnableLoadMore = LiveLoadDataManager.getInstance().z();
-                totalCount = LiveLoadDataManager.getInstance().t();
-                LiveLoadDataManager.getInstance().j();
+                recommendData.setValue(LiveLoadDataManager.getInstance().getResult());
+                pageNum = LiveLoadDataManager.getInstance().getPageNum();
+                isEnableLoadMore = LiveLoadDataManager.getInstance().isEnableLoadMore();
+                totalCount = LiveLoadDataManager.getInstance().getTotalCount();
+                LiveLoadDataManager.getInstance().dropPreload();
             } else {
                 intiData();
             }
@@ -347,7 +347,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
             refreshData.observe(owner, refreshObsesrver);
             handler = new LifecycleHandler(owner);
         }
-        LiveLoadDataManager.getInstance().l();
+        LiveLoadDataManager.getInstance().onRecommendPageAttached();
     }
 
     public void setRecommendData(MutableLiveData<LiveDataResult<List<MultiItemEntity>>> recommendData) {

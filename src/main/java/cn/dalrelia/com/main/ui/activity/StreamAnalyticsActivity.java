@@ -231,9 +231,9 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
                 String endTime = userVipInfo.getExpireDate();
                 // The expiry is reformatted from "yyyy-MM-dd HH:mm:ss" to "yyyy/MM/dd". If that
                 // parse or format yields nothing, the raw string is shown.
-                Date date = TimeUtil.g(endTime, "yyyy-MM-dd HH:mm:ss");
+                Date date = TimeUtil.parse(endTime, "yyyy-MM-dd HH:mm:ss");
                 if (date != null) {
-                    String endTimeDay = TimeUtil.p(date, "yyyy/MM/dd");
+                    String endTimeDay = TimeUtil.format(date, "yyyy/MM/dd");
                     if (!TextUtils.isEmpty(endTimeDay)) {
                         endTime = endTimeDay;
                     }
@@ -254,7 +254,7 @@ public class StreamAnalyticsActivity extends SystemBarActivity {
     private boolean isVipValidity(UserVipInfo userVipInfo) {
         // The value is compared with System.currentTimeMillis, so it is treated as epoch
         // milliseconds. An expiry equal to now counts as expired.
-        long endTime = TimeUtil.h("yyyy-MM-dd HH:mm:ss", userVipInfo.getExpireDate());
+        long endTime = TimeUtil.parseMillis("yyyy-MM-dd HH:mm:ss", userVipInfo.getExpireDate());
         return endTime > System.currentTimeMillis();
     }
 

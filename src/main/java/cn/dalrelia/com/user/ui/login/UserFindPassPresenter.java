@@ -37,7 +37,7 @@ public class UserFindPassPresenter extends BaseViewModel {
     }
 
     public void resetFindNewPass(String password, String areaNo) {
-        onScopeStart(userHttpApi.resetPassword(LoginManager.c(), areaNo, LoginManager.getToken(), password,
+        onScopeStart(userHttpApi.resetPassword(LoginManager.getPhone(), areaNo, LoginManager.getToken(), password,
                 callback(resetFindNewPassResult)));
     }
 

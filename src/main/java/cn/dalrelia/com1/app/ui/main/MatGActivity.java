@@ -855,7 +855,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         PointManager.getInstance().f();
 
-        PollingTimeHelper.INSTANCE.e(1);
+        PollingTimeHelper.INSTANCE.start(1);
 
         BasketballTimeManager.INSTANCE.initData();//篮球计时器
 
@@ -895,7 +895,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         ThreadManager.getInstance().a();
 
         PointManager.getInstance().d();
-        PollingTimeHelper.INSTANCE.g();
+        PollingTimeHelper.INSTANCE.stop();
 
         ThirdDataReturnManager.onExitApp(getContext(), BaseHttpApi.getAppChannelValue());
 

@@ -435,6 +435,6 @@ public abstract class BaseMatchActivity extends SystemBarActivity {
 
     /** Stops the countdown's ticks. */
     protected void cancelPollTimeCall() {
-        PollingTimeHelper.INSTANCE.d(oncePollingCall);
+        PollingTimeHelper.INSTANCE.removeCall(oncePollingCall);
     }
 }

@@ -851,7 +851,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         LiveEventBus.get("matchScoreBasketball_single", BasketballScore.class).observe(this, ballScoreObserver);
         LiveEventBus.get("KEY_DISPATCH_MATCH_PUSH_EVENT", DispatchMatchBean.class).observe(this, dispatchMatchObserver);
         LiveEventBus.get(BasketballTimeManager.INSTANCE.addDetailCall(matchId), PsStatus.class).observe(this, timeObserver);
-        PollingTimeHelper.INSTANCE.c(pollingCall);
+        PollingTimeHelper.INSTANCE.addCall(pollingCall);
     }
 
 
@@ -899,7 +899,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         super.onDestroy();
         // The callback is unregistered and nulled, so a second destroy pass skips removal.
         if (pollingCall != null) {
-            PollingTimeHelper.INSTANCE.d(pollingCall);
+            PollingTimeHelper.INSTANCE.removeCall(pollingCall);
             pollingCall = null;
         }
     }
@@ -939,7 +939,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
                 }
             }
         };
-        PollingTimeHelper.INSTANCE.c(oncePollingCall);
+        PollingTimeHelper.INSTANCE.addCall(oncePollingCall);
     }
 
     protected boolean isFirst = true;

@@ -177,7 +177,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         helper.setText(R.id.liz, wzhString);
 
         helper.setText(R.id.bn, item.getTitle());
-        helper.setText(R.id.kwf, TimeUtil.l(item.getCreatedDate()));
+        helper.setText(R.id.kwf, TimeUtil.formatAgo(item.getCreatedDate()));
 
         int matchSize = item.getMatchList().size();
 

@@ -150,7 +150,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
             public void onClick(View view) {
                 // Sharing runs only when a login uid is present; otherwise the click has no
                 // effect.
-                String uid = LoginManager.b();
+                String uid = LoginManager.getUidText();
                 if (!TextUtils.isEmpty(uid)) {
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
@@ -315,7 +315,7 @@ public class DeviceManagementActivity extends ItemTemplateActivity<InviteBean> {
             award.setText(Integer.parseInt(saward) / 100 + "");
             // alreadyMoney is also divided by 100 with integer division: 350 shows "3".
             wdTip.setText("已" + StringChartConstant.C0 + " " + (alreadyMoney / 100) + "元");
-            LoginManager.o(firstBean.getInviteUrl());
+            LoginManager.saveInviteUrl(firstBean.getInviteUrl());
         }
     }
 

@@ -128,7 +128,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
                 @Override
                 public void onSuccess() {
                     showDialogLoading(AppUtils.getString(R.string.va));
-                    mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+                    mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
                 }
 
                 @Override
@@ -425,11 +425,11 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
-        if (TextUtils.isEmpty(LoginManager.c())) {
+        if (TextUtils.isEmpty(LoginManager.getPhone())) {
             showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
-        if (TextUtils.isEmpty(LoginManager.a())) {
+        if (TextUtils.isEmpty(LoginManager.getAreaNo())) {
             showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
@@ -437,7 +437,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             geeUtils.verify();
         }else {
             showDialogLoading(AppUtils.getString(R.string.va));
-            mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+            mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
         }
     }
 
@@ -469,7 +469,7 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             builder.append(bindType == IS_BANK ? AppUtils.getString(R.string.pt) : AppUtils.getString(R.string.vl));
             builder.append(bindType == IS_BANK ? StringUtils.d(account, true,4,4,4) : StringUtils.b(account));
             tvAccount.setText(builder.toString());
-            String str = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.c());
+            String str = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone());
             tvPhone.setText(str);
         }
     }

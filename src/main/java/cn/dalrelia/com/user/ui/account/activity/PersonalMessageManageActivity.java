@@ -86,11 +86,11 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
-        if (TextUtils.isEmpty(LoginManager.c())) {
+        if (TextUtils.isEmpty(LoginManager.getPhone())) {
             showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
-        if (TextUtils.isEmpty(LoginManager.a())) {
+        if (TextUtils.isEmpty(LoginManager.getAreaNo())) {
             showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
@@ -102,7 +102,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             // This loading dialog is hidden by the sendAuthCodeResult observer on both success and
             // failure.
             showDialogLoading(AppUtils.getString(R.string.va));
-            mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+            mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
         }
     }
 
@@ -348,7 +348,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             // intent.
             fromWallet = intent.getBooleanExtra("fromWallet", false);
         }
-        String accounts = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.c());
+        String accounts = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone());
         tvSendPhone.setText(accounts);
         // The bank list is fetched on open, so a later tap on the selector finds it loaded if this
         // request succeeded.
@@ -371,7 +371,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
                 @Override
                 public void onSuccess() {
                     showDialogLoading(AppUtils.getString(R.string.va));
-                    mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+                    mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
                 }
 
                 @Override

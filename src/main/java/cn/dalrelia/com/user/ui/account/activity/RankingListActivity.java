@@ -101,8 +101,8 @@ public class RankingListActivity extends SystemBarActivity {
                     Uri requestUrl = Uri.parse(url);
                     Uri fullUrl = requestUrl.buildUpon()
                             .appendQueryParameter("token", LoginManager.getToken())
-                            .appendQueryParameter("phone", LoginManager.c())
-                            .appendQueryParameter("areaNo", LoginManager.a())
+                            .appendQueryParameter("phone", LoginManager.getPhone())
+                            .appendQueryParameter("areaNo", LoginManager.getAreaNo())
                             .appendQueryParameter("client_type", "android")
                             .build();
                     WebActivity.start(mContext, fullUrl.toString(), "", true, -1);

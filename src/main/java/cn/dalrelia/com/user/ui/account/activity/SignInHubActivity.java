@@ -68,7 +68,7 @@ public class SignInHubActivity extends SystemBarActivity {
         editName = findViewById(R.id.wallet_bind_name);
         editCode = findViewById(R.id.yzv);
         tvGetCode = findViewById(R.id.ymz);
-        ((TextView) findViewById(R.id.ymx)).setText(AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.c()));
+        ((TextView) findViewById(R.id.ymx)).setText(AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone()));
     }
 
     @Override
@@ -79,12 +79,12 @@ public class SignInHubActivity extends SystemBarActivity {
             }
         });
         tvGetCode.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(LoginManager.c())) {
+            if (TextUtils.isEmpty(LoginManager.getPhone())) {
                 showToastMsgShort(AppUtils.getString(R.string.rd));
                 return;
             }
             showDialogLoading(AppUtils.getString(R.string.va));
-            mPresenter.getCode(LoginManager.c(), LoginManager.a());
+            mPresenter.getCode(LoginManager.getPhone(), LoginManager.getAreaNo());
         });
         findViewById(R.id.ymk).setOnClickListener(v -> bind());
         mPresenter.getCodeData.observe(this, result -> {

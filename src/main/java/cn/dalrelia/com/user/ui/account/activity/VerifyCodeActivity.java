@@ -65,7 +65,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
                 @Override
                 public void onSuccess() {
                     showDialogLoading(AppUtils.getString(R.string.va));
-                    mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+                    mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
                 }
 
                 // No loading dialog is shown before verification, so there is nothing to hide on
@@ -258,8 +258,8 @@ public class VerifyCodeActivity extends SystemBarActivity {
     protected void initData() {
         showPageLoading();
         mPresenter.getConsumerPurseData();
-        // The label is prefixed to LoginManager.c() after StringUtils.i.
-        String text=AppUtils.getString(R.string.ro)+ StringUtils.i(LoginManager.c());
+        // The label is prefixed to LoginManager.getPhone() after StringUtils.i.
+        String text=AppUtils.getString(R.string.ro)+ StringUtils.i(LoginManager.getPhone());
         tvPhone.setText(text);
     }
     @Override
@@ -311,20 +311,20 @@ public class VerifyCodeActivity extends SystemBarActivity {
      * 发送验证码
      */
     private void sendAuthCode() {
-        // Checks run in this order: network, then LoginManager.c(), then LoginManager.a(). Only
+        // Checks run in this order: network, then LoginManager.getPhone(), then LoginManager.getAreaNo(). Only
         // the first failure is reported.
         if (!NetWorkUtils.isNetworkAvailable()) {
             showToastMsgShort(AppUtils.getString(R.string.rm));
             return;
         }
 
-        if (TextUtils.isEmpty(LoginManager.c())) {
+        if (TextUtils.isEmpty(LoginManager.getPhone())) {
             showToastMsgShort(AppUtils.getString(R.string.rd));
             return;
         }
 
 
-        if (TextUtils.isEmpty(LoginManager.a())) {
+        if (TextUtils.isEmpty(LoginManager.getAreaNo())) {
             showToastMsgShort(AppUtils.getString(R.string.rl));
             return;
         }
@@ -335,7 +335,7 @@ public class VerifyCodeActivity extends SystemBarActivity {
 
         } else {
             showDialogLoading(AppUtils.getString(R.string.va));
-            mPresenter.sendAuthCode(LoginManager.c(), LoginManager.a());
+            mPresenter.sendAuthCode(LoginManager.getPhone(), LoginManager.getAreaNo());
         }
     }
 
