@@ -14,7 +14,7 @@ public class DefaultV {
     }
 
     /**
-     * s itself, or "" when it is null. (Shrunk twin: {@code d(String)}.)
+     * s itself, or "" when it is null.
      */
     public static String orEmpty(String s) {
         return s != null ? s : "";

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * The Uri a file is handed to other apps (camera, cropper) with: a content Uri from the app's
  * FileProvider (authority packageName + ".android7.fileprovider") on Android 7 and later, a file
- * Uri before. (Shrunk names: {@code FileProvider7.a.a(ctx, file)} → {@code INSTANCE.getUriForFile}.)
+ * Uri before.
  */
 public class FileProvider7 {
 

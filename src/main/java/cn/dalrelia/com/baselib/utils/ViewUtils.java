@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import cn.dalrelia.com.baselib.R;
 
 /**
- * Small view helpers. Static {@link #setVisibility} (shrunk name {@code B(View,int)}); the others
+ * Small view helpers. Static {@link #setVisibility}; the others
  * are called through {@link #INSTANCE}.
  */
 public class ViewUtils {

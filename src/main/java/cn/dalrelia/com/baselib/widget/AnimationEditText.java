@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 /**
  * An input field of the wallet forms: an EditText whose text is read as a String. The layout's
  * android:inputType, android:hint and android:maxLength are handed to the field.
- * <p>
- * Shrunk name used by callers: n(watcher) = addTextChangedListener.
  */
 public class AnimationEditText extends FrameLayout {
 

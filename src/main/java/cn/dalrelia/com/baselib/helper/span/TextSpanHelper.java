@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 
 /**
  * The typeface amounts and other figures are shown in: a condensed bold sans-serif, created once.
- * (Shrunk name: {@code a()} → {@link #getNumberTypeface()}.)
  */
 public class TextSpanHelper {
 

@@ -2,8 +2,6 @@ package cn.dalrelia.com.baselib.utils.utils;
 
 /**
  * Addresses of the anchor application pages.
- * <p>
- * Shrunk twin: {@code a()} → {@link #getCheckInPath()}.
  */
 public class AnchorConstant {
 

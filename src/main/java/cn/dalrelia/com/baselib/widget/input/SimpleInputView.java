@@ -13,7 +13,6 @@ import cn.dalrelia.com.baselib.R;
 /**
  * The comment input bar: a text field and a send button. Send hands the trimmed, non-empty text
  * to the OnSendListener and clears the field.
- * Shrunk names used by callers: x() = showInput(), m() = hideInput().
  */
 public class SimpleInputView extends LinearLayout {
 
