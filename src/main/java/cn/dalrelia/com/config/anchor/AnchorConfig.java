@@ -10,8 +10,6 @@ import cn.dalrelia.com.common.utils.SpUtil;
  * Switches of the live (anchor) module, as the server's live config last gave them
  * (LiveHttpApi.loadConfig stores them): {"enabled":true,"showAllTab":true,"showGroup1":true,...}.
  * A switch the server never sent is on.
- * <p>
- * Shrunk twin: {@code AnchorConfig.b()} → {@link #isEnabled()}.
  */
 public class AnchorConfig {
 

@@ -9,9 +9,6 @@ import cn.dalrelia.com.common.utils.SpUtil;
 /**
  * The "full APK" entry of channel builds: whether the server's switch for it has been loaded, whether it is
  * on, and what the user chose on its guide page (ChatWidgetsGuideActivity).
- * <p>
- * Shrunk twins: {@code k()} → {@link #getInstance()}, {@code q()} → {@link #isSwitchLoaded()},
- * {@code z()} → {@link #isFullApk()}.
  */
 public class ChannelApkManager {
 

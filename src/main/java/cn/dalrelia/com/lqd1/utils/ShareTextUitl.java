@@ -8,7 +8,6 @@ import cn.dalrelia.com.baselib.utils.AppUtils;
 
 /**
  * Texts of share and follow dialogs.
- * Shrunk name used by callers: a(name) = getCancelFollowText(name).
  */
 public class ShareTextUitl {
 

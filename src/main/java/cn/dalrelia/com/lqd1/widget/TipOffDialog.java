@@ -7,8 +7,6 @@ import cn.dalrelia.com.baselib.R;
 /**
  * The report sheet: the report reasons loaded from the server, under a "report" heading; a tap on
  * a reason goes to the listener, which sends the report.
- * Shrunk names used by callers: d() = getData(), i(list) = setData(list),
- * j(listener) = setOnItemClickListener(listener).
  */
 public class TipOffDialog extends TopicCommentDialog {
 

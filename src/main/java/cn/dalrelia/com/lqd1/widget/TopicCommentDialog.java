@@ -20,7 +20,6 @@ import cn.dalrelia.com.lqd1.ui.personal.bean.community.ReportAuthorReason;
 /**
  * Bottom sheet listing entries (each entry's reason is its text) with a cancel row; a tap on an
  * entry goes to the listener with its index.
- * Shrunk names used by callers: d(list) = setData(list), e(listener) = setOnItemClickListener.
  */
 public class TopicCommentDialog extends Dialog {
 

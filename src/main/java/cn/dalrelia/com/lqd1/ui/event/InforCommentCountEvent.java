@@ -3,7 +3,6 @@ package cn.dalrelia.com.lqd1.ui.event;
 /**
  * Posted on "KEY_INFOR_COMMENT_COUNT" when a comment's reply page closes: the reply count, the
  * comment's id and whether it is liked (null when unknown).
- * Shrunk names used by callers: a() = getCount(), b() = getCommentId(), c() = getLike().
  */
 public class InforCommentCountEvent {
 

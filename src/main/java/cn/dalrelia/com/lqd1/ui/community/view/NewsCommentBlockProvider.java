@@ -20,7 +20,6 @@ import cn.dalrelia.com.baselib.R;
  * The "more" menu of a comment row: blocking the comment, which hides it from this user from then
  * on (the blocked ids are kept in the app's SharedPreferences, per type of content: 3 =
  * information comments). While the menu is open the dim view (when given) is shown.
- * Shrunk name used by callers: k(root, dim, anchor, id) = showBlockMenu(root, dim, anchor, id).
  */
 public class NewsCommentBlockProvider {
 

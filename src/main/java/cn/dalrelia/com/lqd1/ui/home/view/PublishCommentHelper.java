@@ -25,8 +25,6 @@ import cn.dalrelia.com.lqd1.http.InfoDetailHttpApi;
  * comment: a PublishCommentResBean, a CommunityPost for a post) on success, (0, publishType, null)
  * on failure.
  * A user who is not logged in is sent to login instead.
- * Shrunk names used by callers: l(id) = setTopicId(id), m(id) = setReplyId(id),
- * n(type) = setPublishType(type).
  */
 public class PublishCommentHelper implements Scope {
 

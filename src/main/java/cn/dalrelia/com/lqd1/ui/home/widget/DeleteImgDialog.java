@@ -11,7 +11,6 @@ import cn.dalrelia.com.baselib.R;
 /**
  * Asks to confirm a deletion (the question is title); the buttons report to the listener, which
  * closes the dialog.
- * Shrunk name used by callers: f(listener) = setListener(listener).
  */
 public class DeleteImgDialog extends Dialog {
 
