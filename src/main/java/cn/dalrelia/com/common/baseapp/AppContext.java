@@ -10,8 +10,6 @@ import com.yb.ballworld.baselib.BuildConfig;
 /**
  * The Application base: the running instance for code that has no Context at hand, and whether
  * the app is in the foreground (some of its screens started and not stopped).
- * <p>
- * Shrunk name: {@code AppContext.a()} is {@link #getContext()}.
  */
 public class AppContext extends Application {
 

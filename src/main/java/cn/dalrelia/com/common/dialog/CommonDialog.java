@@ -16,8 +16,6 @@ import cn.dalrelia.com.baselib.R;
  * A dialog in the middle of the screen with a title (hidden when empty), a message and the
  * buttons cancel and sure. The buttons only tell the {@link SureOrCancelListener}; the listener
  * decides whether the dialog closes. The texts may be changed before or after show().
- * <p>
- * Shrunk names used by callers: g(listener) = setSureOrCancelListener, h(text) = setSureText.
  */
 public class CommonDialog extends Dialog {
 

@@ -10,7 +10,6 @@ import cn.dalrelia.com.baselib.R;
 
 /**
  * A notice with a single confirm button; the button closes it and reports confirm = true.
- * Shrunk name used by callers: e(listener) = setOnCloseListener(listener).
  */
 public class CommonTipSingleDialog extends Dialog {
 

@@ -24,7 +24,6 @@ import cn.dalrelia.com.common.widget.DialogInterface;
 /**
  * A sheet at the bottom of the screen listing text choices; tapping one hands its text and
  * position to the listener (which dismisses the dialog when it wants to).
- * (Shrunk name: {@code g(DialogInterface)} → {@link #setOnItemClickListener}.)
  */
 public class RecyclerViewDialog extends Dialog {
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 /**
  * Sharing of detail pages. No third-party share SDK is in this build: a share goes through the
  * system share sheet (title and address as text).
- * Shrunk names used by callers: f(...) = shareWithReport(...).
  */
 public class ShareSdkUtils {
 

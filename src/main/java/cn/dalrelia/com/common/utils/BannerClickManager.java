@@ -10,8 +10,6 @@ import cn.dalrelia.com.baselib.web.WebActivity;
 
 /**
  * Opens a banner's link: a web address in the in-app browser, an app route ("/GROUP/Page") through ARouter.
- * <p>
- * Shrunk twin: {@code a(activity, info)} → {@link #onBannerClick(Activity, CommonBannerInfo)}.
  */
 public class BannerClickManager {
 

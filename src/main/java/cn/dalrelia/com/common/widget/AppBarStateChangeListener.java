@@ -5,8 +5,6 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Turns an AppBarLayout's offset into three states (expanded, collapsed, in between) and reports each
  * change once to onStateChanged.
- * <p>
- * Shrunk twin: {@code b(appBarLayout, state)} → {@link #onStateChanged(AppBarLayout, State)}.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 

@@ -66,7 +66,6 @@ public class LiveHttpApi extends BaseHttpApi {
     public static int liveType;
 
     // ---- live home and recommend page (helper LIVETAB) ----
-    // Shrunk twins on this class: a4(callback) → getUserWealth(callback), u3() → loadConfig().
 
     /** GET, matchId: counts a visit to a match page opened from the live page. */
     public static final String MATCH_TRACE_URL = "/qiutx-live/v1/match/trace";

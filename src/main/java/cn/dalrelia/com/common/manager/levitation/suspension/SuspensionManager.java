@@ -14,8 +14,6 @@ import cn.dalrelia.com.common.baseapp.AppContext;
 /**
  * The entries parked in the floating bubble (SuspensionWindow), kept in the app's
  * SharedPreferences so they outlive the process. The screens allow at most 5.
- * Shrunk names used by callers: b() = getInstance(), a(String) = contains, d() = getSize,
- * f(String) = remove, g(SuspensionData) = add.
  */
 public class SuspensionManager {
 
