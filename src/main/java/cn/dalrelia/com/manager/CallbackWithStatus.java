@@ -2,8 +2,7 @@ package cn.dalrelia.com.manager;
 
 /**
  * Result of a request that answers a value with a status: onSuccess(data, code) or
- * onFailure(state, message). (Shrunk/other names at call sites: {@code b(String,Integer)} →
- * onSuccess, {@code a(Integer,String)} and {@code onFailed(Integer,String)} → onFailure.)
+ * onFailure(state, message).
  */
 public interface CallbackWithStatus {
 

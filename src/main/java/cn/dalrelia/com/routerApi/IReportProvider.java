@@ -7,9 +7,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 /**
  * Reporting ("举报") for screens outside the information module ("/INFORMATION/ireport_provider"):
  * bind it to the screen, then {@link #report} shows the report reasons and sends the one picked.
- * <p>
- * Shrunk twins: {@code b(activity)} → {@link #bind(FragmentActivity)};
- * {@code d(id, type)} → {@link #report(String, int)}.
  */
 public interface IReportProvider extends IProvider {
 

@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Spins a loading image in place; the spinning stops when the owner is destroyed.
- * <p>
- * Shrunk/other twins: {@code startAnimation()} → {@link #start()}, {@code stopAnimation()} → {@link #stop()}.
  */
 public class LoadingAnimalHelper implements DefaultLifecycleObserver {
 

@@ -7,8 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
 /**
- * Builds styled text: text in a colour, or an image in place of text. The shrunk name
- * {@code c(String, int)} is {@link #tint(String, int)}.
+ * Builds styled text: text in a colour, or an image in place of text.
  */
 public class TextTinter {
 

@@ -13,9 +13,6 @@ import java.util.concurrent.TimeUnit;
  * Keeps the live lists fresh while the live tab is up: every 30 s it posts LiveEventBus
  * "KEY_REFRESH_RATE_30S" (the recommend page reloads its anchors when it is resumed). It pauses while the
  * network is down.
- * <p>
- * Shrunk twins: {@code g()} → {@link #getInstance()}, {@code f()} → {@link #start()}, {@code e()} →
- * {@link #stop()}, {@code l(connected)} → {@link #onNetworkChanged(boolean)}.
  */
 public class LivePushManager {
 

@@ -22,8 +22,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * The preload: {@link #getState()} is its state (0 none, 2 and 3 loading, 4 done), {@link #getResult()} its result,
  * {@link #getPageNum()}, {@link #isEnableLoadMore()}, {@link #getTotalCount()} the paging it reached; {@link #dropPreload()} drops it once the page has
  * taken it. Nothing in the app starts a preload, so the state stays 0 and the page loads from the network.
- * <p>
- * Shrunk twin: {@code p()} → {@link #getInstance()}.
  */
 public class LiveLoadDataManager {
 

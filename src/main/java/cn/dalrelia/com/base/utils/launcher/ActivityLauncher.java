@@ -7,8 +7,7 @@ import cn.dalrelia.com.base.utils.launcher.entity.MatchLibDetailParams;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Opens screens that several pages lead to. The shrunk name {@code a(Context, MatchLibDetailParams)}
- * is {@link #launchMatchLibDetail}.
+ * Opens screens that several pages lead to.
  */
 public class ActivityLauncher {
 
