@@ -32,6 +32,6 @@ public class AnchorVipSeatVM extends LoadMoreVM<AnchorVipSeat> {
     @Override
     protected void load() {
         // anchorId is sent as is and stays null unless setAnchorId runs before the first load.
-        httpApi.R2(anchorId,getParams(),getScopeCallback());
+        httpApi.getVipSeats(anchorId,getParams(),getScopeCallback());
     }
 }

@@ -49,7 +49,7 @@ public class FansBaseRankVM extends BaseViewModel {
 
 
     public void getAnchorRank(int validSeatCount) {
-        api.X2(validSeatCount, new ScopeCallback<List<AnchorRankBean>>(this) {
+        api.getAnchorRank(validSeatCount, new ScopeCallback<List<AnchorRankBean>>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 rankList.setError(code, TextUtils.isEmpty(msg) ? "网络出了小差，连接失败~" : msg);

@@ -46,7 +46,7 @@ public class GsExchangeVM extends BaseViewModel {
      * 提交兑换申请
      */
     public void doExchange(String paystation, String paymoney) {
-        onScopeStart(liveHttpApi.z2(paystation, paymoney, new LifecycleCallback<Object>(getOwner()) {
+        onScopeStart(liveHttpApi.exchange(paystation, paymoney, new LifecycleCallback<Object>(getOwner()) {
             @Override
             public void onFailed(int code, String msg) {
                 // Code 6038 can carry the latest rate after the last colon of msg. rateResult is
@@ -72,7 +72,7 @@ public class GsExchangeVM extends BaseViewModel {
      * 获取兑换限额以及当前汇率
      */
     public void loadExchangeLimit() {
-        onScopeStart(liveHttpApi.W2(new LifecycleCallback<ExchangeLimit>(getOwner()) {
+        onScopeStart(liveHttpApi.getExchangeLimit(new LifecycleCallback<ExchangeLimit>(getOwner()) {
             @Override
             public void onSuccess(ExchangeLimit e) {
                 // MutableLiveData.setValue must run on the main thread, so this callback is

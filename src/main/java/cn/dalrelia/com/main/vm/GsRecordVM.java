@@ -62,7 +62,7 @@ public class GsRecordVM extends BaseViewModel {
      * @param bettingId 注单id
      */
     public void cancelBtting(String bettingId) {
-        liveHttpApi.v2(bettingId, new LifecycleCallback<Object>(getOwner()) {
+        liveHttpApi.cancelBet(bettingId, new LifecycleCallback<Object>(getOwner()) {
             @Override
             public void onFailed(int code, String msg) {
                 cancelBttingResult.setError(code, msg);
@@ -106,7 +106,7 @@ public class GsRecordVM extends BaseViewModel {
         p.put("pageNum", String.valueOf(stPageNum));
         p.put("pageSize", pageSize);
 
-        liveHttpApi.s2(p, new LifecycleCallback<PageList<BtingInfo>>(getOwner()) {
+        liveHttpApi.getBets(p, new LifecycleCallback<PageList<BtingInfo>>(getOwner()) {
             @Override
             public void onSuccess(PageList<BtingInfo> pageList) {
                 Date now = new Date();
@@ -165,7 +165,7 @@ public class GsRecordVM extends BaseViewModel {
         p.put("pageNum", String.valueOf(stPageNum));
         p.put("pageSize", pageSize);
 
-        liveHttpApi.s2(p, new LifecycleCallback<PageList<BtingInfo>>(getOwner()) {
+        liveHttpApi.getBets(p, new LifecycleCallback<PageList<BtingInfo>>(getOwner()) {
             @Override
             public void onSuccess(PageList<BtingInfo> pageList) {
                 // Only the first-page response sets totalPage.

@@ -226,7 +226,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
-    // ---- main screen (helper PHOTOVIEWER) ----
+    // ---- main screen ----
 
     /** 上报推荐人 code: POST form agentCode, deviceId; data ignored. */
     public static final String AGENT_CODE_UPLOAD = USER_CENTER + "/app/user/agent/code";
@@ -251,7 +251,7 @@ public class UserHttpApi extends BaseHttpApi {
                 });
     }
 
-    // ---- UserProvider (helper SMALLGRP) ----
+    // ---- UserProvider ----
 
     /** 退出登录: POST json uid; data ignored (UserInfo when given). */
     public static final String LOGOUT = "/qiutx-passport/app/logout";
@@ -442,7 +442,7 @@ public class UserHttpApi extends BaseHttpApi {
         return onMain(http.asResponse(type), callback);
     }
 
-    // ---- follows, fans and user home (helper USERLISTS) ----
+    // ---- follows, fans and user home ----
 
     /** 关注: POST json focusUserId; data ignored. */
     public static final String ATTENTION_ADD = USER_CENTER + "/app/attention/add";
@@ -499,7 +499,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
-    // ---- wallet: recharge, records, withdrawal, invitations (helper WALLET) ----
+    // ---- wallet: recharge, records, withdrawal, invitations ----
     // The code names none of these paths; they are chosen in the style of WALLET_AMOUNT.
 
     /** 充值渠道: data = [WalTabList]. */
@@ -709,7 +709,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .asResponse(RemittanceRecord.class), callback);
     }
 
-    // ---- me tab: profile, messages, help, skins and the account (helper USERREST) ----
+    // ---- me tab: profile, messages, help, skins and the account ----
     // The code names none of these paths; they are chosen in the style of the neighbouring ones.
 
     /** 昵称可否修改: data = UserNameAlterData. */

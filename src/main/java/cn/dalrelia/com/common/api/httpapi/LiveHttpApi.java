@@ -65,7 +65,7 @@ public class LiveHttpApi extends BaseHttpApi {
     /** Sport id of the match whose detail was loaded last. */
     public static int liveType;
 
-    // ---- live home and recommend page (helper LIVETAB) ----
+    // ---- live home and recommend page ----
 
     /** GET, matchId: counts a visit to a match page opened from the live page. */
     public static final String MATCH_TRACE_URL = "/qiutx-live/v1/match/trace";
@@ -157,7 +157,7 @@ public class LiveHttpApi extends BaseHttpApi {
     /**
      * The hot anchors page; params holds pageNum and pageSize.
      */
-    public Disposable c3(Map<String, String> params, ScopeCallback<PageList<AnchorInfo>> callback) {
+    public Disposable getHotAnchors(Map<String, String> params, ScopeCallback<PageList<AnchorInfo>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_HOT_LIST_URL))
                 .add(params)
                 .asParser(new ResponseParser<PageList<AnchorInfo>>() {})
@@ -168,7 +168,7 @@ public class LiveHttpApi extends BaseHttpApi {
     /**
      * The anchors on air of one sport: type "1" football, "2" basketball, "4" other.
      */
-    public Disposable Q3(String type, ScopeCallback<List<AnchorInfo>> callback) {
+    public Disposable getLiveAnchors(String type, ScopeCallback<List<AnchorInfo>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_SPORT_LIST_URL))
                 .add("sportType", type)
                 .asResponseList(AnchorInfo.class)
@@ -177,7 +177,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** The hot matches. */
-    public Disposable N2(ScopeCallback<List<AnchorHotMatch>> callback) {
+    public Disposable getHotMatches(ScopeCallback<List<AnchorHotMatch>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_HOT_MATCH_URL))
                 .asResponseList(AnchorHotMatch.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -185,21 +185,21 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** One page of the followed anchors (not bound to a lifecycle, not moved to the main thread). */
-    public Observable<PageList<AnchorInfo>> K3(int pageNum) {
+    public Observable<PageList<AnchorInfo>> getFollowedAnchors(int pageNum) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_FOLLOW_LIST_URL))
                 .add(page(pageNum))
                 .asParser(new ResponseParser<PageList<AnchorInfo>>() {});
     }
 
     /** One page of the anchors recommended to follow (not bound to a lifecycle, not moved to the main thread). */
-    public Observable<PageList<AnchorInfo>> Y2(int pageNum) {
+    public Observable<PageList<AnchorInfo>> getRecommendedAnchors(int pageNum) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_FOLLOW_RECOMMEND_URL))
                 .add(page(pageNum))
                 .asParser(new ResponseParser<PageList<AnchorInfo>>() {});
     }
 
     /** One anchor picked for a new user. */
-    public Disposable K2(ScopeCallback<RandomAnchorInfo> callback) {
+    public Disposable getNewUserAnchor(ScopeCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_RANDOM_URL))
                 .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -207,7 +207,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** The user's login gifts. */
-    public Disposable c4(ScopeCallback<List<LoginGift>> callback) {
+    public Disposable getLoginGifts(ScopeCallback<List<LoginGift>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + LOGIN_GIFT_URL))
                 .asResponseList(LoginGift.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -276,7 +276,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toLifecycle(callback));
     }
 
-    // ---- me tab (helper METAB) ----
+    // ---- me tab ----
 
     /** GET, userId: the user's anchor record, data {"anchorId":123} (anchorId 0 when not an anchor). */
     public static final String ANCHOR_DETAIL_URL = "/qiutx-live/v1/anchor/detail";
@@ -289,7 +289,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toLifecycle(callback));
     }
 
-    // ---- my reservations / follows (helper XYSPARK) ----
+    // ---- my reservations / follows ----
 
     /** GET, userId: the anchors the user follows, data [AttentionEntity...]. */
     public static final String ATTENTION_ANCHOR_LIST_URL = "/qiutx-live/v1/attention/anchor/list";
@@ -331,7 +331,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toScope(callback));
     }
 
-    // ---- main screen (helper PHOTOVIEWER) ----
+    // ---- main screen ----
 
     /** GET: whether the active-anchor notice is on for this user (or guest), data true / false. */
     public static final String ACTIVE_ANCHOR_NOTICE_URL = "/qiutx-live/v1/anchor/active/notice";
@@ -341,7 +341,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * "KEY_ACTIVE_ANCHOR_NOTICE" (on true the main screen reloads the green anchors). The main
      * screen calls it at start, on sign-in and on sign-out; a failure posts nothing.
      */
-    public Disposable Y3() {
+    public Disposable loadActiveAnchorNotice() {
         return getApi(RxHttp.get(getBaseUrl() + ACTIVE_ANCHOR_NOTICE_URL))
                 .asResponse(Boolean.class)
                 .subscribe(on -> LiveEventBus.get("KEY_ACTIVE_ANCHOR_NOTICE", Boolean.class).post(on),
@@ -349,7 +349,7 @@ public class LiveHttpApi extends BaseHttpApi {
                         });
     }
 
-    // ---- anchor application and horn records (helper LIVEGRP1) ----
+    // ---- anchor application and horn records ----
 
     /** GET: whether the signed-in user is an anchor already, data true / false. */
     public static final String ANCHOR_APPLY_STATE_URL = "/qiutx-live/v1/anchor/apply/state";
@@ -394,7 +394,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * Uploads an image of the anchor application form (multipart field "file", with fileType and
      * bizType); the answer holds the uploaded image's address.
      */
-    public Disposable r7(File file, String fileType, int bizType, LifecycleCallback<FileDataBean> callback) {
+    public Disposable uploadApplyImage(File file, String fileType, int bizType, LifecycleCallback<FileDataBean> callback) {
         RxHttp http = getApi(RxHttp.postForm(getBaseUrl() + ANCHOR_APPLY_UPLOAD_URL))
                 .add("fileType", fileType)
                 .add("bizType", bizType);
@@ -413,7 +413,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toScope(callback));
     }
 
-    // ---- my anchors (helper USERLISTS) ----
+    // ---- my anchors ----
 
     /** GET: the followed anchors who are on air now, data {"list":[AttentionEntity...]}. */
     public static final String ATTENTION_LIVING_LIST_URL = "/qiutx-live/v1/attention/anchor/living";
@@ -425,7 +425,7 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toScope(callback));
     }
 
-    // ---- live room and in-room guessing (helper LIVEROOM) ----
+    // ---- live room and in-room guessing ----
 
     /** GET, userId in the query: the user's balances (integralAmount 球票, balance, validBalance 球钻), data UserInfo. */
     public static final String USER_INFO_URL = "/qiutx-usercenter/app/user/info?userId={userId}";
@@ -555,7 +555,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** One page of the user's bets. */
-    public Disposable s2(Map<String, String> params, LifecycleCallback<PageList<BtingInfo>> callback) {
+    public Disposable getBets(Map<String, String> params, LifecycleCallback<PageList<BtingInfo>> callback) {
         return getApi(RxHttp.get(GUESS_RECORDS_URL))
                 .add(params)
                 .asParser(new ResponseParser<PageList<BtingInfo>>() {})
@@ -564,7 +564,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** Cancels the bet bttingNo. */
-    public Disposable v2(String bttingNo, LifecycleCallback<Object> callback) {
+    public Disposable cancelBet(String bttingNo, LifecycleCallback<Object> callback) {
         return getApi(RxHttp.postJson(GUESS_CANCEL_URL))
                 .add("bttingNo", bttingNo)
                 .asResponse(String.class)
@@ -573,7 +573,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** The exchange privilege (limits and rate). */
-    public Disposable W2(LifecycleCallback<ExchangeLimit> callback) {
+    public Disposable getExchangeLimit(LifecycleCallback<ExchangeLimit> callback) {
         return getApi(RxHttp.get(EXCHANGE_LIMIT_URL))
                 .asResponse(ExchangeLimit.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -581,7 +581,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** Exchanges amount 球票 at rate 球票 per 球钻. */
-    public Disposable z2(String amount, String rate, LifecycleCallback<Object> callback) {
+    public Disposable exchange(String amount, String rate, LifecycleCallback<Object> callback) {
         return getApi(RxHttp.postJson(EXCHANGE_URL))
                 .add("exchangeAmount", amount)
                 .add("exchangeRate", rate)
@@ -590,9 +590,8 @@ public class LiveHttpApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, toLifecycle(callback));
     }
 
-    // ---- live tab: lists by sport, leaderboards, VIP, VIP seats, activities (helper LIVE) ----
+    // ---- live tab: lists by sport, leaderboards, VIP, VIP seats, activities ----
     // The code names none of these paths; they are chosen in the style of the paths above.
-    // Shrunk names without a readable twin stay as the callers write them (X2, R2).
 
     /** GET sportType, userId, startDate, endDate (yyyy-MM-dd): the matches on air by sport, data MatchInfoGroup. */
     public static final String MATCH_INFO_PATH = "/qiutx-live/v1/match/info";
@@ -624,7 +623,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** The validSeatCount most popular anchors. */
-    public Disposable X2(int validSeatCount, ScopeCallback<List<AnchorRankBean>> callback) {
+    public Disposable getAnchorRank(int validSeatCount, ScopeCallback<List<AnchorRankBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + ANCHOR_RANK_URL))
                 .add("count", validSeatCount)
                 .asResponseList(AnchorRankBean.class)
@@ -640,7 +639,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     /** One page of the noble viewers seated in the room of anchorId; params holds pageNum and pageSize. */
-    public Disposable R2(String anchorId, Map<String, String> params, ScopeCallback<PageList<AnchorVipSeat>> callback) {
+    public Disposable getVipSeats(String anchorId, Map<String, String> params, ScopeCallback<PageList<AnchorVipSeat>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + VIP_SEAT_URL))
                 .add("anchorId", anchorId)
                 .add(params)

@@ -256,7 +256,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
 
     private void upImageFile(File file) {
         showDialogLoading(getString(R.string.km));
-        httpApi.r7(file, "image", 0, new LifecycleCallback<FileDataBean>(this) {
+        httpApi.uploadApplyImage(file, "image", 0, new LifecycleCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean bean) {
                 hideDialogLoading();

@@ -60,7 +60,7 @@ public class AnchorRecommendVM extends BaseViewModel {
     }
 
     private void getAnchorRegisterGift(final RandomAnchorInfo info) {
-        api.c4(new ScopeCallback<List<LoginGift>>(this) {
+        api.getLoginGifts(new ScopeCallback<List<LoginGift>>(this) {
             @Override
             public void onSuccess(List<LoginGift> data) {
                 if (data == null || data.isEmpty()) {
@@ -90,7 +90,7 @@ public class AnchorRecommendVM extends BaseViewModel {
     }
 
     public void getRandomAnchorInfo() {
-        api.K2(new ScopeCallback<RandomAnchorInfo>(this) {
+        api.getNewUserAnchor(new ScopeCallback<RandomAnchorInfo>(this) {
             @Override
             public void onSuccess(RandomAnchorInfo data) {
                 if (data != null) {

@@ -228,7 +228,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         map.put("pageNum", "1");
         // Asks for one page of up to 1000 items.
         map.put("pageSize", "1000");
-        api.c3(map, getScopeCallback());
+        api.getHotAnchors(map, getScopeCallback());
     }
 
     public void loadBannerData() {
@@ -247,7 +247,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     }
 
     public void getHotMatch() {
-        api.N2(new ScopeCallback<List<AnchorHotMatch>>(this) {
+        api.getHotMatches(new ScopeCallback<List<AnchorHotMatch>>(this) {
             @Override
             public void onSuccess(List<AnchorHotMatch> data) {
                 handlerHotMatch(data);
@@ -272,7 +272,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
      * @param type 赛事类型
      */
     public void loadMatchData(final String type) {
-        api.Q3(type, new ScopeCallback<List<AnchorInfo>>(this) {
+        api.getLiveAnchors(type, new ScopeCallback<List<AnchorInfo>>(this) {
             @Override
             public void onSuccess(List<AnchorInfo> data) {
                 // A null list sets no loaded flag and posts nothing.
@@ -372,7 +372,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     public void loadMoreFocusRec() {
         // The page number moves forward before the request and is rolled back on failure.
         int pageNumOfMyFocusRclocal = ++pageNumOfMyFocusRec;
-        onScopeStart(api.Y2(pageNumOfMyFocusRclocal)
+        onScopeStart(api.getRecommendedAnchors(pageNumOfMyFocusRclocal)
                 .subscribe(moreFocusRecData::postData, throwable -> {
                     pageNumOfMyFocusRec = pageNumOfMyFocusRclocal - 1;
                     ErrorInfo info = new ErrorInfo(throwable);
@@ -390,8 +390,8 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
 
         onScopeStart(Observable.create(emitter -> {
             // Both requests start before either get() blocks, so they run at the same time.
-            Future<PageList<AnchorInfo>> refreshTask = api.K3(pageNumOfMyFocus).toFuture();
-            Future<PageList<AnchorInfo>> focusRecTask = api.Y2(pageNumOfMyFocusRec).toFuture();
+            Future<PageList<AnchorInfo>> refreshTask = api.getFollowedAnchors(pageNumOfMyFocus).toFuture();
+            Future<PageList<AnchorInfo>> focusRecTask = api.getRecommendedAnchors(pageNumOfMyFocusRec).toFuture();
             PageList<AnchorInfo> myFocusList = null;
             PageList<AnchorInfo> myFocusRecList = null;
             try {

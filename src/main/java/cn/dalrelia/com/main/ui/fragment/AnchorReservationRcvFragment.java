@@ -63,7 +63,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
 
     @Override
     protected void refreshData() {
-        scope.onScopeStart(httpApi.N2(new ScopeCallback<List<AnchorHotMatch>>(scope) {
+        scope.onScopeStart(httpApi.getHotMatches(new ScopeCallback<List<AnchorHotMatch>>(scope) {
             @Override
             public void onSuccess(List<AnchorHotMatch> data) {
                 onDataLoadComplete();

@@ -148,7 +148,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 MissionManager.i().g();//主动请求一次
                 PointManager.getInstance().f();
                 PointManager.getInstance().n();
-                new LiveHttpApi().Y3();
+                new LiveHttpApi().loadActiveAnchorNotice();
                 // The IM of the chat rooms runs once a user has signed in.
                 if (!ImageReviewService.isRunning()) {
                     startService(new Intent(MatGActivity.this, ImageReviewService.class));
@@ -161,7 +161,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 GreenAnchorFillerUtil.a.h();
                 UmengUtil.e();
                 Logan.log(TAG, "userExitBeanObserver message:" + message);
-                new LiveHttpApi().Y3();
+                new LiveHttpApi().loadActiveAnchorNotice();
             }
         });
 
@@ -843,7 +843,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         SystemShareManager.a().b();
         MissionManager.i().k(this);
 
-        new LiveHttpApi().Y3();
+        new LiveHttpApi().loadActiveAnchorNotice();
 
         new MainHttpApi().getFlowConfig();
 

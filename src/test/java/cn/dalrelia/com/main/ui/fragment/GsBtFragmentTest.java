@@ -136,7 +136,7 @@ public class GsBtFragmentTest {
         assertTrue(shown.toString(), shown.contains("主队 @0.85") && !shown.contains("客队 @0.95"));
 
         String[] refused = new String[1];
-        new LiveHttpApi().v2("B1", new LifecycleCallback<Object>((LifecycleOwner) room) {
+        new LiveHttpApi().cancelBet("B1", new LifecycleCallback<Object>((LifecycleOwner) room) {
             @Override
             public void onSuccess(Object data) {
                 refused[0] = "";
