@@ -3,7 +3,7 @@ package cn.dalrelia.com.user.data;
 import java.util.List;
 
 /**
- * A page of the user's message categories (UserHttpApi.F2).
+ * A page of the user's message categories (UserHttpApi.getMessageCategories).
  */
 public class UserMessagerBean {
 

@@ -337,7 +337,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /** Changes the signed-in user's phone to mobile, checked by the SMS code sent to it. */
-    public Disposable d6(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
+    public Disposable changePhone(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MOBILE_UPDATE))
                 .add("mobile", mobile).add("code", code).add("areaNo", areaNo)
                 .asResponse(String.class), callback);
@@ -658,25 +658,25 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /** The bound withdrawal accounts of type pwType (1 支付宝, 2 银行卡). */
-    public Disposable Z2(int pwType, ApiCallback<List<WdAccount>> callback) {
+    public Disposable getWdAccounts(int pwType, ApiCallback<List<WdAccount>> callback) {
         return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_ACCOUNT_LIST)).add("bankType", pwType)
                 .asResponseList(WdAccount.class), callback);
     }
 
     /** Binds a withdrawal account. */
-    public Disposable N5(WdAccountReqBody reqBody, ApiCallback<String> callback) {
+    public Disposable bindWdAccount(WdAccountReqBody reqBody, ApiCallback<String> callback) {
         return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ACCOUNT_BIND)).setJsonParams(new Gson().toJson(reqBody))
                 .asResponse(String.class), callback);
     }
 
     /** Unbinds a withdrawal account. */
-    public Disposable O5(WdAccountReqBody reqBody, ApiCallback<String> callback) {
+    public Disposable unbindWdAccount(WdAccountReqBody reqBody, ApiCallback<String> callback) {
         return onMain(getApi(RxHttp.postJson(getBaseUrl() + WALLET_ACCOUNT_UNBIND)).setJsonParams(new Gson().toJson(reqBody))
                 .asResponse(String.class), callback);
     }
 
     /** The banks a card of type pageType may be bound from. */
-    public Disposable B2(int pageType, ApiCallback<List<String>> callback) {
+    public Disposable getBanks(int pageType, ApiCallback<List<String>> callback) {
         return onMain(getApi(RxHttp.get(getBaseUrl() + WALLET_BANK_LIST)).add("type", pageType)
                 .asResponseList(String.class), callback);
     }
@@ -690,7 +690,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /** A page of the visitors who came through the user's invitation. */
-    public Disposable w2(int pageSize, int pageNum, ApiCallback<VisitorRecord> callback) {
+    public Disposable getVisitorRecords(int pageSize, int pageNum, ApiCallback<VisitorRecord> callback) {
         return onMain(getApi(RxHttp.get(getBaseUrl() + INVITE_VISITOR_LIST)).add("pageSize", pageSize).add("pageNum", pageNum)
                 .asResponse(VisitorRecord.class), callback);
     }
@@ -759,7 +759,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /** The avatars the user may choose from. */
-    public Disposable M2(LifecycleCallback<List<String>> callback) {
+    public Disposable getAvatars(LifecycleCallback<List<String>> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + AVATAR_LIST)).asResponseList(String.class), callback);
     }
 
@@ -787,39 +787,39 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /** Page pageNum of the user's message categories. */
-    public Disposable F2(int pageNum, LifecycleCallback<UserMessagerBean> callback) {
+    public Disposable getMessageCategories(int pageNum, LifecycleCallback<UserMessagerBean> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_LIST)).add("pageNum", pageNum)
                 .asResponse(UserMessagerBean.class), callback);
     }
 
     /** The user's message categories; the answer is the whole envelope's text. */
-    public Disposable Q2(long userId, LifecycleCallback<String> callback) {
+    public Disposable getMessageCategoryText(long userId, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_LIST)).add("userId", userId).asString(), callback);
     }
 
     /** Deletes the message category id; the answer is the whole envelope's text. */
-    public Disposable f6(int id, LifecycleCallback<String> callback) {
+    public Disposable deleteMessageCategory(int id, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MESSAGE_DELETE)).add("id", id).asString(), callback);
     }
 
     /** Marks the message category id read; the answer is the whole envelope's text. */
-    public Disposable g6(int id, LifecycleCallback<String> callback) {
+    public Disposable readMessageCategory(int id, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.postJson(getBaseUrl() + MESSAGE_TYPE_READ)).add("id", id).asString(), callback);
     }
 
     /** The messages of category type sent to uid, as the JSON text of their list. */
-    public Disposable h6(int type, long uid, LifecycleCallback<String> callback) {
+    public Disposable getMessages(int type, long uid, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + MESSAGE_TYPE_DETAIL)).add("type", type).add("uid", uid)
                 .asResponse(String.class), callback);
     }
 
     /** The configuration entries of type (1 the anchors' contact QQ, 3 the service QQ, 17 the operator). */
-    public Disposable s2(int type, LifecycleCallback<List<ConfigData>> callback) {
+    public Disposable getConfig(int type, LifecycleCallback<List<ConfigData>> callback) {
         return onOwner(getApi(RxHttp.get(getBaseUrl() + CONFIG_LIST)).add("type", type).asResponseList(ConfigData.class), callback);
     }
 
     /** The anchor contract of the users userIds; the answer is the whole envelope's text. */
-    public Disposable p2(List<String> userIds, LifecycleCallback<String> callback) {
+    public Disposable getAnchorContract(List<String> userIds, LifecycleCallback<String> callback) {
         return onOwner(getApi(RxHttp.postJson(getLiveBaseUrl() + ANCHOR_CONTRACT)).add("userIds", userIds).asString(), callback);
     }
 

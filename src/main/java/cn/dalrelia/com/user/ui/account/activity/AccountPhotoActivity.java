@@ -302,7 +302,7 @@ public class AccountPhotoActivity extends SystemBarActivity {
     public void sendUserMobile(String mobile, String code) {
         // Both callbacks check isFinishing, so no follow-up request or message starts once the
         // page is closing.
-        userHttpApi.d6(mobile, code, areaNo, new LifecycleCallback<String>(this) {
+        userHttpApi.changePhone(mobile, code, areaNo, new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 if (!isFinishing()) {

@@ -182,7 +182,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
 
     protected void loadMore(){
         current = 1;
-        userHttpApi.F2(1, new LifecycleCallback<UserMessagerBean>(this) {
+        userHttpApi.getMessageCategories(1, new LifecycleCallback<UserMessagerBean>(this) {
             @Override
             public void onSuccess(UserMessagerBean messagerBean) {
                 if(isFinishing()) return;
@@ -212,7 +212,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
      * text goes to the placeholder.
      */
     public void refreshMessageList(){
-        userHttpApi.Q2(userId, new LifecycleCallback<String>(this) {
+        userHttpApi.getMessageCategoryText(userId, new LifecycleCallback<String>(this) {
 
             @Override
             public void onFailed(int errCode, String errStr) {
@@ -263,7 +263,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
     public void requestDelete(int id, int position){
         // The loading dialog is hidden on both the success and the failure path.
         showDialogLoading();
-        userHttpApi.f6(id, new LifecycleCallback<String>(this) {
+        userHttpApi.deleteMessageCategory(id, new LifecycleCallback<String>(this) {
 
             @Override
             public void onFailed(int errCode, String errStr) {
@@ -293,7 +293,7 @@ public class AuxiliaryVerifyPhoneActivity extends BaseRefreshActivity {
      * place, and a failure is silent.
      */
     public void requestMesRead(int id){
-        userHttpApi.g6(id, new LifecycleCallback<String>(this) {
+        userHttpApi.readMessageCategory(id, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int errCode, String errStr) {
             }

@@ -167,7 +167,7 @@ public class C2CChatActivity extends BaseRefreshActivity {
 
     boolean isNoticeRead = true;
     protected void refresh(){
-        userHttpApi.h6(messageType,uid, new LifecycleCallback<String>(this) {
+        userHttpApi.getMessages(messageType,uid, new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String response) {
                 // Skips UI updates that would arrive after the activity started finishing.

@@ -148,7 +148,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
         // a message. An empty errMsg or empty body falls back to R.string.vr. optInt gives 0 when
         // "code" is absent, so such a body is treated as an error. Only code 200 hides the
         // placeholder.
-        userHttpApi.p2(userList, new LifecycleCallback<String>(this) {
+        userHttpApi.getAnchorContract(userList, new LifecycleCallback<String>(this) {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 String error = TextUtils.isEmpty(errMsg) ? AppUtils.getString(R.string.vr) : errMsg;
@@ -191,7 +191,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
 
         // This request does not touch the placeholder. Only the first entry is used. A null entry,
         // empty value or failure leaves the cached value as it was.
-        userHttpApi.s2(1, new LifecycleCallback<List<ConfigData>>(LiveAnchorActivity.this) {
+        userHttpApi.getConfig(1, new LifecycleCallback<List<ConfigData>>(LiveAnchorActivity.this) {
             @Override
             public void onSuccess(List<ConfigData> data) {
                 if (data == null || data.size() == 0) {

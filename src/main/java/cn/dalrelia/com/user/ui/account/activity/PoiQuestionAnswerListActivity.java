@@ -206,7 +206,7 @@ public class PoiQuestionAnswerListActivity extends SystemBarActivity {
             defIconUrl = userInfo.getImg();
             loadHeader(defIconUrl);
         }
-        httpApi.M2(new LifecycleCallback<List<String>>(this) {
+        httpApi.getAvatars(new LifecycleCallback<List<String>>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 String errMsg = TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.vc) : msg;

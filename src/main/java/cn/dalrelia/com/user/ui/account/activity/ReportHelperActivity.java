@@ -55,7 +55,7 @@ public class ReportHelperActivity extends SystemBarActivity {
     }
 
     private void getOwner() {
-        userHttpApi.s2(17, new LifecycleCallback<List<ConfigData>>(this) {
+        userHttpApi.getConfig(17, new LifecycleCallback<List<ConfigData>>(this) {
             @Override
             public void onSuccess(List<ConfigData> datas) {
                 if (datas == null || datas.size() == 0 || datas.get(0) == null ||
@@ -72,7 +72,7 @@ public class ReportHelperActivity extends SystemBarActivity {
     }
 
     private void getQQ() {
-        userHttpApi.s2(3, new LifecycleCallback<List<ConfigData>>(this) {
+        userHttpApi.getConfig(3, new LifecycleCallback<List<ConfigData>>(this) {
             @Override
             public void onSuccess(List<ConfigData> datas) {
                 if (datas == null || datas.size() == 0 || datas.get(0) == null ||

@@ -47,7 +47,7 @@ public class AliPayAccountListVM extends BaseViewModel {
     public void getWdAccountList(int pwType) {
         // Success and failure both publish to wdAccountData, so observers must check the result
         // state. The list is passed on as received, possibly null or empty.
-        onScopeStart(api.Z2(pwType, new ApiCallback<List<WdAccount>>() {
+        onScopeStart(api.getWdAccounts(pwType, new ApiCallback<List<WdAccount>>() {
 
             @Override
             public void onSuccess(List<WdAccount> data) {
@@ -74,7 +74,7 @@ public class AliPayAccountListVM extends BaseViewModel {
     public void unBindAccount(WdAccountReqBody reqBody) {
         // Unbind results go to wdAccountUnBindData with the same message fallback. The account
         // list is not refetched here.
-        onScopeStart(api.O5(reqBody, new ApiCallback<String>() {
+        onScopeStart(api.unbindWdAccount(reqBody, new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {

@@ -44,7 +44,7 @@ public class AliPayBindVM extends BaseViewModel {
     public void bindRequest(WdAccountReqBody reqBody) {
         // Both outcomes are published to wdAccountBindData. Failure text falls back to vc when the
         // server sends none.
-        onScopeStart(api.N5(reqBody, new ApiCallback<String>() {
+        onScopeStart(api.bindWdAccount(reqBody, new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {

@@ -50,7 +50,7 @@ public class BindBankCardVM extends BaseViewModel {
      */
     public void bindRequest(WdAccountReqBody reqBody) {
         // Same request as AliPayBindVM.bindRequest, published to this VM's own wdAccountBindData.
-        onScopeStart(httpApi.N5(reqBody, new ApiCallback<String>() {
+        onScopeStart(httpApi.bindWdAccount(reqBody, new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -73,7 +73,7 @@ public class BindBankCardVM extends BaseViewModel {
      * @param pageType  类型 1 支付宝 2 银联
      */
     public void getRankCardList(int pageType){
-        onScopeStart(httpApi.B2(pageType,new ApiCallback<List<String>>() {
+        onScopeStart(httpApi.getBanks(pageType,new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 // An empty list is reported as failure code -1 with the vh text, so observers get

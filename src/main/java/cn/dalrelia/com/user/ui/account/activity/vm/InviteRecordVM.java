@@ -34,7 +34,7 @@ public class InviteRecordVM extends BaseViewModel {
      */
     public void loadVisitRecord(int page, boolean isPaging) {
         // Page size is passed before the page number.
-        onScopeStart(userHttpApi.w2(pageSize, page, new ApiCallback<VisitorRecord>() {
+        onScopeStart(userHttpApi.getVisitorRecords(pageSize, page, new ApiCallback<VisitorRecord>() {
             @Override
             public void onSuccess(VisitorRecord visitorRecord) {
                 if (matchData == null) return;

@@ -35,11 +35,11 @@ public class WdVM extends BaseViewModel {
     }
 
     public void getAliPayList() {
-        onScopeStart(api.Z2(1, hasAccount(hasAliPayData)));
+        onScopeStart(api.getWdAccounts(1, hasAccount(hasAliPayData)));
     }
 
     public void getBankList() {
-        onScopeStart(api.Z2(2, hasAccount(hasBankData)));
+        onScopeStart(api.getWdAccounts(2, hasAccount(hasBankData)));
     }
 
     public void getUserMoney() {
