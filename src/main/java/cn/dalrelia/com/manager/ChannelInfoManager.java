@@ -37,14 +37,14 @@ public class ChannelInfoManager extends BaseHttpApi {
     /**
      * At start: loads the channel settings.
      */
-    public void o() {
-        g();
+    public void init() {
+        requestChannelInfo();
     }
 
     /**
      * Requests the channel settings and keeps them.
      */
-    public void g() {
+    public void requestChannelInfo() {
         getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/channel/info"))
                 .asResponse(ChannelInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())

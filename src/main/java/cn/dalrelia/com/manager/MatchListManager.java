@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Match lists shared between the score screens, by key (sport / page). g() empties the cache when
+ * Match lists shared between the score screens, by key (sport / page). clear() empties the cache when
  * the main screen starts, so a new session loads fresh lists.
  */
 public class MatchListManager {
@@ -14,11 +14,11 @@ public class MatchListManager {
 
     private final Map<String, List<?>> lists = new ConcurrentHashMap<>();
 
-    public static MatchListManager f() {
+    public static MatchListManager getInstance() {
         return INSTANCE;
     }
 
-    public void g() {
+    public void clear() {
         lists.clear();
     }
 

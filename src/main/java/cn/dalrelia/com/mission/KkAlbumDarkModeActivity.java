@@ -72,7 +72,7 @@ public class KkAlbumDarkModeActivity extends SystemBarActivity {
     @Override
     protected void initData() {
         showPageLoading();
-        MissionManager.i().loadMissions(new LifecycleCallback<List<Map>>(this) {
+        MissionManager.getInstance().loadMissions(new LifecycleCallback<List<Map>>(this) {
             @Override
             public void onSuccess(List<Map> data) {
                 adapter.setData(data);

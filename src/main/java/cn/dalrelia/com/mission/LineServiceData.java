@@ -1,8 +1,8 @@
 package cn.dalrelia.com.mission;
 
 /**
- * The customer-service line: b() how to open it ("1" in the browser, else in the app's web page),
- * c() its address.
+ * The customer-service line: getType() how to open it ("1" in the browser, else in the app's web
+ * page), getUrl() its address.
  */
 public class LineServiceData {
 
@@ -14,11 +14,11 @@ public class LineServiceData {
         this.url = url;
     }
 
-    public String b() {
+    public String getType() {
         return type;
     }
 
-    public String c() {
+    public String getUrl() {
         return url;
     }
 }

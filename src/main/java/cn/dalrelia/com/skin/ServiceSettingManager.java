@@ -40,7 +40,7 @@ public class ServiceSettingManager extends BaseHttpApi {
     /**
      * Loads the settings.
      */
-    public void n(Context context) {
+    public void loadSettings(Context context) {
         getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/app/service/setting"))
                 .asResponse(ServiceSetting.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class ServiceSettingManager extends BaseHttpApi {
     /**
      * The H5 leaderboard page, "" when the server gives none.
      */
-    public String o() {
+    public String getRankUrl() {
         return SpUtil.getString(KEY_RANK_URL);
     }
 

@@ -71,32 +71,32 @@ public class RouterIntent {
     }
 
     /** The CS:GO league tab. */
-    public static Fragment b(MatchInfo matchInfo) {
+    public static Fragment csgoLeagueFragment(MatchInfo matchInfo) {
         return eSportsFragment("/E_MATCH/CSGO_LEAGUE_FRAGMENT", matchInfo);
     }
 
     /** The 王者荣耀 data tab. */
-    public static Fragment d(MatchInfo matchInfo) {
+    public static Fragment kogDataFragment(MatchInfo matchInfo) {
         return eSportsFragment("/E_MATCH/KOG_DATA_FRAGMENT", matchInfo);
     }
 
     /** The 王者荣耀 league tab. */
-    public static Fragment e(MatchInfo matchInfo) {
+    public static Fragment kogLeagueFragment(MatchInfo matchInfo) {
         return eSportsFragment("/E_MATCH/KOG_LEAGUE_FRAGMENT", matchInfo);
     }
 
     /** The 英雄联盟 league tab. */
-    public static Fragment f(MatchInfo matchInfo) {
+    public static Fragment lolLeagueFragment(MatchInfo matchInfo) {
         return eSportsFragment("/E_MATCH/LOL_LEAGUE_FRAGMENT", matchInfo);
     }
 
     /** The odds (指数) tab of an e-sports match. */
-    public static Fragment g(MatchInfo matchInfo) {
+    public static Fragment eSportsOddsFragment(MatchInfo matchInfo) {
         return eSportsFragment("/E_MATCH/EMATCH_ODS_FRAGMENT", matchInfo);
     }
 
     /** The login screen. */
-    public static void m(Activity activity) {
+    public static void toLogin(Activity activity) {
         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity);
     }
 }

@@ -12,17 +12,17 @@ public class H5UrlConstant {
     }
 
     /** The recharge service agreement (the wallet's "《星河充值服务协议》"). */
-    public static String e() {
+    public static String getRechargeAgreementUrl() {
         return BaseHttpApi.getH5url() + "/h5/agreement/recharge.html";
     }
 
     /** The live-streaming agreement of anchors (直播协议). */
-    public static String a() {
+    public static String getLiveAgreementUrl() {
         return BaseHttpApi.getH5url() + "/h5/agreement/live.html";
     }
 
     /** The anchors' rules of punishment, shown beside the live-streaming agreement. */
-    public static String b() {
+    public static String getLivePunishmentUrl() {
         return BaseHttpApi.getH5url() + "/h5/agreement/live-punishment.html";
     }
 

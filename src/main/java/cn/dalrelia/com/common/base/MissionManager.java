@@ -20,7 +20,7 @@ import rxhttp.RxHttp;
 /**
  * The signed-in user's missions (tasks that earn rewards), from GET /qiutx-support/mission/list
  * (uid) → [{"id":1,"name":"...","status":0,"anchorId":"..."}], kept as JSON objects.
- * k(activity) names the screen the missions are shown on.
+ * setHost(activity) names the screen the missions are shown on.
  */
 public class MissionManager extends BaseHttpApi {
 
@@ -29,14 +29,14 @@ public class MissionManager extends BaseHttpApi {
     private final List<Map> missions = new ArrayList<>();
     private WeakReference<Activity> host = new WeakReference<>(null);
 
-    public static MissionManager i() {
+    public static MissionManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * Loads the missions (clears them when nobody is signed in).
      */
-    public void g() {
+    public void refreshMissions() {
         if (!LoginManager.isLogin()) {
             missions.clear();
             return;
@@ -53,7 +53,7 @@ public class MissionManager extends BaseHttpApi {
     }
 
     /**
-     * Loads the missions like g() and reports them to callback (for the missions screen).
+     * Loads the missions like refreshMissions() and reports them to callback (for the missions screen).
      */
     public void loadMissions(LifecycleCallback<List<Map>> callback) {
         getApi(RxHttp.get(getBaseUrl() + "/qiutx-support/mission/list"))
@@ -71,7 +71,7 @@ public class MissionManager extends BaseHttpApi {
         return missions;
     }
 
-    public void k(Activity activity) {
+    public void setHost(Activity activity) {
         host = new WeakReference<>(activity);
     }
 

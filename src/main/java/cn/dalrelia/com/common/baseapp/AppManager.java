@@ -10,11 +10,8 @@ import java.util.List;
 import cn.dalrelia.com.baselib.utils.AppUtils;
 
 /**
- * The stack of the app's screens that registered themselves ({@link #g}), for closing them all
- * at once ({@link #a}). A screen leaves the stack when it is destroyed.
- * <p>
- * Names as the code calls them: {@code d()} is the instance, {@code g(Activity)} adds a screen,
- * {@code a(Activity, boolean)} exits the app.
+ * The stack of the app's screens that registered themselves ({@link #addActivity}), for closing them all
+ * at once ({@link #exitApp}). A screen leaves the stack when it is destroyed.
  */
 public class AppManager {
 
@@ -24,7 +21,7 @@ public class AppManager {
 
     private boolean watching;
 
-    public static synchronized AppManager d() {
+    public static synchronized AppManager getInstance() {
         if (instance == null) {
             instance = new AppManager();
         }
@@ -32,7 +29,7 @@ public class AppManager {
     }
 
     /** Puts the screen on the stack. */
-    public void g(Activity activity) {
+    public void addActivity(Activity activity) {
         if (!watching) {
             watching = true;
             activity.getApplication().registerActivityLifecycleCallbacks(new RemoveOnDestroy());
@@ -46,7 +43,7 @@ public class AppManager {
      * Exits the app: finishes every screen on the stack, then, unless the app is to stay in the
      * background (isBackground), ends the process.
      */
-    public void a(Activity activity, boolean isBackground) {
+    public void exitApp(Activity activity, boolean isBackground) {
         for (Activity each : new ArrayList<>(activities)) {
             if (!each.isFinishing()) {
                 each.finish();

@@ -5,8 +5,8 @@ import cn.dalrelia.com.common.utils.SpUtil;
 /**
  * The IM switch of the gray release, as the push of the IM switch room sets it (ImActiveType): the
  * gray status ("1": the chat rooms run on the RongCloud IM, the only one in this build, hence the
- * default) and the IM type kept beside it (d, "0" for none), and whether the chat rooms must be
- * joined again after a switch.
+ * default) and the IM type kept beside it (getGrayOtherType, "0" for none), and whether the chat
+ * rooms must be joined again after a switch.
  */
 public class GrayImHelper {
 
@@ -26,16 +26,16 @@ public class GrayImHelper {
     }
 
     /** Sets the gray status. */
-    public void h(String status) {
+    public void setGrayStatus(String status) {
         SpUtil.putString(KEY_GRAY_STATUS, status);
     }
 
     /** The IM type kept beside the gray status. */
-    public String d() {
+    public String getGrayOtherType() {
         return SpUtil.getString(KEY_GRAY_OTHER, "0");
     }
 
-    public void j(String type) {
+    public void setGrayOtherType(String type) {
         SpUtil.putString(KEY_GRAY_OTHER, type);
     }
 

@@ -27,7 +27,7 @@ public class ImPsParser {
      * "statusCode":3,"statusDesc":"第二节","timePlayed":1260,...}. Pushes of other types or sports are
      * dropped.
      */
-    public static void b(String topic, String content) {
+    public static void parseMatchPush(String topic, String content) {
         try {
             JSONObject push = new JSONObject(content);
             String sport = sportName(push.optInt("sportId"));
@@ -46,7 +46,7 @@ public class ImPsParser {
     }
 
     /** The detail screen of a match of sportType is in front: its sport picks the push room. */
-    public static void d(int sportType, int matchId) {
+    public static void onMatchDetailShown(int sportType, int matchId) {
         setSportType(sportType);
     }
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * Owner of the app's shared video player, released when the main screen closes.
- * No screen of the code hands a player here (the live rooms keep their own player); p()
+ * No screen of the code hands a player here (the live rooms keep their own player); release()
  * releases whatever player is held.
  */
 public class VideoPlayManager {
@@ -13,14 +13,14 @@ public class VideoPlayManager {
 
     private MediaPlayer player;
 
-    public static VideoPlayManager r() {
+    public static VideoPlayManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * Stops and releases the shared player, if one is held.
      */
-    public synchronized void p() {
+    public synchronized void release() {
         if (player != null) {
             player.release();
             player = null;

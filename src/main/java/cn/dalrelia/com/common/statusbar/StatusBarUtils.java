@@ -17,12 +17,12 @@ public class StatusBarUtils {
     }
 
     /** Hides the status bar of window (the window goes full screen). */
-    public static void j(Window window) {
+    public static void hideStatusBar(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** Hides the navigation bar of window; a swipe from the edge shows it for a while. */
-    public static void e(Window window) {
+    public static void hideNavigationBar(Window window) {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

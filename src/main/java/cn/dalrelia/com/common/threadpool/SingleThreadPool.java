@@ -16,12 +16,12 @@ public class SingleThreadPool {
         return thread;
     });
 
-    public static SingleThreadPool b() {
+    public static SingleThreadPool getInstance() {
         return INSTANCE;
     }
 
     /** Runs the task after the ones given before. */
-    public void a(Runnable task) {
+    public void execute(Runnable task) {
         executor.execute(task);
     }
 }

@@ -18,14 +18,14 @@ public class UISupportThreadPool {
         return thread;
     });
 
-    public static UISupportThreadPool b() {
+    public static UISupportThreadPool getInstance() {
         return INSTANCE;
     }
 
     /**
      * Runs the task on a pool thread.
      */
-    public void a(Runnable task) {
+    public void execute(Runnable task) {
         executor.execute(task);
     }
 }

@@ -94,7 +94,7 @@ public class UpdateManager extends BaseHttpApi {
             return true;
         }
         dialog = new UpdateDialog(activity, pkgInfo, pkgInfo.isForce());
-        dialog.e(new UpdateDialog.SureOrCancelListener() {
+        dialog.setSureOrCancelListener(new UpdateDialog.SureOrCancelListener() {
             @Override
             public void sure() {
                 download(pkgInfo.getUrl());

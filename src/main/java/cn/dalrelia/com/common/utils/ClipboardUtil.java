@@ -12,7 +12,7 @@ public class ClipboardUtil {
     /**
      * Empties the clipboard.
      */
-    public static void a(Context context) {
+    public static void clearClipboard(Context context) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
             manager.setPrimaryClip(ClipData.newPlainText("", ""));
@@ -22,7 +22,7 @@ public class ClipboardUtil {
     /**
      * The clipboard's first item as text, or "" when it holds nothing.
      */
-    public static String c(Context context) {
+    public static String getClipboardText(Context context) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager == null || !manager.hasPrimaryClip()) {
             return "";

@@ -4,7 +4,7 @@ import cn.dalrelia.com.lqd1.data.PersonalInfo;
 
 /**
  * Holds the signed-in user's profile ({@link PersonalInfo}) once a screen has loaded it;
- * {@link #j()} is an empty profile until then.
+ * {@link #getPersonalInfo()} is an empty profile until then.
  */
 public class PersonalInfoHelper {
 
@@ -13,12 +13,12 @@ public class PersonalInfoHelper {
     private PersonalInfo personalInfo = new PersonalInfo();
 
     /** The instance. */
-    public static PersonalInfoHelper i() {
+    public static PersonalInfoHelper getInstance() {
         return INSTANCE;
     }
 
     /** The signed-in user's profile. */
-    public PersonalInfo j() {
+    public PersonalInfo getPersonalInfo() {
         return personalInfo;
     }
 

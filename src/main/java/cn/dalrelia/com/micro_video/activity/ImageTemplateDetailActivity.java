@@ -980,8 +980,8 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     private void initStatusBar() {
         try {
             Window window = getWindow();
-            StatusBarUtils.j(window);// 状态栏隐藏
-            StatusBarUtils.e(window); // 底部栏隐藏
+            StatusBarUtils.hideStatusBar(window);// 状态栏隐藏
+            StatusBarUtils.hideNavigationBar(window); // 底部栏隐藏
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,8 @@ import cn.dalrelia.com.user.service.UserHttpApi;
  * The member notices of the signed-in user. refresh() is called after a change made in the app
  * (a 球票→球钻 exchange) and reloads the user's info from the server into LoginManager, so that
  * the balances kept there (tickets, diamonds) follow the server's. The membership pushes of the
- * user (LiveScheduleService) show as notices: experience gained (h) and a change of level (i).
+ * user (LiveScheduleService) show as notices: experience gained (showExperienceNotice) and a change
+ * of level (showLevelChangeNotice).
  */
 public class NoticeManager {
 
@@ -45,12 +46,12 @@ public class NoticeManager {
     }
 
     /** Notice of experience gained: the push's text and the points, e.g. "签到成功 +10". */
-    public void h(String content, String value) {
+    public void showExperienceNotice(String content, String value) {
         ToastUtils.showToast((content == null ? "" : content) + " +" + value);
     }
 
     /** Notice of a change of level: the push's text; the member's info is loaded again. */
-    public void i(PushMemberBean bean) {
+    public void showLevelChangeNotice(PushMemberBean bean) {
         if (bean.d() != null) {
             ToastUtils.showToast(bean.d());
         }

@@ -122,8 +122,8 @@ public class LiveScheduleService extends BaseService {
      * 赛事推送信息处理
      */
     private static final IReceiveMatchMessageCallBack mIReceiveMatchMessageCallBack = (topic, content) -> {
-        SingleThreadPool.b().a(() -> {
-            ImPsParser.b(topic, content);
+        SingleThreadPool.getInstance().execute(() -> {
+            ImPsParser.parseMatchPush(topic, content);
         });
     };
 
@@ -158,7 +158,7 @@ public class LiveScheduleService extends BaseService {
                 if (pushMemberBean.f() != UserInfo.getUid()) return;
                 if (pushMemberBean.e() == 1) {
                     Logan.log(TAG, "会员体系推送2222222:");
-                    NoticeManager.getInstance().h(pushMemberBean.d(), pushMemberBean.c() + "");
+                    NoticeManager.getInstance().showExperienceNotice(pushMemberBean.d(), pushMemberBean.c() + "");
                     return;
                 }
 
@@ -169,7 +169,7 @@ public class LiveScheduleService extends BaseService {
                 if (activity.getClass().getSimpleName().equals("SplashActivity")) {
                     return;
                 }
-                NoticeManager.getInstance().i(pushMemberBean);
+                NoticeManager.getInstance().showLevelChangeNotice(pushMemberBean);
             } catch (Exception e) {
                 Logan.log(TAG, "会员体系推送:" + e.getMessage());
                 e.printStackTrace();
@@ -194,18 +194,18 @@ public class LiveScheduleService extends BaseService {
             ImActiveType imActiveType = JsonUtil.c(content, ImActiveType.class);
             if (imActiveType == null) return;
             // 类型没变化， 不更新数据
-            if (imActiveType.a().equals(GrayImHelper.getInstance().getGrayStatus()) && imActiveType.b().equals(GrayImHelper.getInstance().d()))
+            if (imActiveType.a().equals(GrayImHelper.getInstance().getGrayStatus()) && imActiveType.b().equals(GrayImHelper.getInstance().getGrayOtherType()))
                 return;
 
             // This must be computed before h() overwrites the cached value. Computed afterwards,
             // it would always be false.
             boolean isSwitchType = !imActiveType.a().equals(GrayImHelper.getInstance().getGrayStatus());
             // 缓存类型到本地
-            GrayImHelper.getInstance().h(imActiveType.a());
-            GrayImHelper.getInstance().j(imActiveType.b());
+            GrayImHelper.getInstance().setGrayStatus(imActiveType.a());
+            GrayImHelper.getInstance().setGrayOtherType(imActiveType.b());
             // 处理异常数据情况
-            if (!TextUtils.isEmpty(GrayImHelper.getInstance().getGrayStatus()) && GrayImHelper.getInstance().getGrayStatus().equals(GrayImHelper.getInstance().d())) {
-                GrayImHelper.getInstance().j("0");
+            if (!TextUtils.isEmpty(GrayImHelper.getInstance().getGrayStatus()) && GrayImHelper.getInstance().getGrayStatus().equals(GrayImHelper.getInstance().getGrayOtherType())) {
+                GrayImHelper.getInstance().setGrayOtherType("0");
             }
             GrayImHelper.getInstance().setNeedRejoinChatRoom(isSwitchType);
             // Observers receive true only when a() differs from the value cached before this

@@ -75,14 +75,14 @@ public class UpdateDialog extends Dialog {
     /**
      * The text of the confirm button.
      */
-    public void d(String text) {
+    public void setSureText(String text) {
         sureText = text;
         if (tvSure != null) {
             tvSure.setText(text);
         }
     }
 
-    public void e(SureOrCancelListener listener) {
+    public void setSureOrCancelListener(SureOrCancelListener listener) {
         this.listener = listener;
     }
 }

@@ -233,7 +233,7 @@ public class GroupTopicEditActivityV2 extends BaseESportsActivity {
             // request once login succeeds.
             if (!LoginManager.isLogin()){
                 //登录判断
-                RouterIntent.m(getBaseActivity());
+                RouterIntent.toLogin(getBaseActivity());
                 isCollection = true;
                 return;
             }

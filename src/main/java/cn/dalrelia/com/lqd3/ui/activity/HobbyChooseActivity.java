@@ -100,7 +100,7 @@ public class HobbyChooseActivity extends MatchDetailESportsActivity {
         }
         if (MatchESportConfig.isLolLeagueTabShown()) {
             titleList.add("联赛");
-            fragmentList.add(RouterIntent.f(matchInfo));
+            fragmentList.add(RouterIntent.lolLeagueFragment(matchInfo));
         }
     }
 

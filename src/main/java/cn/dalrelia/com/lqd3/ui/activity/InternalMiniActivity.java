@@ -79,15 +79,15 @@ public class InternalMiniActivity extends MatchDetailESportsActivity {
         // Odds, data and league tabs come from RouterIntent rather than local fragment classes.
         if (MatchESportConfig.isKogOddsTabShown()) {
             titleList.add(StringChartConstant.u);
-            fragmentList.add(RouterIntent.g(matchInfo));
+            fragmentList.add(RouterIntent.eSportsOddsFragment(matchInfo));
         }
         if (MatchESportConfig.isKogDataTabShown()) {
             titleList.add("数据");
-            fragmentList.add(RouterIntent.d(matchInfo));
+            fragmentList.add(RouterIntent.kogDataFragment(matchInfo));
         }
         if (MatchESportConfig.isKogLeagueTabShown()) {
             titleList.add("联赛");
-            fragmentList.add(RouterIntent.e(matchInfo));
+            fragmentList.add(RouterIntent.kogLeagueFragment(matchInfo));
         }
     }
 

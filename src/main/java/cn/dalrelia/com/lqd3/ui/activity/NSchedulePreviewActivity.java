@@ -80,7 +80,7 @@ public class NSchedulePreviewActivity extends MatchDetailESportsActivity {
         }
         if (MatchESportConfig.dota("odds")) {
             titleList.add(StringChartConstant.u);
-            fragmentList.add(RouterIntent.g(matchInfo));
+            fragmentList.add(RouterIntent.eSportsOddsFragment(matchInfo));
         }
         if (MatchESportConfig.dota("data")) {
             titleList.add("数据");

@@ -86,7 +86,7 @@ public class WebViewActivity extends MatchDetailESportsActivity {
         }
         if (MatchESportConfig.isCsgoOddsTabShown()) {
             titleList.add(StringChartConstant.u);
-            fragmentList.add(RouterIntent.g(matchInfo));
+            fragmentList.add(RouterIntent.eSportsOddsFragment(matchInfo));
         }
         if (MatchESportConfig.isCsgoDataTabShown()) {
             titleList.add("数据");
@@ -94,7 +94,7 @@ public class WebViewActivity extends MatchDetailESportsActivity {
         }
         if (MatchESportConfig.isCsgoLeagueTabShown()) {
             titleList.add("联赛");
-            fragmentList.add(RouterIntent.b(matchInfo));
+            fragmentList.add(RouterIntent.csgoLeagueFragment(matchInfo));
         }
     }
 

@@ -72,11 +72,11 @@ public class StreamSetupActivity extends SystemBarActivity {
         titles.add("壕气达人榜");
         fragments.add(LiveRankAnchorFragment.newInstance());
         fragments.add(LiveRankFansFragment.newInstance());
-        // The third tab appears only when ServiceSettingManager.getInstance().o() is non-empty. That same
+        // The third tab appears only when ServiceSettingManager.getInstance().getRankUrl() is non-empty. That same
         // string is handed to H5WebFragment.
-        if (!TextUtils.isEmpty(ServiceSettingManager.getInstance().o())) {
+        if (!TextUtils.isEmpty(ServiceSettingManager.getInstance().getRankUrl())) {
             titles.add("世界杯大V主播榜");
-            fragments.add(H5WebFragment.newInstance(ServiceSettingManager.getInstance().o()));
+            fragments.add(H5WebFragment.newInstance(ServiceSettingManager.getInstance().getRankUrl()));
         }
         BaseFragmentStateAdapter fragmentManager = new BaseFragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(fragmentManager);

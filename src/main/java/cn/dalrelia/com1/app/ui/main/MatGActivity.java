@@ -144,8 +144,8 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                 GreenAnchorFillerUtil.a.h();
                 UmengUtil.d();
                 Logan.log(TAG, "userLoginSuccessObserver message:" + message);
-                ChannelInfoManager.INSTANCE.g();//主动请求一次
-                MissionManager.i().g();//主动请求一次
+                ChannelInfoManager.INSTANCE.requestChannelInfo();//主动请求一次
+                MissionManager.getInstance().refreshMissions();//主动请求一次
                 PointManager.getInstance().f();
                 PointManager.getInstance().n();
                 new LiveHttpApi().loadActiveAnchorNotice();
@@ -289,7 +289,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             public void run() {
                 // Code 9527 logs out through uc.v(), then switches to NavigationUtils tab b and
                 // posts "全部" on switch_tab_event. Codes 9528 and 9529 log out and then call
-                // AppManager.d().a with this activity.
+                // AppManager.getInstance().exitApp with this activity.
                 if (errCode == 9527) {
                     uc.logout();
                     NavigationUtils.switchMainTab(NavigationUtils.MainTab.ANCHOR);
@@ -297,10 +297,10 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
                 } else if (errCode == 9528) {
                     uc.logout();
-                    AppManager.d().a(MatGActivity.this, false);
+                    AppManager.getInstance().exitApp(MatGActivity.this, false);
                 } else if (errCode == 9529) {
                     uc.logout();
-                    AppManager.d().a(MatGActivity.this, false);
+                    AppManager.getInstance().exitApp(MatGActivity.this, false);
                 }
             }
         }, 500);
@@ -379,13 +379,13 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
      * 功能描述: 检查剪贴板内容，识别路口码
      */
     private void getTextFromClipboard() {
-        String text = ClipboardUtil.c(getBaseContext());
+        String text = ClipboardUtil.getClipboardText(getBaseContext());
         if (TextUtils.isEmpty(text)) return;
         // The clipboard is cleared as soon as either marker appears, before any parsing. Text that
         // has markers but fails to parse is still consumed and is not read again on the next
         // onFront.
         if (text.contains("$$") || text.contains("##")) {
-            ClipboardUtil.a(getBaseContext());//清除剪贴板中的内容
+            ClipboardUtil.clearClipboard(getBaseContext());//清除剪贴板中的内容
         } else return;
         // 获取两个$之间的字符串
         String junctionId = "";
@@ -624,7 +624,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                         mUpdateDialog = new UpdateDialog(MatGActivity.this, pkgInfo, true);
 
                     }
-                    mUpdateDialog.e(new UpdateDialog.SureOrCancelListener() {
+                    mUpdateDialog.setSureOrCancelListener(new UpdateDialog.SureOrCancelListener() {
                         @Override
                         public void sure() {
                             // Confirming finishes the activity and then ends the whole process.
@@ -638,7 +638,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
                     });
                     if (!mUpdateDialog.isShowing()) {
                         mUpdateDialog.show();
-                        mUpdateDialog.d(mContext.getString(R.string.lo));
+                        mUpdateDialog.setSureText(mContext.getString(R.string.lo));
                     }
 
                 }
@@ -670,11 +670,11 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         AppUtils.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                MissionManager.i().g();
+                MissionManager.getInstance().refreshMissions();
             }
         }, 3000);
 
-        ServiceSettingManager.getInstance().n(this);
+        ServiceSettingManager.getInstance().loadSettings(this);
 
         startESportTimerService();
 
@@ -682,7 +682,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         InitDataManager.initJuliang(getContext(), this);
 
-        UISupportThreadPool.b().a(() -> {
+        UISupportThreadPool.getInstance().execute(() -> {
             ThirdDataReturnManager.upData(MatGActivity.this, DomainCacheManager.getInstance().getDomain(), BaseHttpApi.getHeadMap(), BaseHttpApi.getAppChannelValue());
         });
     }
@@ -706,9 +706,9 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         settingSkin(false);
         initViewPager(fragmentList);
 
-        AppManager.d().g(MatGActivity.this);
+        AppManager.getInstance().addActivity(MatGActivity.this);
 
-        MatchListManager.f().g();
+        MatchListManager.getInstance().clear();
         //App 升级处理
         AppUtils.runOnMainThreadDelayed(new Runnable() {
             @Override
@@ -833,7 +833,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         addLiveEventBusObserve();
 
-        UISupportThreadPool.b().a(() -> {
+        UISupportThreadPool.getInstance().execute(() -> {
             MobclickAgent.onEvent(getContext(), "launcher");
             UmengUtil.d();
         });
@@ -841,13 +841,13 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         upAgentCode();
 
         SystemShareManager.a().b();
-        MissionManager.i().k(this);
+        MissionManager.getInstance().setHost(this);
 
         new LiveHttpApi().loadActiveAnchorNotice();
 
         new MainHttpApi().getFlowConfig();
 
-        ChannelInfoManager.INSTANCE.o();//频道信息管理者
+        ChannelInfoManager.INSTANCE.init();//频道信息管理者
 
         WaterMarkMatchManager.INSTANCE.entryInit();//入口初始化
 
@@ -886,7 +886,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             mVibrator.cancel();
         PIPManager.getInstance().release();
         FloatWindowManager.getInstance().release();
-        VideoPlayManager.r().p();
+        VideoPlayManager.getInstance().release();
 
 
         FrontBackManager.d().unregisterListener(this);

@@ -845,7 +845,7 @@ public class ExternalWebViewActivityV2 extends BaseMatchActivity {
         // in onDestroy.
         super.addLiveEventBusObserve();
         Logan.log(tagCeshi + " 当前赛事id " + matchId);
-        ImPsParser.d(2, matchId);
+        ImPsParser.onMatchDetailShown(2, matchId);
         LiveEventBus.get("status_basketball_single", PsStatus.class).observe(this, statusObserver);
         LiveEventBus.get("score_basketball_single", PsScore.class).observe(this, scoreObserver);
         LiveEventBus.get("matchScoreBasketball_single", BasketballScore.class).observe(this, ballScoreObserver);

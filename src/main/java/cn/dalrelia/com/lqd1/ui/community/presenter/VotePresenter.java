@@ -21,7 +21,7 @@ import rxhttp.RxHttp;
 /**
  * Votes on the vote of a post in the list of a {@link TopicDetailAdapter}. A signed-out user is
  * sent to login first (request code {@link #REQUEST_CODE_LOGIN}); the vote is sent when the login
- * comes back with RESULT_OK (the screen hands its results to {@link #d}).
+ * comes back with RESULT_OK (the screen hands its results to {@link #onActivityResult}).
  * <p>
  * POST {@value #URL_VOTE} {"postId":"12","voteItemId":"3"}.
  */
@@ -44,7 +44,7 @@ public class VotePresenter<T extends CommunityPost> {
     }
 
     /** The screen's onActivityResult: sends the vote that waited for the login. */
-    public void d(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK
                 && pendingItem != null && LoginManager.isLogin()) {
             vote(pendingLayout, pendingData, pendingItem);
@@ -55,7 +55,7 @@ public class VotePresenter<T extends CommunityPost> {
     }
 
     /** A tap on the option item of data's vote, shown in voteLayout. */
-    public void e(VoteLayout voteLayout, T data, VoteItem item) {
+    public void onVoteItemClick(VoteLayout voteLayout, T data, VoteItem item) {
         if (voteLayout.hasVoted()) {
             return;
         }

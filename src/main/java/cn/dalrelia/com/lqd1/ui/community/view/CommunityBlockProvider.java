@@ -16,7 +16,8 @@ import cn.dalrelia.com.lqd1.ui.community.data.CommunityBlockBean;
 import rxhttp.RxHttp;
 
 /**
- * A community admin's actions on a post: {@link #q} sets the post, {@link #u} asks to delete it.
+ * A community admin's actions on a post: {@link #setBlockBean} sets the post,
+ * {@link #showDeleteDialog} asks to delete it.
  * A deleted post is announced on LiveEventBus "KEY_COMMUNITY_ADMIN_POST_DELETE" with its id.
  * <p>
  * POST {@value #URL_ADMIN_DELETE} {"postId":"12","userId":"34"}.
@@ -29,18 +30,18 @@ public class CommunityBlockProvider {
     private final BaseHttpApi httpApi = new BaseHttpApi();
     private CommunityBlockBean blockBean;
 
-    /** context: the screen (its dialogs are shown on the activity given to {@link #u}). */
+    /** context: the screen (its dialogs are shown on the activity given to {@link #showDeleteDialog}). */
     public CommunityBlockProvider(Activity context, LifecycleOwner owner) {
         this.owner = owner;
     }
 
     /** The post the next action is on. */
-    public void q(CommunityBlockBean blockBean) {
+    public void setBlockBean(CommunityBlockBean blockBean) {
         this.blockBean = blockBean;
     }
 
     /** Asks on activity whether to delete the post, and deletes it. */
-    public void u(Activity activity) {
+    public void showDeleteDialog(Activity activity) {
         if (blockBean == null) {
             return;
         }

@@ -624,7 +624,7 @@ public class PlayDetailActivity extends RVBaseActivity {
         adapter.setOnVoteItemClickListener(new OnVoteItemClickListener<CommunityPost>() {
             @Override
             public void a(VoteLayout voteLayout, CommunityPost data, VoteItem item) {
-                votePresenter.e(voteLayout, data, item);
+                votePresenter.onVoteItemClick(voteLayout, data, item);
             }
         });
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -651,7 +651,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             @Override
             public void a(CommunityPost data, String tag, int position, int subPosition, List<String> imgList) {
                 try {
-                    NavigateToDetailUtil.l(PlayDetailActivity.this, imgList, subPosition, ShareTextUitl.b(data.getContent()), data.getWebShareUrl(), data.getContent(), data.getWebShareUrl(), data.getId(), "2");
+                    NavigateToDetailUtil.toSystemImageViewer(PlayDetailActivity.this, imgList, subPosition, ShareTextUitl.b(data.getContent()), data.getWebShareUrl(), data.getContent(), data.getWebShareUrl(), data.getId(), "2");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -776,7 +776,7 @@ public class PlayDetailActivity extends RVBaseActivity {
      */
     private boolean isCommunityAdmin() {
         // Only the value 1 marks a community admin. Any other value means not an admin.
-        if (1 == PersonalInfoHelper.i().j().getIsNewsAdmin()) {
+        if (1 == PersonalInfoHelper.getInstance().getPersonalInfo().getIsNewsAdmin()) {
             return true;
         } else {
             return false;
@@ -875,8 +875,8 @@ public class PlayDetailActivity extends RVBaseActivity {
         communityBlock.setUserId(parentTopic.getUserId() + "");
         communityBlock.setNickName(parentTopic.getNickname());
         communityBlock.setPostId(topicDetailVM.getTopicId());
-        blockProvider.q(communityBlock);
-        blockProvider.u(this);
+        blockProvider.setBlockBean(communityBlock);
+        blockProvider.showDeleteDialog(this);
     }
 
     private void showDeleteDialog() {
@@ -1389,7 +1389,7 @@ public class PlayDetailActivity extends RVBaseActivity {
     }
 
     private void onVideoClick(CommunityPost item, View view) {
-        NavigateToDetailUtil.f(this, item.getVideoUrl(), item.getImgUrl());
+        NavigateToDetailUtil.toVideoPlayer(this, item.getVideoUrl(), item.getImgUrl());
     }
 
     /**
@@ -1511,7 +1511,7 @@ public class PlayDetailActivity extends RVBaseActivity {
             }
         } else if (requestCode == 10086) {
             // Vote results are handed to the vote presenter unchanged.
-            votePresenter.d(requestCode, resultCode, data);
+            votePresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

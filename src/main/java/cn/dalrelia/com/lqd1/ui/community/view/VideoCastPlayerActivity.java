@@ -14,7 +14,7 @@ import cn.dalrelia.com.common.widget.CommonTitleBar;
 /**
  * Plays one video (extra "videoUrl") under a title bar with a back button; the cover (extra
  * "coverUrl") shows until the video plays. Written from its route and callers (no first-commit
- * code): NavigateToDetailUtil.f opens it for a post's video.
+ * code): NavigateToDetailUtil.toVideoPlayer opens it for a post's video.
  */
 @Route(path = "/INFORMATION/VideoCastPlayerActivity")
 public class VideoCastPlayerActivity extends SystemBarActivity {

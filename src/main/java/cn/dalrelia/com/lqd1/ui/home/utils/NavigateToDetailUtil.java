@@ -106,7 +106,7 @@ public class NavigateToDetailUtil {
     /**
      * Plays the video videoUrl full screen, showing coverUrl until it plays. (INFO2: PlayDetailActivity)
      */
-    public static void f(Activity activity, String videoUrl, String coverUrl) {
+    public static void toVideoPlayer(Activity activity, String videoUrl, String coverUrl) {
         ARouter.getInstance().build(PATH_VIDEO_PLAYER)
                 .withString("videoUrl", videoUrl)
                 .withString("coverUrl", coverUrl)
@@ -118,7 +118,7 @@ public class NavigateToDetailUtil {
      * values of the post (title, share url, content, web url, id and its type, "2" = community
      * post) go along as extras for a viewer that offers sharing. (INFO2: PlayDetailActivity)
      */
-    public static void l(Activity activity, java.util.List<String> imgList, int position, String title,
+    public static void toSystemImageViewer(Activity activity, java.util.List<String> imgList, int position, String title,
                          String shareUrl, String content, String webShareUrl, String id, String type) {
         if (imgList == null || position < 0 || position >= imgList.size()) {
             return;

@@ -52,7 +52,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                        @Override
                        public void onClick(@NonNull View widget) {
                            // 协议点击事件
-                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.a(), AppUtils.getString(R.string.rp), true, 1);
+                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.getLiveAgreementUrl(), AppUtils.getString(R.string.rp), true, 1);
                        }
 
                        @Override
@@ -71,7 +71,7 @@ public class LiveAnchorActivity extends SystemBarActivity {
                        @Override
                        public void onClick(@NonNull View widget) {
                            // 协议点击事件
-                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.b(), AppUtils.getString(R.string.ri), true, 1);
+                           WebActivity.start(LiveAnchorActivity.this, H5UrlConstant.getLivePunishmentUrl(), AppUtils.getString(R.string.ri), true, 1);
                        }
 
                        @Override

@@ -42,7 +42,7 @@ public class LiveAnnouncementActivity extends SystemBarActivity {
     /**
      * indexType selects the starting tab by index: 0 is 充值, 1 is 消费, matching the order in
      * initData. When chargeBack is true, the recharge icon closes this screen instead of calling
-     * RouterIntent.p.
+     * RouterIntent.toWallet.
      */
     public static void goActivity(Context context, boolean chargeBack, int indexType) {
         Intent intent = new Intent();

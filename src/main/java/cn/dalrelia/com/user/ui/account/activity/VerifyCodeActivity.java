@@ -226,10 +226,10 @@ public class VerifyCodeActivity extends SystemBarActivity {
                    LineServiceData data=lineServiceDataLiveDataResult.getData();
                    // b() is compared with "1". Any other value, including empty, opens the link in
                    // WebActivity instead.
-                   if(data.b().equals("1")){
-                       AppUtils.openUrl(data.c());
+                   if(data.getType().equals("1")){
+                       AppUtils.openUrl(data.getUrl());
                    }else{
-                       WebActivity.start(getContext(),data.c(), AppUtils.getString(R.string.r7),true,false,1);
+                       WebActivity.start(getContext(),data.getUrl(), AppUtils.getString(R.string.r7),true,false,1);
                    }
                }else{
                    ToastUtils.show(lineServiceDataLiveDataResult.getErrorMsg());

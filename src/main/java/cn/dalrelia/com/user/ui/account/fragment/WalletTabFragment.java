@@ -302,7 +302,7 @@ public class WalletTabFragment extends BaseFragment {
         mPayService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mContext, H5UrlConstant.e(), "星河充值服务协议", true, 0);
+                WebActivity.start(mContext, H5UrlConstant.getRechargeAgreementUrl(), "星河充值服务协议", true, 0);
             }
         });
     }
