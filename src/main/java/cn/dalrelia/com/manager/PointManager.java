@@ -12,9 +12,10 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import rxhttp.RxHttp;
 
 /**
- * The signed-in user's points: f() loads the balance (GET /qiutx-support/point/user → {"point":120}),
- * n() starts reporting online time once a minute while the app is in the foreground
- * (POST /qiutx-support/point/online/report with uid and minutes), d() stops it.
+ * The signed-in user's points: loadPoint() loads the balance (GET /qiutx-support/point/user →
+ * {"point":120}), startOnlineReport() starts reporting online time once a minute while the app is in
+ * the foreground (POST /qiutx-support/point/online/report with uid and minutes), stopOnlineReport()
+ * stops it.
  */
 public class PointManager extends BaseHttpApi {
 
@@ -55,7 +56,7 @@ public class PointManager extends BaseHttpApi {
     /**
      * Loads the signed-in user's point balance (nothing when nobody is signed in).
      */
-    public void f() {
+    public void loadPoint() {
         if (!LoginManager.isLogin()) {
             return;
         }
@@ -74,7 +75,7 @@ public class PointManager extends BaseHttpApi {
     /**
      * Starts the once-a-minute online report (once; later calls keep the running one).
      */
-    public void n() {
+    public void startOnlineReport() {
         if (reporting) {
             return;
         }
@@ -85,7 +86,7 @@ public class PointManager extends BaseHttpApi {
     /**
      * Stops the online report.
      */
-    public void d() {
+    public void stopOnlineReport() {
         reporting = false;
         handler.removeCallbacks(report);
     }

@@ -32,7 +32,7 @@ public class GreenAnchorFillerUtil extends BaseHttpApi {
     /**
      * Reloads the green anchors.
      */
-    public void h() {
+    public void loadGreenAnchors() {
         getApi(RxHttp.get(getBaseUrl() + "/qiutx-live/anchor/green/list"))
                 .add("uid", getUid())
                 .asResponseList(String.class)
@@ -50,14 +50,14 @@ public class GreenAnchorFillerUtil extends BaseHttpApi {
     /**
      * The active-anchor notice configuration changed: the green anchors are loaded again.
      */
-    public void l() {
-        h();
+    public void onNoticeConfigChanged() {
+        loadGreenAnchors();
     }
 
     /**
      * Whether the active-anchor notice is shown.
      */
-    public void o(boolean show) {
+    public void setNoticeShown(boolean show) {
         SpUtil.putBoolean(KEY_NOTICE, show);
     }
 

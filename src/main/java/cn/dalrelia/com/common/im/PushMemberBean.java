@@ -3,8 +3,6 @@ package cn.dalrelia.com.common.im;
 /**
  * A membership push for one user: {"uid":10001,"type":1,"content":"签到成功","value":10}; type 1 is
  * experience gained (value points), any other type a change of level to show.
- * <p>
- * Names: c() value, d() content, e() type, f() uid.
  */
 public class PushMemberBean {
 
@@ -13,19 +11,19 @@ public class PushMemberBean {
     private String content;
     private int value;
 
-    public int c() {
+    public int getValue() {
         return value;
     }
 
-    public String d() {
+    public String getContent() {
         return content;
     }
 
-    public int e() {
+    public int getType() {
         return type;
     }
 
-    public long f() {
+    public long getUid() {
         return uid;
     }
 }

@@ -73,17 +73,17 @@ public class ShareSdkParamBean {
     }
 
     /** Whether the sharer is signed in (set by the micro video page). */
-    public void v(boolean loggedIn) {
+    public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
 
     /** Where the share comes from (1 = the micro video page). */
-    public void z(int shareFrom) {
+    public void setShareFrom(int shareFrom) {
         this.shareFrom = shareFrom;
     }
 
     /** The id of the shared thing. */
-    public void p(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 }

@@ -71,7 +71,7 @@ public class StringUtils {
     }
 
     /** A phone number with its middle hidden: "13812345678" gives "138****5678". Shorter than 7: as it is. */
-    public static String i(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() < 7) {
             return phone == null ? "" : phone;
         }
@@ -80,9 +80,10 @@ public class StringUtils {
 
     /**
      * An Alipay account with its middle hidden: a mail address keeps the first three characters of
-     * its name and the domain ("abcdef@qq.com" gives "abc****@qq.com"); a phone number is masked as i().
+     * its name and the domain ("abcdef@qq.com" gives "abc****@qq.com"); a phone number is masked as
+     * maskPhone().
      */
-    public static String b(String account) {
+    public static String maskAlipayAccount(String account) {
         if (account == null) {
             return "";
         }
@@ -90,15 +91,15 @@ public class StringUtils {
         if (at >= 0) {
             return account.substring(0, Math.min(3, at)) + "****" + account.substring(at);
         }
-        return i(account);
+        return maskPhone(account);
     }
 
     /**
      * A card number for display: when mask is set, all but the first keepStart and the last keepEnd
      * characters become '*'; then a space goes after every groupSize characters. For example
-     * d("6222021234567890", true, 4, 4, 4) gives "6222 **** **** 7890".
+     * formatCardNumber("6222021234567890", true, 4, 4, 4) gives "6222 **** **** 7890".
      */
-    public static String d(String number, boolean mask, int keepStart, int keepEnd, int groupSize) {
+    public static String formatCardNumber(String number, boolean mask, int keepStart, int keepEnd, int groupSize) {
         if (number == null) {
             return "";
         }

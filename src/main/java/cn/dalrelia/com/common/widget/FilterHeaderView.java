@@ -52,12 +52,12 @@ public class FilterHeaderView extends LinearLayout {
     }
 
     /** Shows the date strip (it starts hidden; the hint alone shows until then). */
-    public void h() {
+    public void showDateLayout() {
         dateLayout.setVisibility(VISIBLE);
     }
 
     /** Fills the strip with days and marks the one whose "yyyy-MM-dd" is selectedDay. */
-    public void g(List<MatchDateBean> days, String selectedDay) {
+    public void setDateList(List<MatchDateBean> days, String selectedDay) {
         dateAdapter.setNewData(new ArrayList<cn.dalrelia.com.lqd.data.MatchDateBean>(days));
         for (int i = 0; i < days.size(); i++) {
             if (TimeUtils.formatDate(days.get(i).getDate()).equals(selectedDay)) {
@@ -68,7 +68,7 @@ public class FilterHeaderView extends LinearLayout {
     }
 
     /** Marks the day of date in the strip, when the strip holds it. */
-    public void d(Date date) {
+    public void selectDate(Date date) {
         List<cn.dalrelia.com.lqd.data.MatchDateBean> days = dateAdapter.getData();
         String day = TimeUtils.formatDate(date);
         for (int i = 0; i < days.size(); i++) {
@@ -81,7 +81,7 @@ public class FilterHeaderView extends LinearLayout {
     }
 
     /** Shows text in the hint line. */
-    public void i(String text) {
+    public void setFilterHint(String text) {
         filterHint.setText(text);
     }
 

@@ -164,7 +164,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
     @Override
     protected void initData() {
-        List<MicroVideo> mCacheData = MicroVideoParams.f();
+        List<MicroVideo> mCacheData = MicroVideoParams.getCacheList();
         if (mCacheData != null && !mCacheData.isEmpty()) {
             // The cached list goes through the same observer as a network refresh, so positioning
             // and empty handling are shared. refreshObserver is only assigned in bindEvent; while
@@ -329,7 +329,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             dkVideoView.release();
         }
         if (mPreloadManager != null) {
-            mPreloadManager.e();
+            mPreloadManager.removeAllPreloadTask();
         }
         if (reportProvider != null) {
             reportProvider.onDestroy();
@@ -390,7 +390,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                             videoDataList.addAll(data);
                             videoAdapter.notifyDataSetChanged();
                             if (params != null) {
-                                int childDefaultPosition = MicroVideoParams.e(params);
+                                int childDefaultPosition = MicroVideoParams.getPosition(params);
                                 // An index outside the loaded data is ignored, and no move or
                                 // playback starts from here.
                                 if (childDefaultPosition >= 0 && childDefaultPosition < videoAdapter.getData().size()) {
@@ -539,7 +539,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
     private void initVideoAdapter() {
         videoAdapter = new MicroVideoAdapter(videoDataList);
         rvVideo.setAdapter(videoAdapter);
-        mPreloadManager = PreloadManager.a(this);
+        mPreloadManager = PreloadManager.getInstance(this);
         rvVideoLayoutManager = new PagerLayoutManager(this, RecyclerView.VERTICAL);
         rvVideoLayoutManager.setPreloadManager(mPreloadManager);
         rvVideo.setLayoutManager(rvVideoLayoutManager);
@@ -712,8 +712,8 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                     // here.
                     commentCount = Integer.parseInt(currentMicroVideo.getCommentCount());
                 }
-                commentHelper.C(currentMicroVideo.getId(), commentCount, commentVM);
-                commentHelper.J();
+                commentHelper.setMicroVideo(currentMicroVideo.getId(), commentCount, commentVM);
+                commentHelper.showComments();
             } else {
                 NavigateToDetailUtil.toLogin(this);
             }
@@ -723,8 +723,8 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
                 if (!TextUtils.isEmpty(currentMicroVideo.getCommentCount())) {
                     commentCount = Integer.parseInt(currentMicroVideo.getCommentCount());
                 }
-                commentHelper.C(currentMicroVideo.getId(), commentCount, commentVM);
-                commentHelper.M();
+                commentHelper.setMicroVideo(currentMicroVideo.getId(), commentCount, commentVM);
+                commentHelper.showCommentsWithInput();
             } else {
                 NavigateToDetailUtil.toLogin(this);
             }
@@ -745,9 +745,9 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             // A share with an empty id only shows the R.string.zc toast.
             if (!TextUtils.isEmpty(currentMicroVideo.getId())) {
                 //  用户登陆情况
-                mShareSdkParamBean.v(true);
-                mShareSdkParamBean.z(1);
-                mShareSdkParamBean.p(currentMicroVideo.getId());
+                mShareSdkParamBean.setLoggedIn(true);
+                mShareSdkParamBean.setShareFrom(1);
+                mShareSdkParamBean.setId(currentMicroVideo.getId());
 
                 ShareSdkUtils.shareMicroVideo(this,
                         mShareSdkParamBean,
@@ -795,7 +795,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
 
     private void headerAction() {
         // 处理跳转逻辑
-        String userId = MicroVideoParams.g(params);
+        String userId = MicroVideoParams.getUserId(params);
         // When the user id from params is non-empty and equals the current author, the page closes
         // instead of opening that profile again.
         if (!TextUtils.isEmpty(userId) && userId.equals(currentMicroVideo.getUserId())) { // 是否为同一用户
@@ -882,7 +882,7 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
             // This relies on c having set positionClick for the item whose view was passed in. The
             // view and the data item are matched only by that index.
             currentMicroVideo = videoDataList.get(positionClick);
-            mPreloadManager.b(currentMicroVideo.getPlayUrl());
+            mPreloadManager.setPlayingUrl(currentMicroVideo.getPlayUrl());
             // 播放地址，可以是网络视频也可以是本地视频
             dkVideoView.setUrl(currentMicroVideo.getPlayUrl());
             dkVideoView.start();

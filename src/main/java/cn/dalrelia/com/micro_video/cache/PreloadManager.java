@@ -20,7 +20,7 @@ public class PreloadManager {
     }
 
     /** The one manager of the app. */
-    public static PreloadManager a(Context context) {
+    public static PreloadManager getInstance(Context context) {
         if (instance == null) {
             instance = new PreloadManager();
         }
@@ -35,13 +35,13 @@ public class PreloadManager {
     }
 
     /** url starts playing: it is no longer waited for. */
-    public void b(String url) {
+    public void setPlayingUrl(String url) {
         playingUrl = url;
         pending.remove(url);
     }
 
     /** Drops everything lined up (the pager is gone). */
-    public void e() {
+    public void removeAllPreloadTask() {
         pending.clear();
         playingUrl = null;
     }

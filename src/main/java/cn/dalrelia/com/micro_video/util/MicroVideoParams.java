@@ -21,12 +21,12 @@ public class MicroVideoParams {
     private static List<MicroVideo> cacheList;
 
     /** The kept list of the opening page (null or empty = load from the server). */
-    public static List<MicroVideo> f() {
+    public static List<MicroVideo> getCacheList() {
         return cacheList;
     }
 
     /** The index to start playing at, 0 when absent or not a number. */
-    public static int e(Map<String, String> params) {
+    public static int getPosition(Map<String, String> params) {
         String position = params == null ? null : params.get(KEY_POSITION);
         if (TextUtils.isEmpty(position)) {
             return 0;
@@ -39,7 +39,7 @@ public class MicroVideoParams {
     }
 
     /** The author whose videos are shown, "" when absent. */
-    public static String g(Map<String, String> params) {
+    public static String getUserId(Map<String, String> params) {
         String userId = params == null ? null : params.get(KEY_USER_ID);
         return userId == null ? "" : userId;
     }

@@ -23,7 +23,7 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
     protected void convert(BaseViewHolder helper, WdAccount item, int position) {
         boolean bank = "2".equals(item.getBankType());
         helper.setText(R.id.wallet_account_bank, bank ? item.getBankName() : "支付宝");
-        helper.setText(R.id.wallet_account_number, bank ? StringUtils.d(item.getAccount(), true, 4, 4, 4) : StringUtils.b(item.getAccount()));
+        helper.setText(R.id.wallet_account_number, bank ? StringUtils.formatCardNumber(item.getAccount(), true, 4, 4, 4) : StringUtils.maskAlipayAccount(item.getAccount()));
         helper.setText(R.id.wallet_account_name, item.getName());
         helper.addOnClickListener(R.id.w3p);
     }

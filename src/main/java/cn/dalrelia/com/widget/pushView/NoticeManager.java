@@ -52,8 +52,8 @@ public class NoticeManager {
 
     /** Notice of a change of level: the push's text; the member's info is loaded again. */
     public void showLevelChangeNotice(PushMemberBean bean) {
-        if (bean.d() != null) {
-            ToastUtils.showToast(bean.d());
+        if (bean.getContent() != null) {
+            ToastUtils.showToast(bean.getContent());
         }
         refresh();
     }

@@ -113,7 +113,7 @@ public class LiveScheduleService extends BaseService {
                 Logan.log(TAG, "===获取活跃用户 更新开关===");
                 AndroidSpUtils.g("SP_Active_User_Switch", serviceData.getActiveSwitch());
                 AndroidSpUtils.g("sp_force_login_switch", serviceData.getForceLoginSwitch());
-                GreenAnchorFillerUtil.a.h();
+                GreenAnchorFillerUtil.a.loadGreenAnchors();
             }
         }
     };
@@ -155,10 +155,10 @@ public class LiveScheduleService extends BaseService {
                     return;
                 PushMemberBean pushMemberBean = JsonUtil.c(content, PushMemberBean.class);
                 if (pushMemberBean == null) return;
-                if (pushMemberBean.f() != UserInfo.getUid()) return;
-                if (pushMemberBean.e() == 1) {
+                if (pushMemberBean.getUid() != UserInfo.getUid()) return;
+                if (pushMemberBean.getType() == 1) {
                     Logan.log(TAG, "会员体系推送2222222:");
-                    NoticeManager.getInstance().showExperienceNotice(pushMemberBean.d(), pushMemberBean.c() + "");
+                    NoticeManager.getInstance().showExperienceNotice(pushMemberBean.getContent(), pushMemberBean.getValue() + "");
                     return;
                 }
 

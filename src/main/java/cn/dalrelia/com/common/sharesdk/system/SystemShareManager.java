@@ -8,7 +8,8 @@ import cn.dalrelia.com.baselib.utils.AppUtils;
 
 /**
  * Sharing through the system share sheet (an ACTION_SEND chooser) instead of a share SDK.
- * b() finds out once whether the device has any app to share text to; c() answers it.
+ * checkAvailable() finds out once whether the device has any app to share text to; isAvailable()
+ * answers it.
  */
 public class SystemShareManager {
 
@@ -16,14 +17,14 @@ public class SystemShareManager {
 
     private boolean open;
 
-    public static SystemShareManager a() {
+    public static SystemShareManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * Looks up whether some installed app accepts shared text.
      */
-    public void b() {
+    public void checkAvailable() {
         Context context = AppUtils.getContext();
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain");
         open = !context.getPackageManager()
@@ -31,9 +32,9 @@ public class SystemShareManager {
     }
 
     /**
-     * Whether system sharing is available (as found by b()).
+     * Whether system sharing is available (as found by checkAvailable()).
      */
-    public boolean c() {
+    public boolean isAvailable() {
         return open;
     }
 }

@@ -7,7 +7,8 @@ import android.widget.PopupWindow;
 
 /**
  * A popup that shows a {@link BubbleTextView} next to an anchor view. It can close itself after a
- * delay ({@link #h}), on a tap inside it ({@link #i}) and on a touch outside it ({@link #j}).
+ * delay ({@link #setCancelOnLater}), on a tap inside it ({@link #setCancelOnTouch}) and on a touch
+ * outside it ({@link #setCancelOnTouchOutside}).
  */
 public class BubblePopupWindow extends PopupWindow {
 
@@ -22,12 +23,12 @@ public class BubblePopupWindow extends PopupWindow {
     }
 
     /** Closes the popup this long after it is shown (0: stays). */
-    public void h(long delayMillis) {
+    public void setCancelOnLater(long delayMillis) {
         this.delayMillis = delayMillis;
     }
 
     /** Whether a tap inside the popup closes it. */
-    public void i(boolean cancelOnTouch) {
+    public void setCancelOnTouch(boolean cancelOnTouch) {
         if (cancelOnTouch) {
             getContentView().setOnClickListener(v -> dismiss());
         } else {
@@ -36,7 +37,7 @@ public class BubblePopupWindow extends PopupWindow {
     }
 
     /** Whether a touch outside the popup closes it. */
-    public void j(boolean cancelOnTouchOutside) {
+    public void setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
         setOutsideTouchable(cancelOnTouchOutside);
         setFocusable(cancelOnTouchOutside);
     }
@@ -44,7 +45,7 @@ public class BubblePopupWindow extends PopupWindow {
     /**
      * Shows the bubble placed at pos relative to anchor, moved by xOff and yOff pixels.
      */
-    public void k(View anchor, RelativePos pos, int xOff, int yOff) {
+    public void showArrowTo(View anchor, RelativePos pos, int xOff, int yOff) {
         View content = getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = content.getMeasuredWidth();

@@ -27,9 +27,10 @@ import cn.dalrelia.com.lqd1.ui.home.vm.CommentVM;
 import rxhttp.wrapper.entity.PageList;
 
 /**
- * The comments of a micro video, in a panel at the bottom of the screen: {@link #C} sets the video
- * (its id and comment count), {@link #J()} shows the list, {@link #M()} shows it with the input
- * focused. A sent comment adds one to the count, posted as "KEY_MICVIDEO_COMMENT_COUNT".
+ * The comments of a micro video, in a panel at the bottom of the screen: {@link #setMicroVideo} sets
+ * the video (its id and comment count), {@link #showComments()} shows the list,
+ * {@link #showCommentsWithInput()} shows it with the input focused. A sent comment adds one to the
+ * count, posted as "KEY_MICVIDEO_COMMENT_COUNT".
  */
 public class CommentHelper {
 
@@ -50,19 +51,19 @@ public class CommentHelper {
     }
 
     /** The video whose comments are shown, its comment count, and the view model that loads them. */
-    public void C(String microVideoId, int commentCount, CommentVM commentVM) {
+    public void setMicroVideo(String microVideoId, int commentCount, CommentVM commentVM) {
         this.microVideoId = microVideoId;
         this.commentCount = commentCount;
         this.commentVM = commentVM;
     }
 
     /** Shows the comment list. */
-    public void J() {
+    public void showComments() {
         show(false);
     }
 
     /** Shows the comment list with the input focused. */
-    public void M() {
+    public void showCommentsWithInput() {
         show(true);
     }
 

@@ -141,13 +141,13 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() { // 用户登录成功
             @Override
             public void onChanged(UserInfo message) {
-                GreenAnchorFillerUtil.a.h();
+                GreenAnchorFillerUtil.a.loadGreenAnchors();
                 UmengUtil.d();
                 Logan.log(TAG, "userLoginSuccessObserver message:" + message);
                 ChannelInfoManager.INSTANCE.requestChannelInfo();//主动请求一次
                 MissionManager.getInstance().refreshMissions();//主动请求一次
-                PointManager.getInstance().f();
-                PointManager.getInstance().n();
+                PointManager.getInstance().loadPoint();
+                PointManager.getInstance().startOnlineReport();
                 new LiveHttpApi().loadActiveAnchorNotice();
                 // The IM of the chat rooms runs once a user has signed in.
                 if (!ImageReviewService.isRunning()) {
@@ -158,7 +158,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).observe(this, new Observer<LogoutEvent>() { // 用户退出登录
             @Override
             public void onChanged(LogoutEvent message) {
-                GreenAnchorFillerUtil.a.h();
+                GreenAnchorFillerUtil.a.loadGreenAnchors();
                 UmengUtil.e();
                 Logan.log(TAG, "userExitBeanObserver message:" + message);
                 new LiveHttpApi().loadActiveAnchorNotice();
@@ -235,8 +235,8 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
             // Only true values act. false leaves the anchor notice as it is.
             if (aBoolean) {
                 GreenAnchorFillerUtil mGreenAnchorFillerUtil = GreenAnchorFillerUtil.a;
-                mGreenAnchorFillerUtil.l();
-                mGreenAnchorFillerUtil.o(false);
+                mGreenAnchorFillerUtil.onNoticeConfigChanged();
+                mGreenAnchorFillerUtil.setNoticeShown(false);
             }
         });
     }
@@ -840,7 +840,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         upAgentCode();
 
-        SystemShareManager.a().b();
+        SystemShareManager.getInstance().checkAvailable();
         MissionManager.getInstance().setHost(this);
 
         new LiveHttpApi().loadActiveAnchorNotice();
@@ -853,7 +853,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         ActiveStatusManager.INSTANCE.d();
 
-        PointManager.getInstance().f();
+        PointManager.getInstance().loadPoint();
 
         PollingTimeHelper.INSTANCE.start(1);
 
@@ -894,7 +894,7 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
 
         ThreadManager.getInstance().a();
 
-        PointManager.getInstance().d();
+        PointManager.getInstance().stopOnlineReport();
         PollingTimeHelper.INSTANCE.stop();
 
         ThirdDataReturnManager.onExitApp(getContext(), BaseHttpApi.getAppChannelValue());
@@ -940,15 +940,15 @@ public class MatGActivity extends BaseMainActivity implements FrontBackManager.O
     protected void onResume() {
         super.onResume();
         // The floating window is attached only when overlay permission is granted and
-        // SuspensionWindow.getInstance().m() is false.
+        // SuspensionWindow.getInstance().isInitialized() is false.
         if (SuspensionWindow.checkPermission(MatGActivity.this)) {
-            if (!SuspensionWindow.getInstance().m()) {
-                SuspensionWindow.getInstance().j(getContext());
-                SuspensionWindow.getInstance().r(MatGActivity.this);
+            if (!SuspensionWindow.getInstance().isInitialized()) {
+                SuspensionWindow.getInstance().init(getContext());
+                SuspensionWindow.getInstance().setActivity(MatGActivity.this);
             }
         }
         VibratorManager.INSTANCE.bindTabLayout(selector);
-        PointManager.getInstance().n();
+        PointManager.getInstance().startOnlineReport();
     }
 
     /**

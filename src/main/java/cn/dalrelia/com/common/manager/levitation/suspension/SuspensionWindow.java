@@ -33,23 +33,23 @@ public class SuspensionWindow {
     }
 
     /**
-     * Whether the bubble has been set up (j).
+     * Whether the bubble has been set up ({@link #init}).
      */
-    public boolean m() {
+    public boolean isInitialized() {
         return context != null;
     }
 
     /**
      * Sets the bubble up with the application context.
      */
-    public void j(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /**
      * The activity the bubble's list opens from.
      */
-    public void r(Activity activity) {
+    public void setActivity(Activity activity) {
         this.activity = new WeakReference<>(activity);
     }
 

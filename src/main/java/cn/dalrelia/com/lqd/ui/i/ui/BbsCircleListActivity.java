@@ -122,7 +122,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
     protected void initView() {
         commonTitleBar = findViewById(R.id.l5);
         filterHeaderView = findViewById(R.id.l99);
-        filterHeaderView.h();
+        filterHeaderView.showDateLayout();
         mSmartRefreshLayout = findViewById(R.id.l7);
         recyclerView = findViewById(R.id.jh);
         // With change animations off, notify calls redraw rows in place instead of cross-fading
@@ -181,7 +181,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
         // currentDate must be set before the request because it is passed to it.
         currentDate = TimeUtils.today();
         followedVM.getMatchAttention(sportType, getSortType(), -1, RefreshType.LOADING, currentDate);
-        filterHeaderView.g(ScoreListUtil.buildDateList(index, dateCount), currentDate);
+        filterHeaderView.setDateList(ScoreListUtil.buildDateList(index, dateCount), currentDate);
 
     }
 
@@ -234,7 +234,7 @@ public class BbsCircleListActivity extends BaseRefreshActivity implements BaseQu
             TimeUtils.startOf(dateToSelect.getTime(), 5);
             reloadData();
             // 刷新时间选择栏所在位置的时间
-            filterHeaderView.d(dateToSelect);
+            filterHeaderView.selectDate(dateToSelect);
         }
     }
 

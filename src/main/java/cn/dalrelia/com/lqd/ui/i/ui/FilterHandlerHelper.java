@@ -61,7 +61,7 @@ public class FilterHandlerHelper {
                 // Removing the pending hide restarts the 3 s timer on each show. Example: shown at
                 // 0 s and again at 2 s, it hides at 5 s.
                 filterHandler.removeMessages(MSG_HIDEN);
-                filterHeaderView.i(AppUtils.getString(R.string.nn, matchFilterConfig.getName()));
+                filterHeaderView.setFilterHint(AppUtils.getString(R.string.nn, matchFilterConfig.getName()));
                 if (filterHeaderView.getVisibility() != View.VISIBLE) {
                     filterHeaderView.setVisibility(View.VISIBLE);
                 }
@@ -86,7 +86,7 @@ public class FilterHandlerHelper {
         if (filterHeaderView != null && (matchFilterConfig != null && !TextUtils.isEmpty(matchFilterConfig.getName()))) {
             if (isShow) {
                 filterHandler.removeMessages(MSG_HIDEN_4_OTHER);
-                filterHeaderView.i(AppUtils.getString(R.string.nn, matchFilterConfig.getName()));
+                filterHeaderView.setFilterHint(AppUtils.getString(R.string.nn, matchFilterConfig.getName()));
                 if (filterHeaderView.getFilterHintView().getVisibility() != View.VISIBLE) {
                     filterHeaderView.getFilterHintView().setVisibility(View.VISIBLE);
                 }

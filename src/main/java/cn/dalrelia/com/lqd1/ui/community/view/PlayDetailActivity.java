@@ -326,7 +326,7 @@ public class PlayDetailActivity extends RVBaseActivity {
                 // the tap.
                 if (parentTopic.isReviewed()) {
                     // 用户没有登录，并且系统分享没有开启，跳转至登录界面
-                    if (LoginManager.isLogin() || SystemShareManager.a().c()) {
+                    if (LoginManager.isLogin() || SystemShareManager.getInstance().isAvailable()) {
                         // mainTOpicUserId stays 0 until the topic loads, and mShareSdkParamBean
                         // stays null if setShareData failed. In either case only a toast is shown.
                         if (mShareSdkParamBean != null && mainTOpicUserId > 1) {
@@ -1215,9 +1215,9 @@ public class PlayDetailActivity extends RVBaseActivity {
             bubbleView = view.findViewById(R.id.ly9);
 
             mBubblePopupWindow = new BubblePopupWindow(view, bubbleView);
-            mBubblePopupWindow.i(true);
-            mBubblePopupWindow.j(true);
-            mBubblePopupWindow.h(3000L);
+            mBubblePopupWindow.setCancelOnTouch(true);
+            mBubblePopupWindow.setCancelOnTouchOutside(true);
+            mBubblePopupWindow.setCancelOnLater(3000L);
         }
 
         bubbleView.setTag(item.getReplyId());
@@ -1233,7 +1233,7 @@ public class PlayDetailActivity extends RVBaseActivity {
 
         // The popup is offset by the last touch point, which onInterceptTouchEvent records in x
         // and y.
-        mBubblePopupWindow.k(viewByPosition, new RelativePos(0, 1), -x, -y);
+        mBubblePopupWindow.showArrowTo(viewByPosition, new RelativePos(0, 1), -x, -y);
     }
 
     @Override

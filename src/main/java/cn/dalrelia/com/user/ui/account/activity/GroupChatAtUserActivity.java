@@ -467,9 +467,9 @@ public class GroupChatAtUserActivity extends SystemBarActivity {
             tvAccount.setText(bindType == IS_ALIPAY ? StringChartConstant.C0+"到支付宝，平台代缴20%个税":StringChartConstant.C0+"到银行卡，平台代缴20%个税");
             StringBuilder builder = new StringBuilder();
             builder.append(bindType == IS_BANK ? AppUtils.getString(R.string.pt) : AppUtils.getString(R.string.vl));
-            builder.append(bindType == IS_BANK ? StringUtils.d(account, true,4,4,4) : StringUtils.b(account));
+            builder.append(bindType == IS_BANK ? StringUtils.formatCardNumber(account, true,4,4,4) : StringUtils.maskAlipayAccount(account));
             tvAccount.setText(builder.toString());
-            String str = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone());
+            String str = AppUtils.getString(R.string.ro) + StringUtils.maskPhone(LoginManager.getPhone());
             tvPhone.setText(str);
         }
     }

@@ -348,7 +348,7 @@ public class PersonalMessageManageActivity extends SystemBarActivity {
             // intent.
             fromWallet = intent.getBooleanExtra("fromWallet", false);
         }
-        String accounts = AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone());
+        String accounts = AppUtils.getString(R.string.ro) + StringUtils.maskPhone(LoginManager.getPhone());
         tvSendPhone.setText(accounts);
         // The bank list is fetched on open, so a later tap on the selector finds it loaded if this
         // request succeeded.

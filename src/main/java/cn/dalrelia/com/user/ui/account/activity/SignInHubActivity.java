@@ -68,7 +68,7 @@ public class SignInHubActivity extends SystemBarActivity {
         editName = findViewById(R.id.wallet_bind_name);
         editCode = findViewById(R.id.yzv);
         tvGetCode = findViewById(R.id.ymz);
-        ((TextView) findViewById(R.id.ymx)).setText(AppUtils.getString(R.string.ro) + StringUtils.i(LoginManager.getPhone()));
+        ((TextView) findViewById(R.id.ymx)).setText(AppUtils.getString(R.string.ro) + StringUtils.maskPhone(LoginManager.getPhone()));
     }
 
     @Override

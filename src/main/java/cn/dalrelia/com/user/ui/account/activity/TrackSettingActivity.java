@@ -206,7 +206,7 @@ public class TrackSettingActivity extends SystemBarActivity {
         mSubmit = findViewById(R.id.wwd);
         mTkCount = findViewById(R.id.wkw);
         // mount is divided by 100 before display, e.g. 12345 shows as "123.45" before
-        // StringUtils.g formatting.
+        // StringUtils.formatAmount formatting.
         mTkCount.setText(StringUtils.formatAmount(String.valueOf(mount / 100)));
         tvTabTextTwo.setText(StringChartConstant.P);
         fragmentList = new ArrayList<>();

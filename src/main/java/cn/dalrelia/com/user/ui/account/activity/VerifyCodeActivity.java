@@ -258,8 +258,8 @@ public class VerifyCodeActivity extends SystemBarActivity {
     protected void initData() {
         showPageLoading();
         mPresenter.getConsumerPurseData();
-        // The label is prefixed to LoginManager.getPhone() after StringUtils.i.
-        String text=AppUtils.getString(R.string.ro)+ StringUtils.i(LoginManager.getPhone());
+        // The label is prefixed to LoginManager.getPhone() after StringUtils.maskPhone.
+        String text=AppUtils.getString(R.string.ro)+ StringUtils.maskPhone(LoginManager.getPhone());
         tvPhone.setText(text);
     }
     @Override
