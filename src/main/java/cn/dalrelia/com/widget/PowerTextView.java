@@ -219,9 +219,9 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         //获取背景渐变颜色
         attr = R.styleable.PowerTextView_bgStartColor;
         // A resource reference is kept as an id so createBg can look it up again on every skin
-        // apply, while a literal or framework color is read only once here. Because the default is -1, a
-        // literal opaque white (0xFFFFFFFF equals -1) reads the same as unset and is left out of
-        // the gradient.
+        // apply, while a literal or framework color is read only once here. Because the default
+        // is -1, a literal opaque white (0xFFFFFFFF equals -1) reads the same as unset and is left
+        // out of the gradient.
         bgStartColorResId = ta.getResourceId(attr, 0);
         if (checkResourceId(bgStartColorResId) == 0) {
             bgStartColor = ta.getColor(attr, -1);

@@ -1078,30 +1078,30 @@ public class ImageTemplateDetailActivity extends BaseRefreshActivity {
         if (deleteDialog == null) {
             deleteDialog = new DeleteMicroVideoDialog(this, "", getString(R.string.hv));
         }
-            deleteDialog.f(new DeleteMicroVideoDialog.SureOrCancelListener() {
-                @Override
-                public void cancel() {
-                    deleteDialog.dismiss();
-                }
+        deleteDialog.f(new DeleteMicroVideoDialog.SureOrCancelListener() {
+            @Override
+            public void cancel() {
+                deleteDialog.dismiss();
+            }
 
-                @Override
-                public void sure() {
-                    deleteDialog.dismiss();
-                    // 执行删除操作
-                    microVideoVM.delete(microVideoId, new LifecycleCallback<String>(ImageTemplateDetailActivity.this) {
-                        @Override
-                        public void onFailed(int code, String msg) {
-                            ToastUtils.show(msg);
-                        }
+            @Override
+            public void sure() {
+                deleteDialog.dismiss();
+                // 执行删除操作
+                microVideoVM.delete(microVideoId, new LifecycleCallback<String>(ImageTemplateDetailActivity.this) {
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        ToastUtils.show(msg);
+                    }
 
-                        @Override
-                        public void onSuccess(String msg) {
-                            ToastUtils.show(msg);
-                            deleterSu();
-                        }
-                    });
-                }
-            });
+                    @Override
+                    public void onSuccess(String msg) {
+                        ToastUtils.show(msg);
+                        deleterSu();
+                    }
+                });
+            }
+        });
         deleteDialog.show();
     }
 

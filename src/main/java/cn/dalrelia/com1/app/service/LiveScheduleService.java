@@ -103,7 +103,8 @@ public class LiveScheduleService extends BaseService {
             if (isUpdataLiveMode(content)) return;
             LineServiceData2 serviceData = JsonUtil.c(content, LineServiceData2.class);
             if (serviceData == null) return;
-            // The message is dropped unless r() equals AppUtils.D() and b() equals AppUtils.getChannel().
+            // The message is dropped unless getVersion() equals AppUtils.getVersionName() and
+            // getChannel() equals AppUtils.getChannel().
             if (!TextUtils.equals(serviceData.getVersion(), AppUtils.getVersionName()))
                 return;
             if (!TextUtils.equals(serviceData.getChannel(), AppUtils.getChannel()))
@@ -342,8 +343,8 @@ public class LiveScheduleService extends BaseService {
      */
     private static boolean isUpdataLiveMode(String dataJson) {
         // "version" is required as well. If it is absent, getString throws and the message is
-        // treated as unhandled. For messageType "1", the version must equal AppUtils.D() before
-        // the channel list is checked.
+        // treated as unhandled. For messageType "1", the version must equal
+        // AppUtils.getVersionName() before the channel list is checked.
         try {
             JSONObject dataJsonObj = new JSONObject(dataJson);
             if (!dataJsonObj.has("messageType")) {

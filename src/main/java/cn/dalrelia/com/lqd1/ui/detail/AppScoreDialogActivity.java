@@ -886,7 +886,6 @@ public class AppScoreDialogActivity extends BaseRefreshActivity implements OnEle
             ivArticleLike.setImageResource(isLike ? R.drawable.kxp : R.drawable.kxn);
             if (isLike) {
                 NavigateToDetailUtil.showLikeAnim(this,ivArticleLike);
-                String likeCount = articleLikeCount.getText().toString();
                 // Starts from the article's loaded count. Without an article it counts as 0.
                 int num = null != article ? article.getLikeCount() : 0;
                 num++;

@@ -15,7 +15,7 @@ import cn.dalrelia.com.lqd1.R;
 /**
  * The date-range tabs of a ranking page (近7天 / 近10场) with the ranking's rule button at the end.
  * A tab tap is reported with the tab's code: {@link #CODE_WEEK} or {@link #CODE_TEN}, the codes
- * the ranking pages read. The rule button shows once a rule is there ({@link #e(boolean)}).
+ * the ranking pages read. The rule button shows once a rule is there ({@link #showRuleButton(boolean)}).
  */
 public class MaterialTabLayout extends LinearLayout {
 

@@ -94,7 +94,7 @@ public class ExpertCelebrityAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
         TextView llLastBalance = helper.getView(R.id.kd0);
         TextView tvRedPercent = helper.getView(R.id.lps);
         TextView txtRedHidden = helper.getView(R.id.lpa);
-        // Total count first, then wins, joined by 中, each passed through StringParser.m.
+        // Total count first, then wins, joined by 中, each passed through StringParser.parseInt.
         llLastBalance.setText(StringParser.parseInt(item.sumCount)+"中"+StringParser.parseInt(item.winCount+""));
         setRedTab(txtRedHidden, tvRedPercent, item);
         // Taps on the avatar and follow area go to the adapter's child-click listener.

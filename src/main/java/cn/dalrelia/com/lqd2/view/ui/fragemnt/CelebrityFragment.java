@@ -148,7 +148,6 @@ public class CelebrityFragment extends BaseRefreshFragment {
         // The list is emptied and the adapter notified at once. The RecyclerView is redrawn
         // again when refreshData delivers.
         clearAdapterData();
-        adapter.notifyDataSetChanged();
         mPresenter.refresh();
         smRefresh.setEnableLoadMore(true);
     }
@@ -342,13 +341,14 @@ public class CelebrityFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Clears without notifying the adapter. The caller is expected to refresh right after.
+     * Clears and notifies the adapter. The caller is expected to refresh right after.
      */
     private void clearAdapterData() {
         if (adapter == null) return;
         if (adapter.getData() == null) return;
         if (adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -362,7 +362,6 @@ public class CelebrityFragment extends BaseRefreshFragment {
         mPresenter.setParams("", dateRange);
 
         clearAdapterData();
-        adapter.notifyDataSetChanged();
         mPresenter.refresh();
     }
 

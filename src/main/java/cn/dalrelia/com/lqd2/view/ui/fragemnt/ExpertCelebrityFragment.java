@@ -167,7 +167,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Empties the list in place without notifying. Rows stay on screen until the next notify.
+     * Empties the list in place and notifies the adapter.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {

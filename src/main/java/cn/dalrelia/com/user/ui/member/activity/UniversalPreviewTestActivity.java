@@ -177,17 +177,17 @@ public class UniversalPreviewTestActivity extends BaseRefreshActivity {
             }
 
             if(currentLevel >= 0 && currentLevel < mGallyBeans.size()){
-            mGallyBeans.get(currentLevel).setCurrentProgress(allProgress);
-            mGallyBeans.get(currentLevel).setToNextVlue(memberQuanYiBean.getRemainValue());
-            mGallyBeans.get(currentLevel).setGetThisLevel(0);
+                mGallyBeans.get(currentLevel).setCurrentProgress(allProgress);
+                mGallyBeans.get(currentLevel).setToNextVlue(memberQuanYiBean.getRemainValue());
+                mGallyBeans.get(currentLevel).setGetThisLevel(0);
 
-            // On the last level the bar is forced full and the remaining-points text is replaced.
-            if(currentLevel == mGallyBeans.size() - 1){
-                mGallyBeans.get(currentLevel).setDwonString("您已是最高等级会员啦！！");
-                mGallyBeans.get(currentLevel).setCurrentProgress(100);
-            }else{
-                mGallyBeans.get(currentLevel).setDwonString("加油! 还有"+memberQuanYiBean.getRemainValue()+"分升为更高级会员");
-            }
+                // On the last level the bar is forced full and the remaining-points text is replaced.
+                if(currentLevel == mGallyBeans.size() - 1){
+                    mGallyBeans.get(currentLevel).setDwonString("您已是最高等级会员啦！！");
+                    mGallyBeans.get(currentLevel).setCurrentProgress(100);
+                }else{
+                    mGallyBeans.get(currentLevel).setDwonString("加油! 还有"+memberQuanYiBean.getRemainValue()+"分升为更高级会员");
+                }
             }
 
             mMRootBinding.firstRecyclerView.getAdapter().notifyDataSetChanged();
