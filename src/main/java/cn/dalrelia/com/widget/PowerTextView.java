@@ -99,13 +99,13 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
 
     //设置背景渐变颜色开始颜色
     private int bgStartColorResId;
-    private int bgStartColor;
+    private Integer bgStartColor;
     //设置背景渐变颜色中间颜色
     private int bgCenterColorResId;
-    private int bgCenterColor;
+    private Integer bgCenterColor;
     //设置背景渐变颜色结束颜色
     private int bgEndColorResId;
-    private int bgEndColor;
+    private Integer bgEndColor;
 
     //设置背景的边框线宽
     private int bgStroke;
@@ -219,22 +219,20 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         //获取背景渐变颜色
         attr = R.styleable.PowerTextView_bgStartColor;
         // A resource reference is kept as an id so createBg can look it up again on every skin
-        // apply, while a literal or framework color is read only once here. Because the default
-        // is -1, a literal opaque white (0xFFFFFFFF equals -1) reads the same as unset and is left
-        // out of the gradient.
+        // apply, while a literal or framework color is read only once here; null when unset.
         bgStartColorResId = ta.getResourceId(attr, 0);
         if (checkResourceId(bgStartColorResId) == 0) {
-            bgStartColor = ta.getColor(attr, -1);
+            bgStartColor = ta.hasValue(attr) ? ta.getColor(attr, 0) : null;
         }
         attr = R.styleable.PowerTextView_bgCenterColor;
         bgCenterColorResId = ta.getResourceId(attr, 0);
         if (checkResourceId(bgCenterColorResId) == 0) {
-            bgCenterColor = ta.getColor(attr, -1);
+            bgCenterColor = ta.hasValue(attr) ? ta.getColor(attr, 0) : null;
         }
         attr = R.styleable.PowerTextView_bgEndColor;
         bgEndColorResId = ta.getResourceId(attr, 0);
         if (checkResourceId(bgEndColorResId) == 0) {
-            bgEndColor = ta.getColor(attr, -1);
+            bgEndColor = ta.hasValue(attr) ? ta.getColor(attr, 0) : null;
         }
         //获取背景边框
         bgStroke = ta.getDimensionPixelSize(R.styleable.PowerTextView_bg_stroke, -1);
@@ -377,21 +375,21 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         if (checkResourceId(bgStartColorResId) != 0) {
             bgGradientColors.add(getColor(bgStartColorResId));
         } else {
-            if (bgStartColor != -1) {
+            if (bgStartColor != null) {
                 bgGradientColors.add(bgStartColor);
             }
         }
         if (checkResourceId(bgCenterColorResId) != 0) {
             bgGradientColors.add(getColor(bgCenterColorResId));
         } else {
-            if (bgCenterColor != -1) {
+            if (bgCenterColor != null) {
                 bgGradientColors.add(bgCenterColor);
             }
         }
         if (checkResourceId(bgEndColorResId) != 0) {
             bgGradientColors.add(getColor(bgEndColorResId));
         } else {
-            if (bgEndColor != -1) {
+            if (bgEndColor != null) {
                 bgGradientColors.add(bgEndColor);
             }
         }

@@ -5,5 +5,5 @@ package cn.dalrelia.com.common.im;
  */
 public class PsCmd {
 
-    public int cmdType;
+    public Integer cmdType;
 }

@@ -185,10 +185,10 @@ public class LiveScheduleService extends BaseService {
         Logan.log("聊天室/switch", "聊天室切换推送/content=" + DefaultV.orEmpty(content));
         if (TextUtils.isEmpty(content)) return;
         try {
-            // A PsCmd parse is tried first. Any content that yields a non-null PsCmd takes the
-            // command path, and the ImActiveType handling below never runs for it.
+            // A PsCmd parse is tried first. Content with a cmdType takes the command path, and the
+            // ImActiveType handling below never runs for it.
             PsCmd cmd = JsonUtil.c(content, PsCmd.class);
-            if (cmd != null) {
+            if (cmd != null && cmd.cmdType != null) {
                 handlePushCmd(cmd);
                 return;
             }

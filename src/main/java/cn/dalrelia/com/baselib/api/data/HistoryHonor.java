@@ -1,10 +1,12 @@
 package cn.dalrelia.com.baselib.api.data;
 
+import java.io.Serializable;
+
 /**
  * One honour of a team (a title and the seasons it was won in), listed in the team's honours
  * dialog. JSON: {"honorName":"联赛冠军","count":3,"seasons":"2019,2020,2022"}.
  */
-public class HistoryHonor {
+public class HistoryHonor implements Serializable {
     private String honorName;
     private int count;
     private String seasons;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.List;
 
 import cn.dalrelia.com.baselib.R;
@@ -56,12 +58,17 @@ public class CountryCodePickerPopWin extends PopupWindow {
         RecyclerView list = content.findViewById(R.id.country_code_picker_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
         List<AreaCodeItem> items = AreaNoSource.buildItems(AreaNoSource.loadAreaNos(activity));
-        AreaCodeAdapter adapter = new AreaCodeAdapter(items);
+        AreaCodeAdapter adapter = new AreaCodeAdapter(items) {
+            @Override
+            protected void convert(BaseViewHolder helper, AreaCodeItem item, int position) {
+                super.convert(helper, item, position);
+                // A recycled row shows the mark of the area it now holds.
+                helper.itemView.setSelected(item.data == selected);
+            }
+        };
         adapter.setOnItemClickListener((a, view, position) -> {
             selected = items.get(position).data;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                list.getChildAt(i).setSelected(list.getChildAt(i) == view);
-            }
+            a.notifyDataSetChanged();
         });
         list.setAdapter(adapter);
 

@@ -26,9 +26,9 @@ public class IndexDateUtil {
         int minute = (int) (days - (3600 * hour)) / 60;
         String preString = "";
         if(restTime >= 0){
-            preString = "赛中";
-        }else{
             preString = "赛前";
+        }else{
+            preString = "赛中";
         }
         // A zero part is left out, so a difference under a minute yields only the prefix.
         if(hour == 0){

@@ -197,12 +197,16 @@ public class ExchangeFragment extends BaseFragment {
                 // Without a live loading dialog the result is dropped and the screen stays open.
                 if (getLoadingDialog() == null || getLoadingDialog().get() == null) return;
                 ((LoadingDialog) getLoadingDialog().get()).stopAnim();
-                // On success the dialog shows the success image and back() runs after 1000 ms. On
+                // On success the dialog shows the success image and back() runs after 1000 ms, if
+                // the fragment is still added. On
                 // failure it shows the message and closes after 1000 ms, leaving the screen open.
                 if (result.isSuccess()) {
                     ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(cn.dalrelia.com.main.R.drawable.ll3);
                     ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText("成功");
-                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(this::back, 1000);
+                    ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(() -> {
+                        // The user may have left the screen in that second.
+                        if (isAdded()) back();
+                    }, 1000);
                 } else {
                     ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(cn.dalrelia.com.main.R.drawable.kr2);
                     ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText(result.getMessage());

@@ -1365,7 +1365,7 @@ public class AccountFragment extends BaseFragment {
 
                     findViewById(R.id.iv_banner).setOnClickListener(v -> {
                     });
-                    findViewById(R.id.iv_banner).setVisibility(View.GONE);
+                    findViewById(R.id.iv_banner).setVisibility(View.VISIBLE);
                 }
             }
 

@@ -1,5 +1,6 @@
 package cn.dalrelia.com.lqd.ui.match.dialog;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +30,10 @@ List<HistoryHonor> historyHonors;
 
   public MatchLibTeamDetailInfoHistoryDialog(List<HistoryHonor> historyHonors){
    this.historyHonors=historyHonors;
+   // Kept in the arguments too, so a dialog the system recreates still lists them.
+   Bundle arguments=new Bundle();
+   arguments.putSerializable("historyHonors",new ArrayList<>(historyHonors));
+   setArguments(arguments);
   }
 
   @Override
@@ -39,6 +44,9 @@ List<HistoryHonor> historyHonors;
   @Override
   protected void initData() {
 // Relies on initView having already created the adapter.
+if (historyHonors==null&&getArguments()!=null) {
+  historyHonors=(List<HistoryHonor>) getArguments().getSerializable("historyHonors");
+}
 adapter.setNewData(historyHonors);
   }
 

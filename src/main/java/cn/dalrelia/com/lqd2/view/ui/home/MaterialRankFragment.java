@@ -90,7 +90,9 @@ public class MaterialRankFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<ProphecyListBean> result) {
                 // Results that are null or failed are skipped, so that feed keeps whatever rows it
-                // already had. On success, getData().getList() is taken as non-null.
+                // already had. On success, getData().getList() is taken as non-null. Any answer
+                // ends the page loading.
+                hidePageLoading();
                 if (result == null) return;
                 if (result.isSuccess()) {
                     // Replaces the contents in place rather than swapping the list, so the adapter
@@ -105,6 +107,7 @@ public class MaterialRankFragment extends BaseRefreshFragment {
         mPresenter.rankData2.observe(this, new Observer<LiveDataResult<ProphecyListBean>>() {
             @Override
             public void onChanged(LiveDataResult<ProphecyListBean> result) {
+                hidePageLoading();
                 if (result == null) return;
                 if (result.isSuccess()) {
                     list.get(1).clear();
@@ -118,6 +121,7 @@ public class MaterialRankFragment extends BaseRefreshFragment {
         mPresenter.rankData3.observe(this, new Observer<LiveDataResult<ProphecyListBean>>() {
             @Override
             public void onChanged(LiveDataResult<ProphecyListBean> result) {
+                hidePageLoading();
                 if (result == null) return;
                 if (result.isSuccess()) {
                     list.get(2).clear();
@@ -130,6 +134,7 @@ public class MaterialRankFragment extends BaseRefreshFragment {
         mPresenter.rankData4.observe(this, new Observer<LiveDataResult<ProphecyListBean>>() {
             @Override
             public void onChanged(LiveDataResult<ProphecyListBean> result) {
+                hidePageLoading();
                 if (result == null) return;
                 if (result.isSuccess()) {
                     list.get(3).clear();

@@ -487,6 +487,8 @@ public class AccountPhotoActivity extends SystemBarActivity {
         } else if (v.getId() == R.id.wsz) {//下一步
             VibratorManager.INSTANCE.vibrate();
             sendUserMobile();
+        } else if (v.getId() == R.id.llb || v.getId() == R.id.k1c) {
+            codePopupWindow.showPopWin(this);
         }
     }
 }

@@ -1,6 +1,7 @@
 package cn.dalrelia.com.user.ui.account.activity;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +14,7 @@ import cn.dalrelia.com.baselib.widget.placeholder.PlaceholderView;
 import cn.dalrelia.com.common.base.SystemBarActivity;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.common.widget.CommonTitleBar;
+import cn.dalrelia.com.skin.ServiceSettingManager;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com.user.ui.account.activity.vm.ActiveCenterVM;
 import cn.dalrelia.com.user.ui.account.adapter.ActiveCenterRcvAdapter;
@@ -99,10 +101,12 @@ public class RankingListActivity extends SystemBarActivity {
                     }
                     String url = activeInfoList.get(position).getLink();
                     Uri requestUrl = Uri.parse(url);
-                    Uri fullUrl = requestUrl.buildUpon()
+                    // The user's token, phone and area code go only to the app's own H5 host.
+                    boolean ownHost = TextUtils.equals(requestUrl.getHost(), Uri.parse(ServiceSettingManager.getInstance().getH5BaseUrl()).getHost());
+                    Uri fullUrl = (ownHost ? requestUrl.buildUpon()
                             .appendQueryParameter("token", LoginManager.getToken())
                             .appendQueryParameter("phone", LoginManager.getPhone())
-                            .appendQueryParameter("areaNo", LoginManager.getAreaNo())
+                            .appendQueryParameter("areaNo", LoginManager.getAreaNo()) : requestUrl.buildUpon())
                             .appendQueryParameter("client_type", "android")
                             .build();
                     WebActivity.start(mContext, fullUrl.toString(), "", true, -1);
