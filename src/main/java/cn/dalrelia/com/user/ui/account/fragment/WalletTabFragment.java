@@ -243,14 +243,12 @@ public class WalletTabFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String c = s.toString();
-                payMoney = c;
                 try {
                     // Example with max 5000: typing "50001" is longer than "5000", so the last
                     // character is dropped and the field becomes "5000". "6000" has the same
                     // length, so it stays with only a toast, and toPay() rejects it later. Empty
-                    // or non-numeric text, or a null currentSpend, throws here and is caught.
-                    // payMoney holds the text typed; the truncating setText's own call sets it to
-                    // the shorter text.
+                    // or non-numeric text, or a null currentSpend, throws here and is caught,
+                    // leaving payMoney unchanged unless the user is typing an amount.
                     if (Integer.parseInt(s.toString()) > currentSpend.getMaxAmount()) {
                         if (c.length() > String.valueOf(currentSpend.getMaxAmount()).length()) {
                             String sub = s.subSequence(0, s.length() - 1).toString();
@@ -261,7 +259,14 @@ public class WalletTabFragment extends BaseFragment {
                         ToastUtils.show(AppUtils.getString(R.string.pl) + currentSpend.getMaxAmount());
 
                     }
+                    // The field's text, which a truncation above has already shortened.
+                    payMoney = etMoney.getText().toString();
                 } catch (Exception e) {
+                    // Typed text deleted empties the amount; a fixed amount's own clearing of the
+                    // field keeps that amount.
+                    if (isCustomMoney) {
+                        payMoney = c;
+                    }
                     e.printStackTrace();
                 }
 
@@ -275,8 +280,8 @@ public class WalletTabFragment extends BaseFragment {
         mPresenter.payswitchdata.observe(this, new Observer<LiveDataResult<Boolean>>() {
             @Override
             public void onChanged(LiveDataResult<Boolean> booleanLiveDataResult) {
-                // true proceeds to ordering; false, or a failed request, only shows a message.
-                if (Boolean.TRUE.equals(booleanLiveDataResult.getData())) {
+                // true proceeds to ordering; false only shows a message.
+                if (booleanLiveDataResult.getData()) {
                     toPay();
                 } else {
                     ToastUtils.show(R.string.koa);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import cn.dalrelia.com.baselib.data.UserInfo;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.user.R;
 import cn.dalrelia.com.user.ui.account.fragment.WalletTabExchangeFragment;
+import cn.dalrelia.com.user.ui.account.fragment.WalletTabFragment;
 import cn.dalrelia.com.user.ui.tk.SearchAgentPageActivity;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
@@ -69,7 +72,7 @@ public class TrackSettingActivityTest {
 
         wallet.findViewById(R.id.wkf).performClick();
         Screens.settle(20);
-        View exchange = exchangePage(wallet);
+        View exchange = page(wallet, WalletTabExchangeFragment.class);
         EditText input = exchange.findViewById(R.id.wqz);
         input.setText("600");
         submitAfterPause(wallet);
@@ -91,13 +94,30 @@ public class TrackSettingActivityTest {
     }
 
     @Test
-    public void anEmptyTypedAmountIsRefused() throws Exception {
+    public void anEmptyTypedAmountIsRefusedAndOneOverTheMaximumIsCut() throws Exception {
         Activity wallet = open();
         Screens.waitFor(wallet, "支付宝");
         ((RecyclerView) wallet.findViewById(R.id.yml)).findViewHolderForAdapterPosition(1).itemView.performClick();
         wallet.findViewById(R.id.wwd).performClick();
         Screens.settle(30);
         assertEquals("T", ShadowToast.getTextOfLatestToast());
+
+        EditText amount = page(wallet, WalletTabFragment.class).findViewById(R.id.wqz);
+        long now = SystemClock.uptimeMillis();
+        amount.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        amount.setText("20");
+        amount.setText("");
+        ShadowToast.reset();
+        submitAfterPause(wallet);
+        Screens.settle(30);
+        assertEquals("T", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("50001");
+        assertEquals("5000", amount.getText().toString());
+        submitAfterPause(wallet);
+        Activity order = waitForStarted(SearchAgentPageActivity.class);
+        List<String> shown = Screens.waitFor(order, "充值5000球钻");
+        assertTrue(shown.toString(), shown.contains("充值5000球钻"));
     }
 
     private Activity open() {
@@ -105,13 +125,13 @@ public class TrackSettingActivityTest {
                 .putExtra(TrackSettingActivity.UID, 10001L).putExtra(TrackSettingActivity.MOUNT, 50000d).getExtras());
     }
 
-    private static View exchangePage(Activity wallet) {
+    private static View page(Activity wallet, Class<? extends Fragment> type) {
         for (Fragment page : ((FragmentActivity) wallet).getSupportFragmentManager().getFragments()) {
-            if (page instanceof WalletTabExchangeFragment) {
+            if (type.isInstance(page)) {
                 return page.getView();
             }
         }
-        throw new AssertionError("no exchange page");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The submit button ignores taps within 1.5 s of the last one. */
