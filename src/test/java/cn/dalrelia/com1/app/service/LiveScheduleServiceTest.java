@@ -22,6 +22,7 @@ import java.util.List;
 
 import cn.dalrelia.com.baselib.data.UserInfo;
 import cn.dalrelia.com.common.api.DomainCacheManager;
+import cn.dalrelia.com.common.im.GrayImHelper;
 import cn.dalrelia.com.common.im.iminterface.PsUtils;
 import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com1.AppServer;
@@ -32,7 +33,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** The program starts the match push listener; its pushes reach the score list and change the domain. */
+/**
+ * The program starts the match push listener; its pushes reach the score list, change the domain and
+ * switch the chat rooms' IM.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScheduleServiceTest {
 
@@ -92,5 +96,12 @@ public class LiveScheduleServiceTest {
             Screens.settle(1);
         }
         assertEquals("http://127.0.0.1:9", DomainCacheManager.getInstance().getDomain());
+
+        // A switch message without a command changes the IM the chat rooms run on.
+        push(PsUtils.getInstance().getCommandRoom(), "{\"imType\":\"2\",\"otherImType\":\"0\"}");
+        for (int i = 0; i < 300 && !"2".equals(GrayImHelper.getInstance().getGrayStatus()); i++) {
+            Screens.settle(1);
+        }
+        assertEquals("2", GrayImHelper.getInstance().getGrayStatus());
     }
 }
