@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,13 +17,19 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.dalrelia.com.baselib.data.UserInfo;
 import cn.dalrelia.com.common.api.httpapi.LiveHttpApi;
@@ -31,6 +38,7 @@ import cn.dalrelia.com.common.manager.LoginManager;
 import cn.dalrelia.com.launcher.LiveLauncher;
 import cn.dalrelia.com.launcher.entity.LiveParams;
 import cn.dalrelia.com.main.R;
+import cn.dalrelia.com.main.liveroom.activity.MyFavoritesActivity;
 import cn.dalrelia.com.widget.TwoTextView;
 import cn.dalrelia.com1.AppServer;
 import cn.dalrelia.com1.Screens;
@@ -38,7 +46,8 @@ import cn.dalrelia.com1.Screens;
 /**
  * In the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
  * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records;
- * the records hold and a cancel takes only the signed-in account's own bets.
+ * the records hold and a cancel takes only the signed-in account's own bets; a room closed while the panel's exchange
+ * shows its success box does not crash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsBtFragmentTest {
@@ -152,6 +161,49 @@ public class GsBtFragmentTest {
         }
         assertEquals("注单不存在", refused[0]);
         assertTrue(server.stored("qiutx-passport/accounts").contains("\"balance\":\"70\""));
+    }
+
+    @Test
+    public void aRoomClosedRightAfterAnExchangeDoesNotCrash() throws Exception {
+        server.data("qiutx-live/v4/live/detail", LIVE)
+                .data("qiutx-score/v5/match/match", MATCH)
+                .data("qiutx-live/v1/guess/odds", "[{\"typeId\":\"1\",\"ovalue0Slash\":\"0.5\",\"value0ForType1\":\"0.85\",\"value0ForType2\":\"0.95\"}]")
+                .data("qiutx-passport/accounts", "[{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"integralAmount\":500,\"balance\":\"100\"}]")
+                .data("qiutx-integral/integral/exchange/privilege/detail/get", "{\"exchangeRate\":10,\"effectFlow\":6000,\"limitFlow\":5000,"
+                        + "\"allowedTimes\":3,\"remainTimes\":3,\"allowedWalletAmount\":500,\"remainWalletAmount\":25}");
+        LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\",\"integralAmount\":500}", UserInfo.class));
+        LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("1001"));
+        // The room the app asked for, kept with its controller so the test can take it through its lifecycle.
+        ActivityController<MyFavoritesActivity> controller = Robolectric.buildActivity(MyFavoritesActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity room = controller.get();
+        Screens.waitFor(room, "竞猜");
+        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
+        TwoTextView cell = null;
+        for (int i = 0; i < 300 && cell == null; i++) {
+            Screens.settle(1);
+            cell = findCell(room.findViewById(R.id.liveroom_match_gs), "1.85");
+        }
+        cell.performClick();
+        Screens.waitFor(room, "@ 1.85");
+
+        // The bet panel opens in diamond mode, where its exchange box opens the exchange page.
+        room.findViewById(R.id.kzl).findViewById(R.id.ke0).performClick();
+        Screens.waitFor(room, "10:1");
+        View page = room.findViewById(R.id.fragment_container);
+        ((EditText) page.findViewById(R.id.kla)).setText("100");
+        page.findViewById(R.id.klq).performClick();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 300 && !Screens.texts(box).contains("成功"); i++) {
+            Screens.settle(1);
+        }
+        assertTrue(server.stored("qiutx-passport/accounts").contains("\"integralAmount\":400"));
+
+        // The success box takes back and touches, so the user leaves with the home key, and the
+        // system closes the room in the background before the box's second is over.
+        controller.pause().stop().saveInstanceState(new Bundle()).destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(room.isDestroyed());
     }
 
     private static TwoTextView findCell(View view, String odds) {
