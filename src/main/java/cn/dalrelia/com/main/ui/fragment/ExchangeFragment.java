@@ -46,6 +46,8 @@ public class ExchangeFragment extends BaseFragment {
      * of throwing.
      */
     private int rate = 0;
+    /** Set when the exchange's back() came while the screen was put away. */
+    private boolean backOnResume;
 
     public static ExchangeFragment getInstance() {
         return new ExchangeFragment();
@@ -198,14 +200,16 @@ public class ExchangeFragment extends BaseFragment {
                 if (getLoadingDialog() == null || getLoadingDialog().get() == null) return;
                 ((LoadingDialog) getLoadingDialog().get()).stopAnim();
                 // On success the dialog shows the success image and back() runs after 1000 ms, if
-                // the fragment is still added. On
+                // the fragment is still added, or when it resumes. On
                 // failure it shows the message and closes after 1000 ms, leaving the screen open.
                 if (result.isSuccess()) {
                     ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(cn.dalrelia.com.main.R.drawable.ll3);
                     ((LoadingDialog) getLoadingDialog().get()).getContentTv().setText("成功");
                     ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(() -> {
-                        // The user may have left the screen in that second.
-                        if (isAdded()) back();
+                        // The user may have left the screen in that second: a page put away waits
+                        // for its return.
+                        if (isAdded() && isStateSaved()) backOnResume = true;
+                        else if (isAdded()) back();
                     }, 1000);
                 } else {
                     ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(cn.dalrelia.com.main.R.drawable.kr2);
@@ -222,6 +226,15 @@ public class ExchangeFragment extends BaseFragment {
     @Override
     protected void initData() {
         vm.loadExchangeLimit();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (backOnResume) {
+            backOnResume = false;
+            back();
+        }
     }
 
     @Override

@@ -165,6 +165,27 @@ public class GsBtFragmentTest {
 
     @Test
     public void aRoomClosedRightAfterAnExchangeDoesNotCrash() throws Exception {
+        ActivityController<MyFavoritesActivity> controller = exchangeInRoom();
+        Activity room = controller.get();
+        // The success box takes back and touches, so the user leaves with the home key, and the
+        // system closes the room in the background before the box's second is over.
+        controller.pause().stop().saveInstanceState(new Bundle()).destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(room.isDestroyed());
+    }
+
+    @Test
+    public void aRoomLeftRightAfterAnExchangeClosesTheExchangeOnReturn() throws Exception {
+        ActivityController<MyFavoritesActivity> controller = exchangeInRoom();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        controller.restart().resume();
+        Screens.settle(5);
+        assertEquals(0, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** Opens the room, its bet panel and the exchange page, and exchanges 100 球票 until the box says 成功. */
+    private ActivityController<MyFavoritesActivity> exchangeInRoom() throws Exception {
         server.data("qiutx-live/v4/live/detail", LIVE)
                 .data("qiutx-score/v5/match/match", MATCH)
                 .data("qiutx-live/v1/guess/odds", "[{\"typeId\":\"1\",\"ovalue0Slash\":\"0.5\",\"value0ForType1\":\"0.85\",\"value0ForType2\":\"0.95\"}]")
@@ -198,12 +219,7 @@ public class GsBtFragmentTest {
             Screens.settle(1);
         }
         assertTrue(server.stored("qiutx-passport/accounts").contains("\"integralAmount\":400"));
-
-        // The success box takes back and touches, so the user leaves with the home key, and the
-        // system closes the room in the background before the box's second is over.
-        controller.pause().stop().saveInstanceState(new Bundle()).destroy();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        assertTrue(room.isDestroyed());
+        return controller;
     }
 
     private static TwoTextView findCell(View view, String odds) {
