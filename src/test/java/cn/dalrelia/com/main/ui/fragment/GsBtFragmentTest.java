@@ -47,7 +47,7 @@ import cn.dalrelia.com1.Screens;
  * In the room's guessing panel a tapped odds cell opens the bet panel; a bet without an amount
  * is refused there, a bet of 20 球钻 is taken from the account, keeps its match and shows in the unsettled records;
  * the records hold and a cancel takes only the signed-in account's own bets; a room closed while the panel's exchange
- * shows its success box does not crash.
+ * shows its success box does not crash, and one put away then comes back with the exchange page closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GsBtFragmentTest {
