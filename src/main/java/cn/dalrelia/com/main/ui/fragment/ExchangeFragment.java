@@ -208,8 +208,9 @@ public class ExchangeFragment extends BaseFragment {
                     ((LoadingDialog) getLoadingDialog().get()).getContentTv().postDelayed(() -> {
                         // The user may have left the screen in that second: a page put away waits
                         // for its return.
-                        if (isAdded() && isStateSaved()) backOnResume = true;
-                        else if (isAdded()) back();
+                        if (!isAdded()) return;
+                        if (isStateSaved()) backOnResume = true;
+                        else back();
                     }, 1000);
                 } else {
                     ((LoadingDialog) getLoadingDialog().get()).getLoadingIv().setImageResource(cn.dalrelia.com.main.R.drawable.kr2);

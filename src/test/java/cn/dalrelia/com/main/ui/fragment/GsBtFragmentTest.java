@@ -69,13 +69,7 @@ public class GsBtFragmentTest {
         LoginManager.saveUserInfo(new Gson().fromJson("{\"uid\":7,\"nickName\":\"球迷\",\"token\":\"t7\"}", UserInfo.class));
         LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("1001"));
         Activity room = Screens.startNext();
-        Screens.waitFor(room, "竞猜");
-        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
-        TwoTextView cell = null;
-        for (int i = 0; i < 300 && cell == null; i++) {
-            Screens.settle(1);
-            cell = findCell(room.findViewById(R.id.liveroom_match_gs), "1.85");
-        }
+        TwoTextView cell = oddsCell(room);
         cell.performClick();
         List<String> shown = Screens.waitFor(room, "@ 1.85");
         assertTrue(shown.toString(), shown.contains("全场让球") && shown.contains("阿森纳") && shown.contains("+0.5"));
@@ -198,14 +192,7 @@ public class GsBtFragmentTest {
         ActivityController<MyFavoritesActivity> controller = Robolectric.buildActivity(MyFavoritesActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         Activity room = controller.get();
-        Screens.waitFor(room, "竞猜");
-        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
-        TwoTextView cell = null;
-        for (int i = 0; i < 300 && cell == null; i++) {
-            Screens.settle(1);
-            cell = findCell(room.findViewById(R.id.liveroom_match_gs), "1.85");
-        }
-        cell.performClick();
+        oddsCell(room).performClick();
         Screens.waitFor(room, "@ 1.85");
 
         // The bet panel opens in diamond mode, where its exchange box opens the exchange page.
@@ -220,6 +207,18 @@ public class GsBtFragmentTest {
         }
         assertTrue(server.stored("qiutx-passport/accounts").contains("\"integralAmount\":400"));
         return controller;
+    }
+
+    /** Opens the room's guessing panel and waits for its 1.85 odds cell. */
+    private static TwoTextView oddsCell(Activity room) throws InterruptedException {
+        Screens.waitFor(room, "竞猜");
+        room.findViewById(R.id.liveroom_match_gs_toggle).performClick();
+        TwoTextView cell = null;
+        for (int i = 0; i < 300 && cell == null; i++) {
+            Screens.settle(1);
+            cell = findCell(room.findViewById(R.id.liveroom_match_gs), "1.85");
+        }
+        return cell;
     }
 
     private static TwoTextView findCell(View view, String odds) {

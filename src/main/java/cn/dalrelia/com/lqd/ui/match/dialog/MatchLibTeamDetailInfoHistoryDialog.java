@@ -61,7 +61,7 @@ adapter.setNewData(historyHonors);
 
     ImageView iv_team=findView(R.id.iv_team);
     // A dialog the system recreates may come back before the new screen has its team again.
-    if (((ReplyContentListActivity)getActivity()).getVm()!=null&&((ReplyContentListActivity)getActivity()).getVm().baseInfo.getData()!=null) {
+    if (((ReplyContentListActivity)getActivity()).getVm().baseInfo.getData()!=null) {
     ImgLoadUtil.loadTeamLogo(getContext(),((ReplyContentListActivity)getActivity()).getVm().baseInfo.getData().getLogoUrl(),iv_team);
     }
 
